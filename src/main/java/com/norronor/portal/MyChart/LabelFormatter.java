@@ -1,0 +1,32 @@
+package com.norronor.portal.MyChart;
+
+import e.c.a.a.f.l_2;
+
+public class LabelFormatter extends l_2 {
+
+    public static final int MODE_LABEL=0;
+    public static final int MODE_PERCENT=1;
+
+    private String[] labels;
+    private int mode;
+
+    public LabelFormatter(String[] mMonths, int mode){
+        labels = mMonths;
+        this.mode = mode;
+    }
+
+    @Override
+    public String h(float v) {
+        String result = "";
+        int days=(int)v;
+        switch (mode){
+            case MODE_LABEL:
+                result = labels[days];
+                break;
+            case MODE_PERCENT:
+                result = labels[days]+"%";
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,83 @@
+package com.norronor.portal.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.droidlover.xdroidmvp.h.d_2;
+
+import com.norronor.portal.R;
+import com.norronor.portal.bean.SaleCardCode;
+
+public class EmployeeSelectAdapter extends d_2<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> {
+    private int selectedPosition = -1;
+    private boolean tvVisible = true;
+
+    public EmployeeSelectAdapter(Context context) {
+        super(context);
+    }
+
+    public boolean isTvVisible() {
+        return tvVisible;
+    }
+
+    public void setTvVisible(boolean tvIsVisible) {
+        this.tvVisible = tvIsVisible;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int itemSelecter) {
+        this.selectedPosition = itemSelecter;
+    }
+
+    @Override
+    public EmployeeViewHolder v0(View view, int viewType) {
+        return new EmployeeViewHolder(view);
+    }
+
+    @Override
+    public int u0() {
+        return R.layout.wxsk_selecter_item;
+    }
+
+    @Override
+    public void onBindViewHolder(EmployeeViewHolder holder, final int position) {
+        if (d.size() > position) {
+            if (d.get(position) != null && d.get(position).getEmployeeName() != null)
+                holder.nameView.setText(d.get(position).getEmployeeName());
+            if (d.get(position) != null && d.get(position).getSalerCode() != null)
+                holder.codeView.setText(d.get(position).getSalerCode());
+        }
+        if (selectedPosition == position) {
+            holder.bgLayout.setBackgroundResource(R.mipmap.wxsk_selecter);
+        } else
+            holder.bgLayout.setBackgroundResource(R.mipmap.wxsk_unselecter);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (f0() != null)
+                    f0().a(position, d.get(position), 0, holder);
+            }
+        });
+    }
+
+    public class EmployeeViewHolder extends RecyclerView.ViewHolder {
+        private TextView nameView;
+        private TextView codeView;
+        private LinearLayout bgLayout;
+
+        public EmployeeViewHolder(View itemView) {
+            super(itemView);
+            cn.droidlover.xdroidmvp.m.d_2.b(this, itemView);
+            nameView = itemView.findViewById(R.id.nameTv);
+            codeView = itemView.findViewById(R.id.NoTv);
+            bgLayout = itemView.findViewById(R.id.bgLL);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.norronor.portal.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k_2;
+
+import com.norronor.portal.base.BaseFragment;
+
+import java.util.ArrayList;
+
+public class FragmentListAdapter extends k_2 {
+    private ArrayList<BaseFragment> fragments = new ArrayList<>();
+
+    public FragmentListAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    public ArrayList<BaseFragment> getFragments() {
+        return fragments;
+    }
+
+    public void setFragments(ArrayList<BaseFragment> mFragments) {
+        fragments = mFragments;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return fragments.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

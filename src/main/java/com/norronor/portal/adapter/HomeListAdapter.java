@@ -1,0 +1,1638 @@
+package com.norronor.portal.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.m.f_2;
+import androidx.core.util.Pair;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+import cn.droidlover.xdroidmvp.i.e_2;
+import cn.droidlover.xrecyclerview.XRecyclerView;
+import cn.droidlover.xrecyclerview.c_2;
+
+import com.norronor.portal.R;
+import com.norronor.portal.bean.Competitor2;
+import com.norronor.portal.bean.CompetitorName;
+import com.norronor.portal.bean.CurrentIncome;
+import com.norronor.portal.bean.GetCurSaleCard;
+import com.norronor.portal.bean.GetHomepageBusinessReportData;
+import com.norronor.portal.bean.GetHomepageCurrentRoomMode;
+import com.norronor.portal.bean.GetHomepageKeyTask;
+import com.norronor.portal.bean.GetMemberTotal;
+import com.norronor.portal.bean.HomeNorronorIndex;
+import com.norronor.portal.bean.HomeRevenueManagement;
+import com.norronor.portal.bean.HomeShopZoology;
+import com.norronor.portal.bean.Jurisdiction;
+import com.norronor.portal.home2.DashboardViewModel;
+import com.norronor.portal.home2.NorronorScoreViewModel;
+import com.norronor.portal.home2.HomeShopViewModel;
+import com.norronor.portal.home2.HonourViewModel;
+import com.norronor.portal.ui.activity.MainActivity;
+import com.norronor.portal.ui.activity.WebActivity;
+import com.norronor.portal.ui.fragment.HomeFragment;
+import com.norronor.portal.ui.fragment.JpSwitchPopup;
+import com.norronor.portal.ui.myView.EChartsWebView;
+import com.norronor.portal.ui.myView.EChartsWebViewADR;
+import com.norronor.portal.ui.myView.HorProBar;
+import com.norronor.portal.ui.myView.MyListView;
+import com.norronor.portal.ui.myView.MyYNDialog;
+import com.norronor.portal.ui.widget.CircleProgressView;
+import com.norronor.portal.utils.MyUtils;
+
+import e.a.a.a;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBean,HomeListAdapter.HomeViewHolder>
+        implements View.OnClickListener {
+
+    private int initialCount = 4;
+
+    /**
+     * These values are the keys shared by getItemViewType, onCreateViewHolder and
+     * onBindViewHolder. They must stay distinct, and each must map to the holder class that its
+     * bind branch casts to.
+     */
+    private final int VIEW_TYPE_ROOM_STATUS = 0;
+
+    private final int VIEW_TYPE_BUSINESS_REPORT = 1;
+
+    private final int VIEW_TYPE_KEY_TASK = 2;
+
+    private final int VIEW_TYPE_COMPETITOR = 3;
+
+    private final int VIEW_TYPE_SELL_CARD = 4;
+    private final int VIEW_TYPE_OTHER = 5;
+    /**
+     * 收益管理
+     */
+    private final int VIEW_TYPE_YIELD = 6;
+    /**
+     * 荣耀英雄榜
+     */
+    private final int VIEW_TYPE_HONOUR = 7;
+
+    /**
+     * 会员总数
+     */
+    private final int VIEW_TYPE_MEMBER = 8;
+
+    /**
+     * 店铺动物园
+     */
+    private final int VIEW_TYPE_SHOP_ZOOLOGY = 9;
+
+    /**
+     * 市场预测与收益管理
+     */
+    private final int VIEW_TYPE_REVENUE = 10;
+
+    private final int VIEW_TYPE_NORRONOR_INDEX = 11;
+
+    private HomeFragment homeFragment;
+
+    LayoutInflater inflater;
+
+    private List<String> labelList;
+
+    private String roomStatusUrl;
+    private String businessReportUrl;
+    private String competitorUrl;
+
+    /**
+     * 动物园数据
+     */
+
+    private HomeShopViewModel shopZoologyModel;
+
+    private NorronorScoreViewModel norronorIndexModel;
+
+    private RoomModeAdapter roomStatusAdapter;
+
+    // List to hold real-time room status data
+    private List<GetHomepageCurrentRoomMode.DataBean> roomStatusList;
+
+    // Grid adapter of the business report
+    private ReportGridAdapter businessReportAdapter;
+
+    private List<String> keyTaskValues;
+    private List<String> keyTaskLabels;
+    private List<String> keyTaskUris;
+    private GetHomepageKeyTask keyTask;
+
+    // Competitor popup
+    private List<CompetitorName> competitors;
+    private JpSwitchPopup competitorPicker;
+    private String competitorName = "";
+    private List<Competitor2.DataBean> competitorPrices;
+
+    private List<String> businessValues;
+    private List<String> businessLabels;
+    private List<String> businessSubValues;
+    private String dayLabel = "日", dayValue = "--", weekValue = "--", monthValue = "--";
+    private boolean autoSelectDay;
+    private List<Integer> businessPercents;
+    private GetCurSaleCard saleCard;
+    private DashboardViewModel incomeViewModel;
+    private GetMemberTotal memberTotal;
+    private CurrentIncome currentIncome;
+    private CurrentIncomeAdapter adapter;
+    private String updateTime;
+    private HomeRevenueManagement revenueManagement;
+
+    private HonourViewModel honorItemViewModel;
+
+
+    public HomeListAdapter(List<Jurisdiction.MenuBean.ChildModuleListBean> datas, Context context, HomeFragment homeFragment) {
+        super(context);
+        this.homeFragment = homeFragment;
+        inflater = LayoutInflater.from(context);
+        d = datas;  // Store the passed-in data list
+        labelList = new ArrayList<>();
+        labelList.add("");
+        labelList.add("");
+        labelList.add("");
+        labelList.add("");
+        labelList.add("");
+        initRoomStatusPlaceholders(); // Initialize placeholder room status list
+
+        keyTaskValues = new ArrayList<>();
+        keyTaskLabels = new ArrayList<>();
+        // Until setKeyTask runs there are five values and five URIs but six labels. The click
+        // guard on keyTaskUris.size() therefore ignores the sixth cell.
+        keyTaskValues.add("");
+        keyTaskValues.add("");
+        keyTaskValues.add("");
+        keyTaskValues.add("");
+        keyTaskValues.add("");
+        keyTaskUris = new ArrayList<>();
+        keyTaskUris.add("https://hotel-portal.example");
+        keyTaskUris.add("https://hotel-portal.example");
+        keyTaskUris.add("https://hotel-portal.example");
+        keyTaskUris.add("https://hotel-portal.example");
+        keyTaskUris.add("https://hotel-portal.example");
+
+        keyTaskLabels.add("日任务");
+        keyTaskLabels.add("周任务");
+        keyTaskLabels.add("月任务");
+        keyTaskLabels.add("年任务");
+        keyTaskLabels.add("内控助手");
+        keyTaskLabels.add("未复点评");
+
+
+        businessValues = new ArrayList<>();
+        businessLabels = new ArrayList<>();
+        businessSubValues = new ArrayList<>();
+        businessPercents = new ArrayList<>();
+        // There are six blank entries per list, one for each metric that fillBusinessReport fills
+        // later. The four lists must keep equal length.
+        businessValues.add("                   ");
+        businessValues.add("                   ");
+        businessValues.add("                   ");
+        businessValues.add("                   ");
+        businessValues.add("                   ");
+        businessValues.add("                   ");
+        businessLabels.add("                                ");
+        businessLabels.add("                                ");
+        businessLabels.add("                                ");
+        businessLabels.add("                                ");
+        businessLabels.add("                                ");
+        businessLabels.add("                                ");
+        businessSubValues.add("                               ");
+        businessSubValues.add("                               ");
+        businessSubValues.add("                               ");
+        businessSubValues.add("                               ");
+        businessSubValues.add("                               ");
+        businessSubValues.add("                               ");
+        businessPercents.add(0);
+        businessPercents.add(0);
+        businessPercents.add(0);
+        businessPercents.add(0);
+        businessPercents.add(0);
+        businessPercents.add(0);
+
+
+        incomeViewModel = new DashboardViewModel(context);
+    }
+
+    public RoomModeAdapter getRoomStatusAdapter() {
+        return roomStatusAdapter;
+    }
+
+    public void setRoomStatusAdapter(RoomModeAdapter roomStatusAdapter) {
+        this.roomStatusAdapter = roomStatusAdapter;
+    }
+    public void setCompetitorUrl(String competitorUrl) {
+        this.competitorUrl = competitorUrl;
+    }
+
+    public void setRoomStatusUrl(String roomStatusUrl) {
+        this.roomStatusUrl = roomStatusUrl;
+    }
+
+    /**
+     * queryType 1, 2 and 3 set the date text of the day, week and month tabs. Entries that are
+     * null or have no type are skipped, and a later entry of the same type overwrites an earlier
+     * one.
+     */
+    public void setBusinessReports(List<GetHomepageBusinessReportData.DataBean> data) {
+        if(data!=null){
+            for(int i=0;i<data.size();i++){
+                if(data.get(i)!=null&&data.get(i).getQueryType()!=null){
+                    if(data.get(i).getQueryType() == 1){
+                        dayValue=cn.droidlover.xdroidmvp.m.c_2.a.i(data.get(i).getBeginDate());
+                    }
+                    if(data.get(i).getQueryType() == 2){
+                        weekValue=cn.droidlover.xdroidmvp.m.c_2.a.i(data.get(i).getBeginDate())+"-"+cn.droidlover.xdroidmvp.m.c_2.a.i(data.get(i).getEndDate());
+                    }
+                    if(data.get(i).getQueryType() == 3){
+                        monthValue=cn.droidlover.xdroidmvp.m.c_2.a.i(data.get(i).getBeginDate())+"-"+cn.droidlover.xdroidmvp.m.c_2.a.i(data.get(i).getEndDate());
+                    }
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+    public void setBusinessReportUrl(String businessReportUrl) {
+        this.businessReportUrl = businessReportUrl;
+    }
+    public void setUpdateTime2(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    /**
+     * Set room status data and refresh the list
+     *
+     * @param data room status data
+     */
+    public void setRoomStatusData(List<GetHomepageCurrentRoomMode.DataBean> data) {
+        // Check if data is null
+        if (data == null) {
+            initRoomStatusPlaceholders(); // Set placeholder data
+
+        }
+        
+        // Update the room status list with the new data
+        this.roomStatusList = data;
+        notifyDataSetChanged();  // Notify adapter that the list data has been updated
+    }
+
+
+    /**
+     * The base receives a new list copied from sList, not sList itself.
+     */
+    @Override
+    public void l0(List<Jurisdiction.MenuBean.ChildModuleListBean> sList) {
+        List<Jurisdiction.MenuBean.ChildModuleListBean>  mList=new ArrayList<>();
+        mList.addAll(sList);
+        Jurisdiction.MenuBean.ChildModuleListBean mm=new Jurisdiction.MenuBean.ChildModuleListBean();
+        mm.setModuledCode("floot");
+        super.l0(mList);
+    }
+
+    public void setKeyTask(GetHomepageKeyTask item) {
+        this.keyTask = item;
+
+        if (item != null) {
+            keyTaskValues.clear();
+            keyTaskUris.clear();
+
+
+
+            // Values and URIs are appended in pairs, in the same order as keyTaskLabels (日, 周, 月,
+            // 年, 内控助手, 未复点评). This keeps index i aligned across all three lists. A null item keeps
+            // the previous values but still refreshes.
+            keyTaskValues.add(integerToString(item.getRrw()));
+            keyTaskUris.add(item.getRrwUri());
+            keyTaskValues.add(integerToString(item.getZrw()));
+            keyTaskUris.add(item.getZrwUri());
+            keyTaskValues.add(integerToString(item.getYrw()));
+            keyTaskUris.add(item.getYrwUri());
+            keyTaskValues.add(integerToString(item.getNrw()));
+            keyTaskUris.add(item.getNrwUri());
+            keyTaskValues.add(integerToString(item.getNkzs()));
+            keyTaskUris.add(item.getNkzsUri());
+            keyTaskValues.add(integerToString(item.getWfdp()));
+            keyTaskUris.add(item.getWfdpUri());
+
+        }
+
+        notifyDataSetChanged();
+    }
+    /**
+     * A null input gives "", and 7 gives "7".
+     */
+    private String integerToString(Integer in){
+        String result = "";
+        if(in != null){
+            result = ""+in;
+
+        }
+        return result;
+    }
+
+
+    public void setCompetitors(List<CompetitorName> item) {
+        this.competitors = item;
+        // A new picker is built on every call, and c is cast to Activity, so the adapter must be
+        // created with an Activity context. An empty list, or a first entry with no name, keeps
+        // the previous competitorName.
+        competitorPicker = new JpSwitchPopup((Activity) c);
+
+        if (this.competitors != null && this.competitors.size() > 0) {
+            if (this.competitors.get(0) != null && this.competitors.get(0).getName() != null) {
+                this.competitorName = this.competitors.get(0).getName();
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public void setCompetitorPrices(List<Competitor2.DataBean> item) {
+        this.competitorPrices = item;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * No notify is done here. The sell-card and yield rows both bind incomeViewModel, so the item
+     * is handed to that model.
+     */
+    public void setSaleCard(GetCurSaleCard item) {
+        saleCard = item;
+        incomeViewModel.updateSaleCard(item);
+    }
+
+    public void setMemberTotal(GetMemberTotal total) {
+        memberTotal = total;
+        // total must not be null, because init is called on it directly.
+        total.init(c);
+    }
+
+    public void setShopZoology(HomeShopZoology homeShopZoology) {
+        // A fresh view model is built on each call. It is read at the next bind of the row,
+        // because this setter does not notify.
+        shopZoologyModel =  new HomeShopViewModel(c,homeShopZoology);
+    }
+    public void setNorronorIndex(HomeNorronorIndex homeNorronorIndex) {
+        norronorIndexModel =  new NorronorScoreViewModel(c,homeNorronorIndex);
+    }
+
+    public void setRevenueManagement(HomeRevenueManagement homeRevenueManagement) {
+        this.revenueManagement = homeRevenueManagement;
+        notifyDataSetChanged();
+    }
+
+
+    public void setIncome(CurrentIncome income) {
+        incomeViewModel.updateCurrentIncome(income);
+    }
+
+    public void resetAdapter(){
+        if(adapter!=null){
+            currentIncome = null;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void setBusinessReport(GetHomepageBusinessReportData item) {
+        if (item != null) {
+            // In "##,##0.00" the grouping size is taken from the last group, so 12345.6 is
+            // formatted as "12,345.60". "#0.00" has no grouping, so a rate of 0.856 becomes
+            // "85.60" after toPercent.
+            DecimalFormat df1 = new DecimalFormat("##,##0.00");
+            DecimalFormat df = new DecimalFormat("#0.00");
+            fillBusinessReport(item, df1, df, businessValues, businessSubValues, businessPercents);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void fillBusinessReport(GetHomepageBusinessReportData mItem, DecimalFormat df1
+            , DecimalFormat df, List<String> businessValues, List<String> businessSubValues
+            , List<Integer> businessPercents) {
+        // This clears businessLabels (the field) together with the three passed lists and then
+        // refills all four in step. Index i of each list always describes the same grid cell, in
+        // the order 营收, RevPAR, ADR, 单房售卡比, 官渠预订率, 综合OCC.
+        businessValues.clear();
+        businessLabels.clear();
+        businessSubValues.clear();
+        businessPercents.clear();
+
+        businessValues.add(formatMoney(df1, mItem.getTurnover()));
+        businessLabels.add("营收");
+        // dayLabel is the tab chosen last in switchBusinessTab, so the prefix reflects the tab
+        // that requested this data.
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getTurnoverRate())) + "%");
+        // intValue truncates, so a rate of 0.856 gives a bar value of 85. A missing rate gives 0.
+        businessPercents.add(toPercent(mItem.getTurnoverRate()).intValue());
+
+        businessValues.add(formatMoney(df1, mItem.getRevPAR()));
+        businessLabels.add("RevPAR");
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getRevPARRate())) + "%");
+        businessPercents.add(toPercent(mItem.getRevPARRate()).intValue());
+
+        businessValues.add(formatMoney(df1, mItem.getAdr()));
+        businessLabels.add("ADR");
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getAdrRate())) + "%");
+        businessPercents.add(toPercent(mItem.getAdrRate()).intValue());
+
+        businessValues.add(formatMoney(df1, mItem.getRoomSellingCardRatio()));
+        businessLabels.add("单房售卡比");
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getRoomSellingCardRatioRate())) + "%");
+        businessPercents.add(toPercent(mItem.getRoomSellingCardRatioRate()).intValue());
+
+        businessValues.add(formatPercent(df1, mItem.getOfficialRate(), true));
+        businessLabels.add("官渠预订率");
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getOfficialRate())) + "%");
+        businessPercents.add(toPercent(mItem.getOfficialRate()).intValue());
+
+        businessValues.add(formatPercent(df1, mItem.getOcc(), true));
+        businessLabels.add("综合OCC");
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getOccRate())) + "%");
+        businessPercents.add(toPercent(mItem.getOccRate()).intValue());
+    }
+
+    /**
+     * A null value counts as 0. For example, 0.256 becomes 25.600.
+     */
+    public BigDecimal toPercent(BigDecimal value) {
+        if (value == null) {
+            value = new BigDecimal(0);
+        }
+        return value.multiply(new BigDecimal(100));
+    }
+
+    public String formatMoney(DecimalFormat number, BigDecimal value) {
+        if (value != null) {
+            // 10000 factors as 2^4 * 5^4, so this exact BigDecimal division always terminates and
+            // never throws for lack of a MathContext. For example, 25000 becomes 2.5 and is shown
+            // as "2.50w". 9999.5 becomes 0.99995, whose intValue is 0, so it is shown unscaled as
+            // "9,999.50". Negative values always take the unscaled branch.
+            BigDecimal mBigDecimal = value.divide(new BigDecimal(10000));
+            if (mBigDecimal.intValue() > 0) {
+                return number.format(mBigDecimal) + "w";
+            } else {
+                return number.format(value);
+            }
+        }
+        return "";
+    }
+
+    public String formatPercent(DecimalFormat number, BigDecimal value, boolean flag) {
+        if (value != null) {
+            // For example, 0.8532 becomes "85.32%", and null becomes "".
+            BigDecimal mBigDecimal = value.multiply(new BigDecimal(100));
+            return number.format(mBigDecimal) + "%";
+        }
+        return "";
+    }
+
+    /**
+     * Replaces the room status list with five empty placeholder items
+     */
+    public void initRoomStatusPlaceholders() {
+        roomStatusList = new ArrayList<>();
+        roomStatusList.add(new GetHomepageCurrentRoomMode.DataBean());
+        roomStatusList.add(new GetHomepageCurrentRoomMode.DataBean());
+        roomStatusList.add(new GetHomepageCurrentRoomMode.DataBean());
+        roomStatusList.add(new GetHomepageCurrentRoomMode.DataBean());
+        roomStatusList.add(new GetHomepageCurrentRoomMode.DataBean());
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int viewType = -1;
+        // moduledCode must not be null, because switching on a null String throws
+        // NullPointerException. Two codes each map to the room-status and business-report rows.
+        // Unknown codes fall back to VIEW_TYPE_OTHER, which inflates the footer layout.
+        String moduledCode = d.get(position).getModuledCode();
+        switch (moduledCode) {
+            case "MENU_01_02":
+            case "MENU_01_22":
+                viewType = VIEW_TYPE_ROOM_STATUS;
+                break;
+            case "MENU_01_03":
+            case "MENU_01_23":
+                viewType = VIEW_TYPE_BUSINESS_REPORT;
+                break;
+            case "MENU_01_04":
+                viewType = VIEW_TYPE_KEY_TASK;
+                break;
+            case "MENU_01_05":
+                viewType = VIEW_TYPE_COMPETITOR;
+                break;
+            case "MENU_01_06":
+                viewType = VIEW_TYPE_SELL_CARD;
+                break;
+            case "MENU_01_07":
+                viewType = VIEW_TYPE_YIELD;
+                break;
+            case "MENU_01_08":
+                viewType = VIEW_TYPE_HONOUR;
+                break;
+            case "MENU_01_09":
+                viewType = VIEW_TYPE_MEMBER;
+                break;
+            case "MENU_01_24":
+                //店铺动物园
+                viewType = VIEW_TYPE_SHOP_ZOOLOGY;
+                break;
+            case "MENU_01_25":
+                viewType = VIEW_TYPE_REVENUE;
+                break;
+            case "MENU_01_26":
+                viewType = VIEW_TYPE_NORRONOR_INDEX;
+                break;
+            default:
+                viewType = VIEW_TYPE_OTHER;
+                break;
+        }
+        return viewType;
+    }
+
+    @Override
+    public HomeViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+        new RoomStatusViewHolder(parent);
+        HomeViewHolder viewHolder;
+        switch (itemType) {
+            case VIEW_TYPE_ROOM_STATUS:
+                viewHolder = (new RoomStatusViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_fragment_listview1, parent, false)));
+                break;
+            case VIEW_TYPE_BUSINESS_REPORT:
+                viewHolder = (new BusinessReportViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_fragment_listview2, parent, false)));
+                break;
+            case VIEW_TYPE_KEY_TASK:
+                viewHolder = (new KeyTaskViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_fragment_listview3, parent, false)));
+                break;
+            case VIEW_TYPE_COMPETITOR:
+                viewHolder = (new CompetitorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_fragment_listview4, parent, false)));
+                break;
+            case VIEW_TYPE_SELL_CARD:
+                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.item_home_sell_card, parent, false);
+                viewHolder = (new HomeListAdapter.BindingViewHolder(binding)); // Update ViewHolder
+                break;
+            case VIEW_TYPE_YIELD:
+                ViewDataBinding incomeBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.item_yeild_management, parent, false);
+                viewHolder = (new HomeListAdapter.BindingViewHolder(incomeBinding)); // Update ViewHolder
+                break;
+            case VIEW_TYPE_HONOUR:
+                ViewDataBinding Honourbinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.item_norronor_honour, parent, false);
+                viewHolder = (new HomeListAdapter.BindingViewHolder(Honourbinding)); // Update ViewHolder
+                break;
+            case VIEW_TYPE_MEMBER:
+                ViewDataBinding memberBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.item_home_my_store_member, parent, false);
+                viewHolder = (new HomeListAdapter.BindingViewHolder(memberBinding)); // Update ViewHolder
+                break;
+
+            case VIEW_TYPE_SHOP_ZOOLOGY:
+                ViewDataBinding shopZoologyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.item_home_shop_zoology, parent, false);
+                viewHolder = (new HomeListAdapter.BindingViewHolder(shopZoologyBinding)); // Update ViewHolder
+                break;
+
+            case VIEW_TYPE_REVENUE:
+                viewHolder = (new RevenueViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_revenue_management, parent, false)));
+                break;
+            case VIEW_TYPE_NORRONOR_INDEX:
+                ViewDataBinding NorronorIndexBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.item_home_norronor_index, parent, false);
+                viewHolder = (new HomeListAdapter.BindingViewHolder(NorronorIndexBinding)); // Update ViewHolder
+                break;
+            case VIEW_TYPE_OTHER:
+            default:
+                viewHolder = (new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.include_home_fragment_footview, parent, false)));
+                break;
+        }
+        return viewHolder;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void onBindViewHolder(final HomeViewHolder holder, final int position) {
+
+        int viewType = getItemViewType(position);
+
+        switch (viewType) {
+            case VIEW_TYPE_ROOM_STATUS: // Room status view
+                RoomStatusViewHolder roomStatusViewHolder = (RoomStatusViewHolder) holder;
+                // 设置小眼睛点击监听
+                roomStatusViewHolder.eyeSellIcon.setOnClickListener(this);
+                roomStatusViewHolder.eyeBookIcon.setOnClickListener(this);
+                // 获取状态并设置图标
+                boolean isShowSell = e_2.b(c).a("eye_status_live_roomstatus_sell", true);
+                boolean isShowBook = e_2.b(c).a("eye_status_live_roomstatus_booking", true);
+                roomStatusViewHolder.eyeSellIcon.setImageResource(isShowSell?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
+                roomStatusViewHolder.eyeBookIcon.setImageResource(isShowBook?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
+                // 设置当前房态适配器
+                roomStatusAdapter = new RoomModeAdapter(roomStatusList);
+                roomStatusViewHolder.listView.setAdapter(roomStatusAdapter);
+                roomStatusViewHolder.emptyView.setVisibility(View.GONE);
+                if (roomStatusList == null || roomStatusList.size() <= 0) {
+                    roomStatusViewHolder.emptyView.setVisibility(View.VISIBLE);
+                }
+                // Split the module name into the two title labels
+                bindModuleTitle(position, roomStatusViewHolder.firstLabel, roomStatusViewHolder.secondLabel);
+                // Enable click event of room status view
+                roomStatusViewHolder.listView.setClickable(true);
+                roomStatusViewHolder.listView.setPressed(true);
+                // The URL is captured at bind time. A later setRoomStatusUrl takes effect only
+                // after the row is bound again.
+                roomStatusViewHolder.listView.setOnItemClickListener(createUrlItemClickListener(roomStatusUrl, "首页-实时房态"));
+                // Set up data update time
+                roomStatusViewHolder.updateTimeText.setText("数据更新至：" + updateTime);
+
+                roomStatusViewHolder.refreshTip.setOnClickListener(this);
+                roomStatusViewHolder.sellableTip.setOnClickListener(this);
+                roomStatusViewHolder.validBookingTip.setOnClickListener(this);
+                break;
+            case VIEW_TYPE_BUSINESS_REPORT: // Business report view
+                final BusinessReportViewHolder finalHolder = (BusinessReportViewHolder) holder;
+                // 设置数据更新时间
+                finalHolder.updateTimeText.setText("数据更新至：" + updateTime);
+                finalHolder.infoIcon.setOnClickListener(this);
+                // 设置经营报表小眼睛
+                finalHolder.eyeIcon.setOnClickListener(this);
+                boolean isShowBusinessReport = e_2.b(c).a("eye_status_business_report", true);
+                finalHolder.eyeIcon.setImageResource(isShowBusinessReport?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
+                // 绑定模块标题
+                bindModuleTitle(position, finalHolder.firstLabel, finalHolder.secondLabel);
+                businessReportAdapter = new ReportGridAdapter(businessValues, businessLabels, businessSubValues, businessPercents);
+                finalHolder.gridView.setAdapter(businessReportAdapter);
+                finalHolder.dayTabText.setText("日(" + dayValue + ")");
+                finalHolder.weekTabText.setText("周(" + weekValue + ")");
+                finalHolder.monthTabText.setText("月(" + monthValue + ")");
+                // businessReport view 可点击
+                finalHolder.gridView.setClickable(true);
+                finalHolder.gridView.setPressed(true);
+                finalHolder.gridView.setOnItemClickListener(createUrlItemClickListener(businessReportUrl, "首页-经营报表"));
+                // 按当前选中的时间段刷新表格
+                if (this.dayLabel.equals("日")) {
+                    businessReportAdapter.updateData(businessValues, businessLabels, businessSubValues, businessPercents, true);
+                }
+                if (this.dayLabel.equals("周")) {
+                    businessReportAdapter.updateData(businessValues, businessLabels, businessSubValues, businessPercents, true);
+                }
+                if (this.dayLabel.equals("月")) {
+                    businessReportAdapter.updateData(businessValues, businessLabels, businessSubValues, businessPercents, false);
+                }
+                // Day tab clicked
+                finalHolder.dayTab.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        switchBusinessTab(finalHolder,R.color.fountcolor5,View.VISIBLE,R.color.fountcolor4,View.INVISIBLE,
+                                R.color.fountcolor4,View.INVISIBLE,"日",1,businessReportAdapter);
+
+                    }
+
+                });
+                // Week tab clicked
+                finalHolder.weekTab.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        switchBusinessTab(finalHolder,R.color.fountcolor4,View.INVISIBLE,R.color.fountcolor5,View.VISIBLE,
+                                R.color.fountcolor4,View.INVISIBLE,"周",2,businessReportAdapter);
+                    }
+
+                });
+                // Month tab clicked
+                finalHolder.monthTab.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        switchBusinessTab(finalHolder,R.color.fountcolor4,View.INVISIBLE,R.color.fountcolor4,View.INVISIBLE,
+                                R.color.fountcolor5,View.VISIBLE,"月",3,businessReportAdapter);
+                    }
+
+                });
+
+                // This is a one-shot flag: it performs a single day-tab click, which also requests
+                // day data, on the first bind after requestAutoSelectDay, and then clears itself.
+                if (autoSelectDay) {
+                    finalHolder.dayTab.performClick();
+                    autoSelectDay = false;
+                }
+
+                break;
+            case VIEW_TYPE_KEY_TASK: // Key task view
+                final KeyTaskViewHolder finalKeyTaskViewHolder = (KeyTaskViewHolder) holder;
+                finalKeyTaskViewHolder.infoIcon.setOnClickListener(this);
+                // 给 KeyTask 绑定第一行标题元素
+                bindModuleTitle(position, finalKeyTaskViewHolder.firstLabel, finalKeyTaskViewHolder.secondLabel);
+                finalKeyTaskViewHolder.gridView.setOnItemClickListener(createKeyTaskClickListener());
+                finalKeyTaskViewHolder.gridView.setAdapter(new MetricGridAdapter(keyTaskValues, keyTaskLabels));
+                break;
+            case VIEW_TYPE_COMPETITOR: // Competitor view
+                final CompetitorViewHolder finalCompetitorViewHolder = (CompetitorViewHolder) holder;
+                finalCompetitorViewHolder.nameText.setText(competitorName);
+
+                finalCompetitorViewHolder.infoIcon.setOnClickListener(this);
+                // 绑定第一行标题到competitorLabel
+                bindModuleTitle(position, finalCompetitorViewHolder.firstLabel, finalCompetitorViewHolder.secondLabel);
+                finalCompetitorViewHolder.nameTab.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (competitorPicker != null) {
+                            competitorPicker.showBottom(competitors, new AdapterView.OnItemClickListener() {
+                                @Override
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                    // competitors is read when the item is tapped, not when the
+                                    // row is bound. c must be a MainActivity.
+                                    competitorName = competitors.get(position).getName();
+                                    ((MainActivity) c).competitor(competitors.get(position).getId());
+                                    competitorPicker.dismissPopup();
+                                }
+                            });
+                        }
+                    }
+                });
+                // 设置竞品适配器
+                finalCompetitorViewHolder.listView.setAdapter(new CompetitorAdapter(competitorPrices, c));
+                // 竞品可点击
+                finalCompetitorViewHolder.listView.setClickable(true);
+                finalCompetitorViewHolder.listView.setPressed(true);
+                // 给竞品OnItemClickListener列表
+                finalCompetitorViewHolder.listView.setOnItemClickListener(createUrlItemClickListener(competitorUrl, "首页-周边竞品"));
+                // 竞品列表空视图控制
+                finalCompetitorViewHolder.emptyView.setVisibility(View.GONE);
+                if (competitorPrices == null || competitorPrices.size() <= 0) {
+                    finalCompetitorViewHolder.emptyView.setVisibility(View.VISIBLE);
+                }
+                finalCompetitorViewHolder.updateTimeText.setText(
+                        "本日（" + cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis()) + "）竞对房价");
+                // The two parsed values are compared as a pair against (7, 30) and (14, 30), the
+                // same points as the 7:30 and 14:30 labels set below. Below (7, 30), both labels
+                // use the previous day. At or past (14, 30), both use today. In between, the old
+                // label is the previous day at 14:30 and the new one is today at 7:30.
+                if (Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.e(System.currentTimeMillis()))
+                        < 7 ||
+                        (Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.e(System.currentTimeMillis())) == 7
+                                && Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.u(System.currentTimeMillis())) < 30)) {
+                    // The previous day is found by subtracting 24 * 60 * 60 * 1000 = 86,400,000
+                    // ms. That product still fits in an int, so there is no overflow before it is
+                    // widened to long.
+                    finalCompetitorViewHolder.oldTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 7:30");
+                    finalCompetitorViewHolder.newTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 14:30");
+                } else if (Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.e(System.currentTimeMillis())) > 14 ||
+                        (Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.e(System.currentTimeMillis())) == 14
+                                && Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.u(System.currentTimeMillis())) >= 30)) {
+                    finalCompetitorViewHolder.oldTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis()) + " 7:30");
+                    finalCompetitorViewHolder.newTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis()) + " 14:30");
+                } else {
+                    finalCompetitorViewHolder.oldTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 14:30");
+                    finalCompetitorViewHolder.newTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis()) + " 7:30");
+                }
+                break;
+            case VIEW_TYPE_SELL_CARD:
+                BindingViewHolder vh1 = (BindingViewHolder) holder;
+                // The sell-card and yield rows bind the same incomeViewModel under the same
+                // variable id.
+                vh1.binding.setVariable(1, incomeViewModel);
+                vh1.binding.executePendingBindings();
+                break;
+            case VIEW_TYPE_YIELD:
+                BindingViewHolder incomeViewHolder = (BindingViewHolder) holder;
+                incomeViewHolder.binding.setVariable(1, incomeViewModel);
+                incomeViewHolder.binding.executePendingBindings();
+                break;
+            case VIEW_TYPE_HONOUR: // Honour view
+                BindingViewHolder bindingVh1 = (BindingViewHolder) holder;
+                // setHonorItemViewModel must be called before any honour row binds. All honour
+                // rows share this one instance, which is pointed at the current row's module on
+                // each bind.
+                HonourViewModel honorItemViewModel = getHonorItemViewModel();
+                honorItemViewModel.setModuleBean(d.get(position));
+                bindingVh1.binding.setVariable(1, honorItemViewModel);
+                bindingVh1.binding.executePendingBindings();
+                break;
+            case VIEW_TYPE_MEMBER: // Member view
+                BindingViewHolder bindingVh1Member = (BindingViewHolder) holder;
+                bindingVh1Member.binding.setVariable(1, memberTotal);
+                bindingVh1Member.binding.executePendingBindings();
+                break;
+            // 动物园
+            case VIEW_TYPE_SHOP_ZOOLOGY:
+                BindingViewHolder shopZoologyVh1Member = (BindingViewHolder) holder;
+                shopZoologyVh1Member.binding.setVariable(1, shopZoologyModel);
+                shopZoologyVh1Member.binding.executePendingBindings();
+                break;
+            case VIEW_TYPE_REVENUE: // Revenue management view
+                RevenueViewHolder finalHolderRevenueManagement = (RevenueViewHolder) holder;
+                finalHolderRevenueManagement.updateTimeText.setText("数据更新至：" + updateTime);
+                if (revenueManagement != null) {
+                    // hotelType 为 "0" 时显示普通布局，否则显示智呈布局
+                    if ("0".equals(revenueManagement.getHotelType())) {
+                        finalHolderRevenueManagement.intelligenceLayout.setVisibility(View.GONE);
+                        // 显示普通布局
+                        if (revenueManagement.getGetHotelSuggestedStrategyBoardRP() != null &&
+                                revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList() != null &&
+                                revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size() != 0) {
+                            // 有数据，显示banner
+                            finalHolderRevenueManagement.ordinaryLayout.setVisibility(View.VISIBLE);
+                            // 设置数据
+                            if (revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList() != null &&
+                                    revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size() > 0) {
+                                List<View> views = new ArrayList<>();
+                                for (int i1 = 0; i1 < revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size(); i1++) {
+                                    View view1 = View.inflate(c, R.layout.view_home_revenue, null);
+                                    HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean messageListBean = (HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean) revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().get(i1);
+                                    bindRevenueMessage(view1, messageListBean, i1, revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size());
+                                    views.add(view1);
+                                }
+                                finalHolderRevenueManagement.revenueBanner.setData(views);
+                            }
+                        } else {
+                            // 无数据，隐藏布局
+                            finalHolderRevenueManagement.ordinaryLayout.setVisibility(View.GONE);
+                        }
+
+                    } else {
+                        // 智呈酒店，隐藏普通布局
+                        finalHolderRevenueManagement.ordinaryLayout.setVisibility(View.GONE);
+                        if (revenueManagement.getAdjustWarningMessageRP() == null) {
+                            // 无数据，隐藏布局
+                            finalHolderRevenueManagement.intelligenceLayout.setVisibility(View.GONE);
+                        } else {
+                            // 判断是否过期，过期隐藏布局，不过期添加数据
+                            // 过期：当前时间大于预警提醒时间+超时时间（分钟）
+                            try {
+                                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                                Calendar calendar1 = Calendar.getInstance();
+                                calendar1.setTime(sdf.parse(revenueManagement.getAdjustWarningMessageRP().getWarningTime()));
+                                // The expiry is warningTime plus overTime minutes. For example, a
+                                // warning at 10:50:00 with overTime 15 expires at 11:05. Once the
+                                // current time passes that moment, the block is hidden.
+                                calendar1.add(Calendar.MINUTE, revenueManagement.getAdjustWarningMessageRP().getOverTime());
+                                // 当前时间
+                                Date date = new Date();
+                                if (date.getTime() > calendar1.getTimeInMillis()) {
+                                    // 过期了，隐藏布局
+                                    finalHolderRevenueManagement.intelligenceLayout.setVisibility(View.GONE);
+                                } else {
+                                    // 未过期，显示布局，设置数据
+                                    finalHolderRevenueManagement.intelligenceLayout.setVisibility(View.VISIBLE);
+                                    // 设置数据
+                                    StringBuffer buffer = new StringBuffer();
+                                    // 开头
+                                    HomeRevenueManagement.AdjustWarningMessageRPBean.SuggestMessageBean suggestMessage = revenueManagement.getAdjustWarningMessageRP().getSuggestMessage();
+                                    buffer.append("<font color=" + "#1F2240" + ">" + suggestMessage.getHead() + "</font>");
+                                    // 调价建议：上调为红色，其余为绿色
+                                    if (suggestMessage.getAdjustAdvice() != null &&
+                                            suggestMessage.getAdjustAdvice().getType() != null) {
+                                        // Only the type "UP" is drawn red. Every other type,
+                                        // including an empty one, is drawn green.
+                                        if (TextUtils.equals("UP", suggestMessage.getAdjustAdvice().getType())) {
+                                            buffer.append("<b><font color=" + "#FD636F" + ">" + (TextUtils.isEmpty(suggestMessage.getAdjustAdvice().getType())?"":suggestMessage.getAdjustAdvice().getContent()) + "</font></b>");
+                                        } else {
+                                            buffer.append("<b><font color=" + "#39C269" + ">" + (TextUtils.isEmpty(suggestMessage.getAdjustAdvice().getType())?"":suggestMessage.getAdjustAdvice().getContent()) + "</font></b>");
+                                        }
+                                    }
+                                    // 结尾
+                                    buffer.append("<font color=" + "#1F2240" + ">" + suggestMessage.getEnd() + "</font>");
+                                    finalHolderRevenueManagement.suggestText.setText(Html.fromHtml(buffer.toString()));
+                                    // 时间
+                                    finalHolderRevenueManagement.warningTimeText.setText("预警提醒时间：" + revenueManagement.getAdjustWarningMessageRP().getWarningTime());
+                                    String mm = "";
+                                    // Only the minute is zero-padded, so 8:05 is shown as "8:05"
+                                    // and not "08:05".
+                                    if (calendar1.get(Calendar.MINUTE) < 10) {
+                                        mm = "0" + calendar1.get(Calendar.MINUTE);
+                                    } else {
+                                        mm = calendar1.get(Calendar.MINUTE) + "";
+                                    }
+                                    finalHolderRevenueManagement.overTimeText.setText("过期时间 " + calendar1.get(Calendar.HOUR_OF_DAY) + ":" + mm);
+
+                                    // 列表
+                                    SuggestAdapter mSuggestListViewAdapter = new SuggestAdapter(c);
+                                    finalHolderRevenueManagement.suggestList.setAdapter(mSuggestListViewAdapter);
+                                    // 设置layoutManager
+                                    finalHolderRevenueManagement.suggestList.setLayoutManager(new LinearLayoutManager(c));
+                                    mSuggestListViewAdapter.l0(suggestMessage.getDataList());
+                                    mSuggestListViewAdapter.notifyDataSetChanged();
+
+                                    //--------------第二块------------------------
+                                    // CompeteMessage
+                                    StringBuffer competeBuffer = new StringBuffer();
+                                    HomeRevenueManagement.AdjustWarningMessageRPBean.CompeteMessageBean competeMessage = revenueManagement.getAdjustWarningMessageRP().getCompeteMessage();
+                                    competeBuffer.append("<font color=" + "#1F2240" + ">" + competeMessage.getHead() + "</font>");
+
+                                    if (competeMessage.getCompareType() != null &&
+                                            competeMessage.getCompareType().getType() != null) {
+                                        // "gt" is drawn red. "lt" and any other type are both
+                                        // drawn green.
+                                        if (TextUtils.equals("gt", competeMessage.getCompareType().getType())) {
+                                            competeBuffer.append("<b><font color=" + "#FD636F" + ">" + (TextUtils.isEmpty(competeMessage.getCompareType().getType())?"":competeMessage.getCompareType().getContent()) + "</font></b>");
+                                        } else if (TextUtils.equals("lt", competeMessage.getCompareType().getType())) {
+                                            competeBuffer.append("<b><font color=" + "#39C269" + ">" + (TextUtils.isEmpty(competeMessage.getCompareType().getType())?"":competeMessage.getCompareType().getContent()) + "</font></b>");
+                                        } else {
+                                            competeBuffer.append("<b><font color=" + "#39C269" + ">" + (TextUtils.isEmpty(competeMessage.getCompareType().getType())?"":competeMessage.getCompareType().getContent()) + "</font></b>");
+                                        }
+
+                                    }
+
+                                    competeBuffer.append("<font color=" + "#1F2240" + ">" + competeMessage.getMiddle() + "</font>");
+
+                                    competeBuffer.append("<font color=" + "#1F2240" + ">" + competeMessage.getEnd() + "</font>");
+
+                                    finalHolderRevenueManagement.competeText.setText(Html.fromHtml(competeBuffer.toString()));
+
+                                    // 列表
+                                    PriceWarningAdapter mCompeteListViewAdapter = new PriceWarningAdapter(c);
+                                    finalHolderRevenueManagement.competeList.setAdapter(mCompeteListViewAdapter);
+                                    // 设置layoutManager
+                                    finalHolderRevenueManagement.competeList.setLayoutManager(new LinearLayoutManager(c));
+                                    // 获取到控件的布局参数，默认收起为 240dp 高
+                                    ViewGroup.LayoutParams layoutParams = finalHolderRevenueManagement.intelligenceLayout.getLayoutParams();
+                                    ((LinearLayout.LayoutParams) layoutParams).height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240,
+                                      c.getResources().getDisplayMetrics());
+
+                                    finalHolderRevenueManagement.intelligenceLayout.setLayoutParams(layoutParams); //设置给控件
+                                    mCompeteListViewAdapter.l0(competeMessage.getDataList());
+                                    mCompeteListViewAdapter.notifyDataSetChanged();
+                                    // 展开 / 收起
+                                    finalHolderRevenueManagement.intelligenceButton.setOnClickListener(v -> {
+                                        // The button text is the state: "展开" means the layout is
+                                        // currently collapsed and gets expanded to WRAP_CONTENT.
+                                        if ("展开".equals(finalHolderRevenueManagement.intelligenceButton.getText().toString())) {
+                                            ((LinearLayout.LayoutParams) layoutParams).height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                            finalHolderRevenueManagement.intelligenceButton.setText("收起");
+                                            Drawable drawables = c.getResources().getDrawable(R.mipmap.icon_put_away);
+                                            drawables.setBounds(0, 0, drawables.getMinimumWidth(), drawables.getMinimumHeight());
+                                            finalHolderRevenueManagement.intelligenceButton.setCompoundDrawables(null, null, drawables, null);
+                                        } else {
+                                            finalHolderRevenueManagement.intelligenceButton.setText("展开");
+                                            Drawable drawables = c.getResources().getDrawable(R.mipmap.icon_expansion);
+                                            drawables.setBounds(0, 0, drawables.getMinimumWidth(), drawables.getMinimumHeight());
+                                            finalHolderRevenueManagement.intelligenceButton.setCompoundDrawables(null, null, drawables, null);
+                                            ((LinearLayout.LayoutParams) layoutParams).height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240,
+                                                    c.getResources().getDisplayMetrics());
+                                        }
+                                        finalHolderRevenueManagement.intelligenceLayout.setLayoutParams(layoutParams); //设置给控件
+                                    });
+                                    // 点击立即前往
+                                    finalHolderRevenueManagement.goWebButton.setOnClickListener(v -> openUrl(revenueManagement.getLinkUrl()));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                // 报错了，隐藏布局
+                                finalHolderRevenueManagement.intelligenceLayout.setVisibility(View.GONE);
+                            }
+                        }
+                    }
+                    // 立即前往点击事件
+                    finalHolderRevenueManagement.destineText.setOnClickListener(v -> openUrl(revenueManagement.getLinkUrl()));
+                    // 折线图
+                    if (revenueManagement.getForecastFlowRP() != null) {
+                        // hotelType is copied into the forecast bean before it is serialized, so
+                        // the chart JSON carries it.
+                        revenueManagement.getForecastFlowRP().setHotelType(revenueManagement.getHotelType());
+                        String toJSONString = a.toJSONString(revenueManagement.getForecastFlowRP());
+                        finalHolderRevenueManagement.echartsView.setData(toJSONString);
+                    }
+                    // 折线图
+                    if (revenueManagement.getQueryHotelBizDayFlowPaceHisRP() != null) {
+                        // This copies updateTime from the forecast bean. getForecastFlowRP must
+                        // therefore be non-null whenever the pace data is present.
+                        revenueManagement.getQueryHotelBizDayFlowPaceHisRP().setUpdateTime(revenueManagement.getForecastFlowRP().getUpdateTime());
+                        String toJSONString = a.toJSONString(revenueManagement.getQueryHotelBizDayFlowPaceHisRP());
+                        finalHolderRevenueManagement.echartsAdrView.setData(toJSONString);
+                    }
+
+                    // 设置滑动，防止和父布局冲突
+                    finalHolderRevenueManagement.echartsView.setOnTouchListener((v, event) -> {
+                        WebView webView = (WebView) v;
+                        // Stops the enclosing scrolling list from taking over the gesture.
+                        // Returning false still lets the WebView handle the event itself, so the
+                        // chart can be dragged.
+                        webView.requestDisallowInterceptTouchEvent(true); // 父 View 不要插手我的事件了！
+                        return false;
+                    });
+
+                    finalHolderRevenueManagement.echartsAdrView.setOnTouchListener((v, event) -> {
+                        WebView webView = (WebView) v;
+                        webView.requestDisallowInterceptTouchEvent(true); // 父 View 不要插手我的事件了！
+                        return false;
+                    });
+                }
+                break;
+            case VIEW_TYPE_NORRONOR_INDEX: // Norronor index view
+                BindingViewHolder norronorIndexBindingVh1 = (BindingViewHolder) holder;
+                norronorIndexBindingVh1.binding.setVariable(1, norronorIndexModel);
+                norronorIndexBindingVh1.binding.executePendingBindings();
+
+                CircleProgressView circleProgressView = norronorIndexBindingVh1.itemView.findViewById(R.id.progress_view);
+                // 设置数据时如果包含-，那么按照0处理
+                if (norronorIndexModel != null) {
+                    // An empty score or one containing "-" counts as 0, and scores above 100 are
+                    // clamped to 100. Otherwise the text must parse as an int: "87" gives 87,
+                    // "120" gives 100, and "--" gives 0.
+                    if (TextUtils.isEmpty(norronorIndexModel.getTotalScore().getValue()) || norronorIndexModel.getTotalScore().getValue().contains("-")) {
+                        circleProgressView.setProgress(0);
+                    } else if (Integer.parseInt(norronorIndexModel.getTotalScore().getValue()) > 100) {
+                        circleProgressView.setProgress(100);
+                    } else {
+                        circleProgressView.setProgress(Integer.parseInt(norronorIndexModel.getTotalScore().getValue()));
+                    }
+                } else {
+                    circleProgressView.setProgress(0);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void bindRevenueMessage(View view1, HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean messageListBean, int position, int size) {
+        // 1、startMessage+adjustMessage+endMessage
+        StringBuffer stringBuffer = new StringBuffer();
+        stringBuffer.append("<font color=" + "#1F2240"  + ">" + messageListBean.getStartMessage() + "</font>");
+        stringBuffer.append("<b><font color=" + "#FD636F" + ">" + (TextUtils.isEmpty(messageListBean.getAdjustMessage())?"":messageListBean.getAdjustMessage()) + "</font></b>");
+        stringBuffer.append("<font color=" + "#1F2240"  + ">" + messageListBean.getEndMessage() + "</font>");
+        ((TextView) view1.findViewById(R.id.message)).setText(Html.fromHtml(stringBuffer.toString()));
+        // 2、预警时间和过期时间
+        ((TextView) view1.findViewById(R.id.tv_warningTime)).setText("预警提醒时间：" + messageListBean.getWarningTime());
+        // 3、过期计算
+        try {
+
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Calendar calendar1 = Calendar.getInstance();
+            calendar1.setTime(sdf.parse(messageListBean.getWarningTime()));
+            // A null overTime adds nothing, so expiry equals the warning time. Only ParseException
+            // is caught here.
+            if (messageListBean.getOverTime() != null) {
+                calendar1.add(Calendar.MINUTE, messageListBean.getOverTime());
+            }
+            // 当前时间
+            Date date = new Date();
+            // A positive difference means the warning is overdue. For example, 5,400,000 ms is
+            // shown as "已超时1时30分": whole hours first, then the remaining minutes.
+            long time = date.getTime() - calendar1.getTimeInMillis();
+            if (time > 0) {
+                // 过期了，计算时间显示
+                ((TextView) view1.findViewById(R.id.tv_overTime)).setText("已超时" + time / (60 * 60 * 1000) + "时" + (time % (60 * 60 * 1000)) / (60 * 1000) + "分");
+            }else{
+                String mm = "";
+                if(calendar1.get(Calendar.MINUTE) < 10){
+                    mm = "0" + calendar1.get(Calendar.MINUTE);
+                }else{
+                    mm = calendar1.get(Calendar.MINUTE) + "";
+                }
+                ((TextView) view1.findViewById(R.id.tv_overTime)).setText("过期时间 " + calendar1.get(Calendar.HOUR_OF_DAY) + ":" + mm);
+            }
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // 页码
+        ((TextView) view1.findViewById(R.id.tv_pageNum)).setText((position + 1) + "");
+
+        ((TextView) view1.findViewById(R.id.tv_pageCount)).setText("/" + size);
+
+        // 4、立即前往处理
+        view1.findViewById(R.id.tv_immediately).setOnClickListener(v -> {
+            openUrl(revenueManagement.getLinkUrl());
+        });
+        // 价格调整，最多显示两条
+        if (messageListBean.getCompeteHotelAdjustMessageList() != null &&
+                messageListBean.getCompeteHotelAdjustMessageList().size() > 0) {
+            StringBuilder rpStrings = new StringBuilder();
+            for (int i = 0; i < messageListBean.getCompeteHotelAdjustMessageList().size(); i++) {
+                // Only the first two competitor adjustments are rendered, each ending in <br>. Any
+                // others are ignored.
+                if (i < 2) {
+                    HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean.CompeteHotelAdjustMessageListBean listBean = (HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean.CompeteHotelAdjustMessageListBean) messageListBean.getCompeteHotelAdjustMessageList().get(i);
+                    rpStrings.append(formatCompeteLine(listBean));
+                }
+            }
+            ((TextView) view1.findViewById(R.id.tv_content)).setText(Html.fromHtml(rpStrings.toString()));
+        } else {
+            ((TextView) view1.findViewById(R.id.tv_content)).setText("");
+        }
+    }
+
+    private String formatCompeteLine(HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean.CompeteHotelAdjustMessageListBean listBean) {
+        StringBuffer stringBuffer = new StringBuffer();
+        // Names longer than 10 characters are cut to their first 9 characters plus "... ". A name
+        // of exactly 10 characters is kept whole. The name must not be null.
+        if (listBean.getHotelName().length() > 10) {
+            stringBuffer.append("<font color=" + "#1F2240"  + ">" + listBean.getHotelName().substring(0, 9)
+                    + "... " + listBean.getAdjustPriceContent() + " " + "</font>");
+        } else {
+            stringBuffer.append("<font color=" + "#1F2240" + ">" + listBean.getHotelName()
+                    + " " + listBean.getAdjustPriceContent() + " " + "</font>");
+        }
+        if (TextUtils.equals("UP", listBean.getAdjustType())) {
+            stringBuffer.append("<b><font color=" + "#FD636F" + ">" + (TextUtils.isEmpty(listBean.getAdjustType())?"":listBean.getPriceDifference()) + "</font></b>");
+        } else {
+            stringBuffer.append("<b><font color=" + "#39C269" + ">" + (TextUtils.isEmpty(listBean.getAdjustType())?"":listBean.getPriceDifference()) + "</font></b>");
+        }
+        stringBuffer.append("<br>");
+        return stringBuffer.toString();
+    }
+
+    public boolean isIncomeEnabled(){
+        return incomeViewModel != null && incomeViewModel.getDayMode().getValue();
+    }
+
+    private List<f_2<String, String>> toIncomePairs(CurrentIncome item) {
+        List<Pair<String, String>> currentIncomePairList = new ArrayList<>();
+        currentIncomePairList.clear();
+        return (List<f_2<String, String>>) (List) currentIncomePairList;
+    }
+
+    /**
+     * The first character of the module name goes into the first view and the rest into the
+     * second: "实时房态" gives "实" and "时房态". A missing or empty name leaves both views with whatever
+     * text they already had.
+     */
+    public void bindModuleTitle(int position, TextView firstTextView, TextView secondTextView) {
+        // 模块名首字放第一个控件，其余放第二个控件
+        if (d != null && d.size() > position &&
+                d.get(position) != null && d.get(position).getModuleName() != null &&
+                d.get(position).getModuleName().length() > 0) {
+            firstTextView.setText(d.get(position).getModuleName().substring(0, 1));
+            secondTextView.setText(d.get(position).getModuleName().substring(1));
+        }
+    }
+
+    private AdapterView.OnItemClickListener createKeyTaskClickListener() {
+        return new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Clicks are ignored for cells that have no URI. keyTaskLabels has six entries, so
+                // every index that passes this check has a label.
+                if (keyTaskUris != null && keyTaskUris.size() > position) {
+                    MyUtils.ymClickCount(c, "首页-" + keyTaskLabels.get(position));
+                    openWebPage(keyTaskUris.get(position),0,keyTaskLabels.get(position));
+                }
+            }
+        };
+    }
+
+    /**
+     * A null or empty URL only records the click and opens no page.
+     */
+    public AdapterView.OnItemClickListener createUrlItemClickListener(final String url, String key) {
+        return new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                MyUtils.ymClickCount(c, key);
+                openUrl(url);
+            }
+        };
+    }
+
+    public View.OnClickListener createUrlClickListener(final String url, String key) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MyUtils.ymClickCount(c, key);
+                openUrl(url);
+            }
+        };
+    }
+
+    public void openUrl(String url) {
+        openUrlWithType(url, 1);
+    }
+    public void openUrlWithType(String mUrl, Integer showTitleBar) {
+        // Nothing opens for a null or empty URL. c must be an Activity.
+        if (mUrl != null && !"".equals(mUrl)) {
+            WebActivity.launch((Activity) c, MyUtils.getUrl(mUrl),"");
+
+        }
+    }
+    public void openWebPage(String mUrl, Integer showTitleBar,String title) {
+        if (mUrl != null && !"".equals(mUrl)) {
+            WebActivity.launch((Activity) c, MyUtils.getUrl(mUrl),title);
+
+        }
+    }
+
+    public void switchBusinessTab(BusinessReportViewHolder finalHolder,
+                                  int dayTextColor,int dayIndicator,
+                                  int weekTextColor,int weekIndicator,
+                                  int monthTextColor,int monthIndicator,
+                                  String s,int queryType,ReportGridAdapter mReportGridAdapter){
+        finalHolder.dayTabText.setTextColor(ContextCompat.e(c,dayTextColor));
+        finalHolder.dayIndicator.setVisibility(dayIndicator);
+        finalHolder.weekTabText.setTextColor(ContextCompat.e(c,weekTextColor));
+        finalHolder.weekIndicator.setVisibility(weekIndicator);
+        finalHolder.monthTabText.setTextColor(ContextCompat.e(c,monthTextColor));
+        finalHolder.monthIndicator.setVisibility(monthIndicator);
+        // dayLabel is set before the request so that the reply, filled in through
+        // setBusinessReport, is labelled with the new tab. It also decides which updateData flag
+        // the next bind uses.
+        dayLabel = s;
+        // No request is made when the chain code is null, empty or the literal text "null". In
+        // that case the grid just redraws its current lists.
+        if(!isChainCodeEmpty()){
+            ((MainActivity) c).getHomepageBusinessReportData(queryType);
+        }
+        // This redraws with the lists as they are now. The new numbers appear only when a later
+        // setBusinessReport refills the lists and rebinds the rows.
+        mReportGridAdapter.updateData(businessValues, businessLabels, businessSubValues, businessPercents, true);
+    }
+
+    public boolean isChainCodeEmpty(){
+        // The literal text "null" is treated as empty, the same as a null or "" code.
+        return  MainActivity.chainCode == null || "".equals(MainActivity.chainCode) || "null".equals(MainActivity.chainCode);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * The flag is consumed by the next bind of the business-report row.
+     */
+    public void requestAutoSelectDay() {
+        autoSelectDay = true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.zbjpImage: {
+                String str = "1、智呈平台按照算法，为您的门店自动匹配两家竞品酒店，竞品酒店目前暂不开放手动修改。\n" +
+                        "\n2、每天早上和下午，智呈会定时抓取一次竞对酒店在美团渠道的房价。若该房型有不同代理商，取最低价。\n\n" +
+                        "3、房价抓取为定时任务，非实时调价监控，仅供参考。";
+                MyYNDialog dialog =
+                        new MyYNDialog(c, R.style.dialog, str, "我知道了");
+                dialog.show();
+            }
+            break;
+            case R.id.jyjbImage: {
+//                The data update is T+1, which means that the data of yesterday can be viewed today
+                MyYNDialog dialog =
+                        new MyYNDialog(c, R.style.dialog, "数据更新为T+1，即今天可查看昨天的数据报表", "我知道了");
+                dialog.show();
+            }
+            break;
+            case R.id.yxydImage: {
+//                Valid appointment: The order that has not passed the valid reservation time
+                MyYNDialog dialog =
+                        new MyYNDialog(c, R.style.dialog, "有效预订：尚未过有效保留时间的订单", "我知道了");
+                dialog.show();
+            }
+            break;
+            case R.id.ksfImage: {
+//                Sellable Room: including overbooked rooms
+                MyYNDialog dialog =
+                        new MyYNDialog(c, R.style.dialog, "可售房：包含超额房数", "我知道了");
+                dialog.show();
+            }
+            break;
+            case R.id.sjftImage: {
+                MyYNDialog dialog =
+                        new MyYNDialog(c, R.style.dialog, "首页下拉刷新即可获取最新房态数据", "我知道了");
+                dialog.show();
+            }
+            break;
+            case R.id.gjrwImage: {
+                MyYNDialog dialog =
+                        new MyYNDialog(c, R.style.dialog, "关键任务默认显示数字为待完成任务数，影响您的指标考核，请及时处理噢！", "我知道了");
+                dialog.show();
+            }
+            break;
+            case R.id.iv_eye_can_sell_room: {
+                // 获取当前小眼睛状态
+                boolean isShow = e_2.b(c).a("eye_status_live_roomstatus_sell", true);
+                // 取反
+                ((ImageView) v).setImageResource(!isShow?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
+                // 记录状态
+                e_2.b(c).j("eye_status_live_roomstatus_sell", !isShow);
+                // 刷新页面
+                notifyDataSetChanged();
+            }
+            break;
+            case R.id.iv_eye_effect_book: {
+                // 获取当前小眼睛状态
+                boolean isShow = e_2.b(c).a("eye_status_live_roomstatus_booking", true);
+                // 取反
+                ((ImageView) v).setImageResource(!isShow?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
+                // 记录状态
+                e_2.b(c).j("eye_status_live_roomstatus_booking", !isShow);
+                // 刷新页面
+                notifyDataSetChanged();
+            }
+            break;
+            case R.id.iv_business_report_eye: {
+                // 获取当前小眼睛状态
+                boolean isShow = e_2.b(c).a("eye_status_business_report", true);
+                // 取反
+                ((ImageView) v).setImageResource(!isShow?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
+                // 记录状态
+                e_2.b(c).j("eye_status_business_report", !isShow);
+                // 刷新页面
+                notifyDataSetChanged();
+            }
+            break;
+            case R.id.iv_current_income_info: {
+
+                String record1 = "1、实时OCC=（在住房量+预抵房量-预离房量）/物理房量\n" +
+                        "2、实时ADR=（在住房费*在住房量+预抵房费*预抵房量-预离房费*预离房量）/已出租房间数\n" +
+                        "3、实时RevPAR=(在住房费*在住房量+预抵房费*预抵房量-预离房费*预离房量)/门店总房量\n" +
+                        "4、实时营收为当前营业日客房、小商品等收入的总和，仅作为营收参考。";
+                MyYNDialog dialog =
+                        new MyYNDialog(c, R.style.dialog, record1, "我知道了");
+                dialog.show();
+            }
+            break;
+            default:
+                break;
+        }
+    }
+
+    public class HomeViewHolder extends RecyclerView.ViewHolder {
+        public HomeViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    // 实时营收项的控件
+    private class CurrentIncomeViewHolder extends HomeViewHolder {
+        private TextView firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
+        private TextView secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
+        private TextView updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
+        private TextView moreInfoText = (TextView) itemView.findViewById(R.id.tv_more_info);
+        private ImageView infoIcon = (ImageView) itemView.findViewById(R.id.iv_current_income_info);
+        private XRecyclerView incomeList = (XRecyclerView) itemView.findViewById(R.id.gride_view_current_income);
+
+        public CurrentIncomeViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * Shared holder for every data-binding row. It keeps the binding so that each bind can set its
+     * variable and flush it at once.
+     */
+    public class BindingViewHolder extends HomeViewHolder {
+        private ViewDataBinding binding;
+
+        public BindingViewHolder(@NonNull ViewDataBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    public class FooterViewHolder extends HomeViewHolder {
+
+        public FooterViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    public class CompetitorViewHolder extends HomeViewHolder {
+        TextView firstLabel;
+        TextView secondLabel;
+        LinearLayout nameTab;
+        TextView nameText;
+        TextView updateTimeText;
+        TextView oldTimeText;
+        TextView newTimeText;
+        ImageView infoIcon;
+        MyListView listView;
+        FrameLayout emptyView;
+
+        public CompetitorViewHolder(@NonNull View itemView) {
+            super(itemView);
+            listView = (MyListView) itemView.findViewById(R.id.list_item_home_fragment_listview4_listView);
+            nameTab = (LinearLayout) itemView.findViewById(R.id.competitorNametvll);
+            nameText = (TextView) itemView.findViewById(R.id.competitorNametv);
+            updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
+            oldTimeText = (TextView) itemView.findViewById(R.id.old_time_tv);
+            newTimeText = (TextView) itemView.findViewById(R.id.new_time_tv);
+            infoIcon = (ImageView) itemView.findViewById(R.id.zbjpImage);
+            emptyView = (FrameLayout) itemView.findViewById(R.id.view_empty);
+            firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
+            secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
+        }
+    }
+
+    // 售卡数据项的控件
+    public class SaleCardViewHolder extends HomeViewHolder {
+        private TextView jkshuText;
+        private TextView ykshuText;
+        private TextView hjkshuText;
+        private TextView zskshuText;
+        private ImageView jkshuIcon;
+        private ImageView ykshuIcon;
+        private ImageView hjkshuIcon;
+        private ImageView zskshuIcon;
+        private ImageView byskShuIcon;
+        private ImageView ymbShuIcon;
+        private TextView byskShuText;
+        private TextView ymbShuText;
+        private HorProBar progressBar;
+        private LinearLayout ssskLayout;
+        private TextView updateTimeText;
+        private TextView firstLabel;
+        private TextView secondLabel;
+
+        public SaleCardViewHolder(@NonNull View itemView) {
+            super(itemView);
+            jkshuText = (TextView) itemView.findViewById(R.id.jkshuTv);
+            ykshuText = (TextView) itemView.findViewById(R.id.ykshuTv);
+            hjkshuText = (TextView) itemView.findViewById(R.id.hjkshuTv);
+            zskshuText = (TextView) itemView.findViewById(R.id.zskshuTv);
+            jkshuIcon = (ImageView) itemView.findViewById(R.id.jkshuIv);
+            ykshuIcon = (ImageView) itemView.findViewById(R.id.ykshuIv);
+            hjkshuIcon = (ImageView) itemView.findViewById(R.id.hjkshuIv);
+            zskshuIcon = (ImageView) itemView.findViewById(R.id.zskshuIv);
+            byskShuIcon = (ImageView) itemView.findViewById(R.id.byskShuIv);
+            ymbShuIcon = (ImageView) itemView.findViewById(R.id.ymbShuIv);
+            byskShuText = (TextView) itemView.findViewById(R.id.byskShuTv);
+            ymbShuText = (TextView) itemView.findViewById(R.id.ymbShuTv);
+            progressBar = (HorProBar) itemView.findViewById(R.id.progressView_horizontal);
+            ssskLayout = (LinearLayout) itemView.findViewById(R.id.sssk_ll);
+            updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
+            firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
+            secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
+        }
+    }
+
+    public class KeyTaskViewHolder extends HomeViewHolder {
+        TextView firstLabel;
+        TextView secondLabel;
+        GridView gridView;
+        ImageView infoIcon;
+
+        public KeyTaskViewHolder(@NonNull View itemView) {
+            super(itemView);
+            gridView = (GridView) itemView.findViewById(R.id.list_item_home_fragment_listview3_gridview);
+            infoIcon = (ImageView) itemView.findViewById(R.id.gjrwImage);
+
+            firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
+            secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
+        }
+    }
+
+    public class BusinessReportViewHolder extends HomeViewHolder {
+        TextView firstLabel;
+        TextView secondLabel;
+        GridView gridView;
+        ImageView infoIcon;
+        TextView updateTimeText;
+
+        ImageView eyeIcon;
+
+        LinearLayout dayTab;
+        TextView dayTabText;
+        View dayIndicator;
+        LinearLayout weekTab;
+        TextView weekTabText;
+        View weekIndicator;
+        LinearLayout monthTab;
+        TextView monthTabText;
+        View monthIndicator;
+
+        public BusinessReportViewHolder(@NonNull View itemView) {
+            super(itemView);
+            gridView = (GridView) itemView.findViewById(R.id.list_item_home_fragment_listview2_gridview);
+            dayTab = (LinearLayout) itemView.findViewById(R.id.list_item_home_fragment_listview2_checkll1);
+            dayTabText = (TextView) itemView.findViewById(R.id.list_item_home_fragment_listview2_checktv1);
+            dayIndicator = itemView.findViewById(R.id.list_item_home_fragment_listview2_checkv1);
+            weekTab = (LinearLayout) itemView.findViewById(R.id.list_item_home_fragment_listview2_checkll2);
+            weekTabText = (TextView) itemView.findViewById(R.id.list_item_home_fragment_listview2_checktv2);
+            weekIndicator = itemView.findViewById(R.id.list_item_home_fragment_listview2_checkv2);
+            monthTab = (LinearLayout) itemView.findViewById(R.id.list_item_home_fragment_listview2_checkll3);
+            monthTabText = (TextView) itemView.findViewById(R.id.list_item_home_fragment_listview2_checktv3);
+            monthIndicator = itemView.findViewById(R.id.list_item_home_fragment_listview2_checkv3);
+            eyeIcon = (ImageView) itemView.findViewById(R.id.iv_business_report_eye);
+            updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
+            infoIcon = (ImageView) itemView.findViewById(R.id.jyjbImage);
+            firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
+            secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
+        }
+    }
+
+    /**
+     * The three tip icons and both eye icons route to this adapter's onClick by view id.
+     */
+    public class RoomStatusViewHolder extends HomeViewHolder {
+        TextView firstLabel;
+        TextView secondLabel;
+        MyListView listView;
+        FrameLayout emptyView;
+        TextView updateTimeText;
+        ImageView refreshTip, sellableTip, validBookingTip;
+
+        ImageView eyeSellIcon;
+        ImageView eyeBookIcon;
+
+        public RoomStatusViewHolder(@NonNull View itemView) {
+            super(itemView);
+            listView = (MyListView) itemView.findViewById(R.id.list_item_home_fragment_listview1_listView);
+            updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
+            refreshTip = (ImageView) itemView.findViewById(R.id.sjftImage);
+            emptyView = (FrameLayout) itemView.findViewById(R.id.view_empty);
+            sellableTip = (ImageView) itemView.findViewById(R.id.ksfImage);
+            validBookingTip = (ImageView) itemView.findViewById(R.id.yxydImage);
+            firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
+            secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
+            eyeSellIcon = (ImageView) itemView.findViewById(R.id.iv_eye_can_sell_room);
+            eyeBookIcon = (ImageView) itemView.findViewById(R.id.iv_eye_effect_book);
+        }
+    }
+
+    public class RevenueViewHolder extends HomeViewHolder {
+        TextView updateTimeText;
+        // 智能布局
+        TextView intelligenceButton;
+        TextView suggestText;
+        XRecyclerView suggestList;
+        TextView competeText;
+        XRecyclerView competeList;
+        TextView warningTimeText;
+        TextView overTimeText;
+        TextView goWebButton;
+        EChartsWebView echartsView;
+        EChartsWebViewADR echartsAdrView;
+        TextView destineText;
+
+        LinearLayout ordinaryLayout,intelligenceLayout;
+        BGABanner revenueBanner;
+
+        public RevenueViewHolder(@NonNull View itemView) {
+            super(itemView);
+            updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
+            intelligenceButton = (TextView) itemView.findViewById(R.id.tv_intelligence_btn);
+            suggestText = (TextView) itemView.findViewById(R.id.tv_suggestMessage);
+            suggestList = (XRecyclerView) itemView.findViewById(R.id.suggest_recyclerView);
+            competeText = (TextView) itemView.findViewById(R.id.tv_competeMessage);
+            competeList = (XRecyclerView) itemView.findViewById(R.id.compete_recyclerView);
+            warningTimeText = (TextView) itemView.findViewById(R.id.tv_intelligence_warningTime);
+            overTimeText = (TextView) itemView.findViewById(R.id.tv_intelligence_overTime);
+            goWebButton = (TextView) itemView.findViewById(R.id.tv_go_web);
+            echartsView = (EChartsWebView) itemView.findViewById(R.id.echarts_webview);
+            echartsAdrView  = (EChartsWebViewADR) itemView.findViewById(R.id.echarts_webview_adr);
+            destineText = (TextView) itemView.findViewById(R.id.tv_destine_info);
+            ordinaryLayout = (LinearLayout) itemView.findViewById(R.id.ll_ordinary);
+            intelligenceLayout = (LinearLayout) itemView.findViewById(R.id.ll_intelligence);
+            revenueBanner = (BGABanner) itemView.findViewById(R.id.banner_revenue);
+        }
+    }
+
+    public HonourViewModel getHonorItemViewModel() {
+        return honorItemViewModel;
+    }
+
+    public DashboardViewModel getIncomeViewModel() {
+        return incomeViewModel;
+    }
+
+    public void setHonorItemViewModel(HonourViewModel honorItemViewModel) {
+        this.honorItemViewModel = honorItemViewModel;
+    }
+
+    /**
+     * Safe to call before setCompetitors, because nothing happens while the picker is null.
+     */
+    public void dismissCompetitorPicker() {
+        if (competitorPicker != null) {
+            competitorPicker.dismissPopup();
+        }
+    }
+
+    /**
+     * Get the business report adapter.
+     */
+    public ReportGridAdapter getBusinessReportAdapter() {
+        return businessReportAdapter;
+    }
+}

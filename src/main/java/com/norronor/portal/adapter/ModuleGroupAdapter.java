@@ -1,0 +1,57 @@
+package com.norronor.portal.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.droidlover.xdroidmvp.h.d_2;
+
+import com.norronor.portal.R;
+import com.norronor.portal.bean.Jurisdiction;
+
+public class ModuleGroupAdapter extends d_2<Jurisdiction.MenuBean.ChildModuleListBean, ModuleGroupAdapter.GroupViewHolder> {
+    public ModuleGroupAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public GroupViewHolder v0(View view, int viewType) {
+        return new GroupViewHolder(view);
+    }
+
+    @Override
+    public int u0() {
+        return R.layout.working_frag_recyclerview_item;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onBindViewHolder(GroupViewHolder holder, final int position) {
+        holder.titleView.setText(d.get(position).getModuleName());
+        holder.childRecyclerView.setLayoutManager(new GridLayoutManager(c, 4, 1, false));
+        holder.childRecyclerView.setHasFixedSize(true);
+        holder.childRecyclerView.setNestedScrollingEnabled(false);
+        holder.childRecyclerView.setItemViewCacheSize(200);
+        RecyclerView.RecycledViewPool itemRecycledPool = new RecyclerView.RecycledViewPool();
+        holder.childRecyclerView.setRecycledViewPool(itemRecycledPool);
+        ModuleAdapter childAdapter = new ModuleAdapter(c, d.get(position).getChildModuleList());
+        holder.childRecyclerView.setAdapter(childAdapter);
+    }
+
+    public class GroupViewHolder extends RecyclerView.ViewHolder {
+        private TextView titleView;
+        private RecyclerView childRecyclerView;
+
+        public GroupViewHolder(@NonNull View itemView) {
+            super(itemView);
+            cn.droidlover.xdroidmvp.m.d_2.b(this, itemView);
+            titleView = (TextView) itemView.findViewById(R.id.classifyTitle);
+            childRecyclerView = itemView.findViewById(R.id.working_frag_recyclerView_child);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.norronor.portal.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.droidlover.xrecyclerview.c_2;
+
+import com.norronor.portal.R;
+import com.norronor.portal.bean.HomeRevenueManagement;
+
+public class PriceWarningAdapter extends c_2<HomeRevenueManagement.AdjustWarningMessageRPBean.CompeteMessageBean.DataListBean, PriceWarningAdapter.ViewHolder> {
+    public PriceWarningAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_suggest_view, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder myViewHolder, int i) {
+        ((TextView)myViewHolder.itemView.findViewById(R.id.tv_name)).setText(d0().get(i).getHotelName());
+        ((TextView)myViewHolder.itemView.findViewById(R.id.tv_content)).setText(d0().get(i).getAdjustPriceContent());
+        TextView textView = (TextView) myViewHolder.itemView.findViewById(R.id.tv_end);
+        if (TextUtils.equals("UP",d0().get(i).getAdjustType())) {
+            textView.setTextColor(c.getResources().getColor(R.color.fount_FD636F));
+            textView.setText(!TextUtils.isEmpty(d0().get(i).getAdjustType())?d0().get(i).getPriceDifference():"");
+        }else{
+            textView.setTextColor(c.getResources().getColor(R.color.fountcolor14));
+            textView.setText(!TextUtils.isEmpty(d0().get(i).getAdjustType())?d0().get(i).getPriceDifference():"");
+        }
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.norronor.portal.base;
+
+import android.content.Context;
+import android.view.View;
+
+import com.norronor.portal.R;
+
+/**
+ * Item presenter whose title is wrapped once at construction. setTitle replaces the wrapper
+ * instead of updating the value inside it.
+ */
+public class TitledItemPresenter extends ImmersionBarDelegateListener {
+    private static cn.droidlover.xdroidmvp.n.e_2 logger = cn.droidlover.xdroidmvp.n.f_2.b(cn.droidlover.xdroidmvp.q.c_2.class
+            .getSimpleName());
+    cn.droidlover.xdroidmvp.q.e_2<String> title;
+
+    public cn.droidlover.xdroidmvp.q.e_2<String> getTitle() {
+        return title;
+    }
+
+    public void setTitle(cn.droidlover.xdroidmvp.q.e_2<String> title) {
+        this.title = title;
+    }
+
+    private Context context;
+
+    public TitledItemPresenter(BaseActivityPresenter baseXPresent, String title) {
+        super(baseXPresent);
+        // The title string is wrapped as given, null included.
+        this.title = new cn.droidlover.xdroidmvp.q.e_2<>(title);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_test;
+    }
+
+    @Override
+    public void bindView(View rootView) {
+    }
+
+    @Override
+    public void onPauseBar() {
+        super.onPauseBar();
+        logger.a(getClass().getSimpleName() + "onDestroy");
+    }
+}

@@ -1,0 +1,49 @@
+package com.norronor.portal.home;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.norronor.portal.base.BaseActivityPresenter;
+import com.norronor.portal.base.BaseHttpObserver;
+import com.norronor.portal.bean.BaseModel;
+import com.norronor.portal.bean.CheckBind;
+import com.norronor.portal.bean.Login3Mode;
+import com.norronor.portal.netWork.Api;
+import com.norronor.portal.ui.activity.AccountBindActivity;
+
+import cn.droidlover.xdroidmvp.o.f_2;
+
+import e.a.a.o;
+
+public class AccountBindPresenter extends BaseActivityPresenter<AccountBindActivity, ViewDataBinding> {
+    public AccountBindPresenter(Context context) {
+        super(context);
+    }
+
+    public void checkBind2(Login3Mode login3Mode) {
+        Api.getInstance().checkBind(context, login3Mode, new BaseHttpObserver<BaseModel<CheckBind>>(context, new o<BaseModel<CheckBind>>() {
+        }) {
+            @Override
+            public void onSuccess(BaseModel<CheckBind> iModel) {
+                if (iModel != null) {
+                    if (hasView())
+                        getView().checkBind(iModel);
+                }
+            }
+
+            @Override
+            public void onFailure(f_2 e) {
+                if (hasView())
+                    getView().checkBindErr();
+            }
+        });
+    }
+
+    @Override
+
+    public void bindView(ViewDataBinding v) {
+
+    }
+
+}

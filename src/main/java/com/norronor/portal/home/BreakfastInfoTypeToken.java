@@ -1,0 +1,20 @@
+package com.norronor.portal.home;
+
+import com.norronor.portal.bean.BaseModel;
+import com.norronor.portal.bean.BreakfastInfo;
+
+import e.a.a.o;
+
+// Carries the generic type of the breakfast info response for Gson
+class BreakfastInfoTypeToken extends o<BaseModel<BreakfastInfo>> {
+    final BreakfastCouponPresenter presenter;
+
+    /**
+     * Built per response in swipeCard to supply the type for Gson parsing.
+     */
+    BreakfastInfoTypeToken(BreakfastCouponPresenter p) {
+        super();
+        presenter = p;
+    }
+    
+}

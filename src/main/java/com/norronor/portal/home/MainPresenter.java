@@ -1,0 +1,127 @@
+package com.norronor.portal.home;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import cn.droidlover.xdroidmvp.i.e_2;
+
+import com.norronor.portal.R;
+import com.norronor.portal.base.BaseHttpObserver;
+import com.norronor.portal.base.BaseActivityPresenter;
+import com.norronor.portal.bean.BaseModel;
+import com.norronor.portal.bean.Jurisdiction;
+import com.norronor.portal.bean.Login;
+import com.norronor.portal.bean.OrgTreeModel;
+import com.norronor.portal.bean.OrgTreeModelPage;
+import com.norronor.portal.bean.param.MessageUnReadCountParam;
+import com.norronor.portal.netWork.Api;
+import com.norronor.portal.ui.activity.MainActivity;
+
+import cn.droidlover.xdroidmvp.o.f_2;
+
+import e.a.a.o;
+
+import java.util.List;
+
+/**
+ * Presenter for MainActivity. queryUnReadCount casts the context to MainActivity, so this
+ * presenter must be built with one.
+ */
+public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataBinding> {
+    public MainPresenter(Context context) {
+        super(context);
+    }
+
+    public void loadVisibleMenu(Login login) {
+        Api.getInstance().getVisibleMenu(context, login, new BaseHttpObserver<BaseModel<List<Jurisdiction.MenuBean>>>(context, new o<BaseModel<List<Jurisdiction.MenuBean>>>() {
+        }) {
+
+
+            @Override
+            public void onSuccess(BaseModel<List<Jurisdiction.MenuBean>> workingBeanBaseModel) {
+                if (hasView()) {
+                    getView().showData(workingBeanBaseModel);
+                }
+            }
+
+            @Override
+            public void onFailure(f_2 error) {
+                // On failure the view only ends its refresh. The menu it already shows stays.
+                if (hasView()) {
+                    getView().finishWorkPageRefreshing();
+                }
+            }
+
+        });
+    }
+    public void loadOrgTree(OrgTreeModel.ParameterBean orgIdList, boolean isFirst) {//获取当前用户权限OrgTree
+        Api.getInstance().orgTree(context, new BaseHttpObserver<BaseModel<List<OrgTreeModel>>>(context, new o<BaseModel<List<OrgTreeModel>>>() {
+        }) {
+            @Override
+            public void onSuccess(BaseModel<List<OrgTreeModel>> workingBeanBaseModel) {
+                // The item goes to the view unchecked, even when it is null.
+                if (hasView()) getView().initOrgTree(workingBeanBaseModel.getItem());
+            }
+
+            @Override
+            public void onFailure(f_2 error) {
+
+            }
+        }, orgIdList);
+    }
+
+    public void loadOrgTreeAllChildren(OrgTreeModel.ParameterBean orgIdList, boolean isPage) {//获取用户权限OrgTreeAllChildren
+        Api.getInstance().orgTreeAllChildren(context, new BaseHttpObserver<BaseModel<OrgTreeModelPage>>(context, new o<BaseModel<OrgTreeModelPage>>() {
+        }) {
+            @Override
+            public void onSuccess(BaseModel<OrgTreeModelPage> item) {
+                if (hasView()) {
+                    // Runs on every successful response with a view attached, before the item is
+                    // checked for null. It uses the poiIDList resource string as key and an empty
+                    // value.
+                    e_2.b(context).m(context.getResources().getString(R.string.poiIDList), "");
+                    // isPage is captured from the call and passed through unchanged. A null item
+                    // leaves the view untouched.
+                    if (item.getItem() != null) getView().orgTreeAllChildren(item.getItem(), isPage);
+                }
+            }
+
+            @Override
+            public void onFailure(f_2 error) {
+
+            }
+        }, orgIdList);
+    }
+
+    @Override
+    public void bindView(ViewDataBinding viewBinding) {
+
+    }
+
+
+    /**
+     * 获取消息未读总数
+     * */
+    public void queryUnReadCount(MessageUnReadCountParam param) {
+        // Throws ClassCastException if the context is not a MainActivity. The flag is cleared
+        // before the request is sent and is not set back here. This local shadows the field, so
+        // the request uses this.context.
+        MainActivity context = (MainActivity) this.context;
+        context.isInterceptorHandleErrorCode=false;
+        Api.getInstance().queryUnReadMessageCount(this.context, param, new BaseHttpObserver<BaseModel<Integer>>(this.context, new o<BaseModel<Integer>>() {
+        }) {
+            @Override
+            public void onSuccess(BaseModel<Integer> unReadCount) {
+                if (hasView()) {
+                    getView().showMessageUnReadCount(unReadCount);
+                }
+            }
+
+            @Override
+            public void onFailure(f_2 error) {
+
+            }
+        });
+    }
+}

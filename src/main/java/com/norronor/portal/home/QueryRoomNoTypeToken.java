@@ -1,0 +1,19 @@
+package com.norronor.portal.home;
+
+import com.norronor.portal.bean.BaseModel;
+import com.norronor.portal.bean.QueryRoomNoByCardNo;
+
+import e.a.a.o;
+
+// Carries the generic type of the room number lookup response for Gson
+class QueryRoomNoTypeToken extends o<BaseModel<QueryRoomNoByCardNo>> {
+    final BreakfastCouponPresenter presenter;
+
+    /**
+     * Built per response in swipeCard to supply the type for Gson parsing.
+     */
+    QueryRoomNoTypeToken(BreakfastCouponPresenter p) {
+        super();
+        presenter = p;
+    }
+}

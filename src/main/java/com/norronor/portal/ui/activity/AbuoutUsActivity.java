@@ -1,0 +1,125 @@
+package com.norronor.portal.ui.activity;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+
+import cn.droidlover.xdroidmvp.m.c_2;
+import cn.droidlover.xstatecontroller.XStateController;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.norronor.portal.R;
+import com.norronor.portal.base.MyBaseActivity;
+import com.norronor.portal.bean.DescriptionModel;
+import com.norronor.portal.bean.Login;
+import com.norronor.portal.home.AboutUsPresenter;
+import com.norronor.portal.ui.myView.TitleBarUtil;
+import com.norronor.portal.utils.MyUtils;
+import com.youngfeng.snake.annotations.EnableDragToClose;
+
+/**
+ * 关于我们
+ */
+@EnableDragToClose
+public class AbuoutUsActivity extends MyBaseActivity<AboutUsPresenter, ViewDataBinding> implements View.OnClickListener {
+
+    /**
+     * Bound in initView, which initData calls before versionNameTv is used.
+     */
+    private ImageView logoImage;
+    private TextView contentTv;
+    private TextView versionNameTv;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        initImmersionBar();
+        new TitleBarUtil(this, "关于我们");
+        initView();
+        versionNameTv.setText("当前版本 V" + c_2.g_2.c(context));
+        Login lo = new Login();
+        // Concatenating with "" turns the returned value into the string that setVersionId takes.
+        lo.setVersionId(c_2.g_2.b(context)+"");
+        getPresenter().loadDescription(lo);
+        // The bundled logo goes through the same 6 dp rounded-corner request as the server image,
+        // so both look alike. showData replaces it once a title image arrives.
+        loadTitleDrawable(ContextCompat.getDrawable(context,R.mipmap.logo_my));
+    }
+
+    private void initView() {
+        contentTv = (TextView) findViewById(R.id.contentTv);
+        logoImage = (ImageView) findViewById(R.id.logo_Image);
+        versionNameTv = (TextView) findViewById(R.id.version_name_tv);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_abuout_us;
+    }
+
+    public static void launch(Activity activity) {
+        activity.overridePendingTransition(R.anim.snake_slide_in_right, R.anim.snake_slide_out_right);
+        cn.droidlover.xdroidmvp.p.a.f(activity).A(AbuoutUsActivity.class).e();
+    }
+
+    @Override
+    public AboutUsPresenter newP() {
+        return new AboutUsPresenter(context);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.back_image) {
+            finish();
+        }
+    }
+
+    public void showData(DescriptionModel item) {
+        // A null model leaves the current text and logo unchanged.
+        if (item != null) {
+            contentTv.setText(item.getDescription());
+            loadTitleImage(item.getTitleImage());
+        }
+    }
+
+    private void loadTitleImage(String titleImage) {
+        // Without a URL, the logo loaded in initData stays. The same bundled logo resource is
+        // given to each of the three request options.
+        if (titleImage != null) {
+            Glide.with(this)
+                    .load(titleImage)
+                    .y(R.mipmap.logo_my)
+                    .G0(R.mipmap.logo_my)
+                    .A(R.mipmap.logo_my)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(MyUtils.dp2px(6.0F))))
+                    .into(logoImage);
+        }
+    }
+
+    private void loadTitleDrawable(Drawable titleImage) {
+        if (titleImage != null) {
+            Glide.with(this)
+                    .load(titleImage)
+                    .y(R.mipmap.logo_my)
+                    .G0(R.mipmap.logo_my)
+                    .A(R.mipmap.logo_my)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(MyUtils.dp2px(6.0F))))
+                    .into(logoImage);
+        }
+
+    }
+
+    @Override
+    public XStateController getXStateController() {
+        // No state controller is provided for this screen.
+        return null;
+    }
+}
