@@ -9,11 +9,11 @@ public final class HexCodec {
     }
 
     /**
-     * Pads the decimal digits of n with zeros to four characters, so 7 gives "0007". Longer values
+     * Pads the hex digits of n with zeros to four characters, so 300 gives "012c". Longer values
      * are not cut.
      */
     public static String padHex4(int n) {
-        String result = String.valueOf(n);
+        String result = Integer.toHexString(n);
         int gap = 4 - result.length();
         for (int i = 0; i < gap; i++) {
             result = "0".concat(String.valueOf(result));

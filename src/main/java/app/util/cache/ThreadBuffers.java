@@ -1,6 +1,8 @@
 package app.util.cache;
 
 import java.lang.ref.SoftReference;
+import com.alibaba.fastjson.util.UTF8Decoder;
+
 import java.nio.charset.CharsetDecoder;
 
 /**
@@ -37,7 +39,7 @@ public class ThreadBuffers {
     public static CharsetDecoder getDecoder() {
         CharsetDecoder charset = decoder.get();
         if (charset == null) {
-            charset = new DefaultCharsetDecoder();
+            charset = new UTF8Decoder();
             decoder.set(charset);
         }
         return charset;

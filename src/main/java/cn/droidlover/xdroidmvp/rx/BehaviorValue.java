@@ -4,9 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 
-import f.a.b0;
-import f.a.f1.i_2;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -18,9 +21,9 @@ import java.lang.annotation.RetentionPolicy;
 public class BehaviorValue<T> implements RxValueHolder<T> {
 
     private final BindableValue<T> holder;
-    private final i_2<T> subject;
+    private final Subject<T> subject;
     private final boolean              skipSameValues;
-    private       f.a.u0.c_2            disposable;
+    private       io.reactivex.disposables.Disposable            disposable;
 
     /**
      * Bit flags combined with |. MODE_SILENT overrides the other two: when it is set, equal values
@@ -36,7 +39,7 @@ public class BehaviorValue<T> implements RxValueHolder<T> {
     }
 
     public BehaviorValue() {
-        this(null);
+        this((T) null);
     }
 
     public BehaviorValue(@Nullable T initialValue) {
@@ -47,15 +50,15 @@ public class BehaviorValue<T> implements RxValueHolder<T> {
         this(null, initialValue, mode);
     }
 
-    public BehaviorValue(@NonNull b0<T> observable) {
+    public BehaviorValue(@NonNull Observable<T> observable) {
         this(observable, null, MODE_DEFAULT);
     }
 
-    public BehaviorValue(@NonNull b0<T> observable, @Nullable T initialValue) {
+    public BehaviorValue(@NonNull Observable<T> observable, @Nullable T initialValue) {
         this(observable, initialValue, MODE_DEFAULT);
     }
 
-    public BehaviorValue(@Nullable b0<T> observable, @Nullable T initialValue, int mode) {
+    public BehaviorValue(@Nullable Observable<T> observable, @Nullable T initialValue, int mode) {
         this.holder = new BindableValue<>(this, initialValue);
 
         // MODE_DEFAULT is 6. Since 6 & 1 = 0 and 6 & 2 = 2, skipping is on; mode 3 contains the
@@ -63,27 +66,27 @@ public class BehaviorValue<T> implements RxValueHolder<T> {
         this.skipSameValues = (mode & MODE_SILENT) != MODE_SILENT && (mode & MODE_SKIP_SAME) == MODE_SKIP_SAME;
 
         final boolean isRaiseLatestValueOnSubscribe = (mode & MODE_SILENT) != MODE_SILENT && (mode & MODE_REPLAY_LATEST) == MODE_REPLAY_LATEST;
-        // The replay flag picks the subject factory. Only the first branch receives initialValue.
+        // The replay flag picks the subject factory. Only the first branch receives initialValue, which RxJava takes only when it is not null.
         subject = isRaiseLatestValueOnSubscribe
-                  ? f.a.f1.b.n8(initialValue).k8()
-                  : f.a.f1.e_2.m8().k8();
+                  ? (initialValue == null ? BehaviorSubject.<T>create() : BehaviorSubject.createDefault(initialValue)).toSerialized()
+                  : PublishSubject.<T>create().toSerialized();
 
         if (observable == null) {
             disposable = null;
         } else {
             // Source items go through setValue, so they are compared, stored and dispatched like
             // local sets. Source errors and completion are forwarded to subject.
-            disposable = observable.E5(new g_2<T>() {
+            disposable = observable.subscribe(new Consumer<T>() {
                 @Override
                 public void accept(T value) throws Exception {
                     setValue(value);
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     subject.onError(throwable);
                 }
-            }, new f.a.x0.a() {
+            }, new Action() {
                 @Override
                 public void run() throws Exception {
                     subject.onComplete();
@@ -93,7 +96,7 @@ public class BehaviorValue<T> implements RxValueHolder<T> {
     }
 
     @Override
-    public b0<T> asObservable() {
+    public Observable<T> asObservable() {
         return subject;
     }
 

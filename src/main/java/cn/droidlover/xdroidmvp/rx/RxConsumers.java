@@ -3,7 +3,7 @@ package cn.droidlover.xdroidmvp.rx;
 import cn.droidlover.xdroidmvp.log.Logger;
 import cn.droidlover.xdroidmvp.log.LoggerFactory;
 
-import f.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 public class RxConsumers {
 
@@ -12,8 +12,8 @@ public class RxConsumers {
     /**
      * Logs at debug level as prefix + "_onError: " + throwable, then also prints the stack trace.
      */
-    public static g_2<Throwable> logError(final String prefix) {
-        return new g_2<Throwable>() {
+    public static Consumer<Throwable> logError(final String prefix) {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 log.d(prefix + "_onError: " + throwable);
@@ -25,8 +25,8 @@ public class RxConsumers {
     /**
      * Raw return type, so one instance fits any item type; every item is discarded.
      */
-    public static g_2 noOp() {
-        return new g_2<Object>() {
+    public static Consumer noOp() {
+        return new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 

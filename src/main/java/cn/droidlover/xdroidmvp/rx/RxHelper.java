@@ -3,16 +3,16 @@ package cn.droidlover.xdroidmvp.rx;
 import cn.droidlover.xdroidmvp.log.Logger;
 import cn.droidlover.xdroidmvp.log.LoggerFactory;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
-import f.a.g0;
-import f.a.h0;
-import f.a.s;
-import f.a.u;
-import f.a.w;
-import f.a.x0.o;
-import f.a.y;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 
@@ -21,17 +21,17 @@ public class RxHelper {
     private static Logger log = LoggerFactory.getLogger(RxHelper.class.getSimpleName());
 
     /**
-     * Each upstream item is a whole collection; the function given to j2 turns it into a g0 of its
-     * elements through b0.N2.
+     * Each upstream item is a whole collection; the function given to flatMap turns it into an ObservableSource of its
+     * elements through Observable.fromIterable.
      */
-    public static <E, T extends Collection<E>> h0<T, E> flattenCollection() {
-        return new h0<T, E>() {
+    public static <E, T extends Collection<E>> ObservableTransformer<T, E> flattenCollection() {
+        return new ObservableTransformer<T, E>() {
             @Override
-            public g0<E> d(b0<T> upstream) {
-                return upstream.j2(new o<T, g0<E>>() {
+            public ObservableSource<E> apply(Observable<T> upstream) {
+                return upstream.flatMap(new Function<T, ObservableSource<E>>() {
                     @Override
-                    public g0<E> apply(T collection) throws Exception {
-                        return b0.N2(collection);
+                    public ObservableSource<E> apply(T collection) throws Exception {
+                        return Observable.fromIterable(collection);
                     }
                 });
             }
@@ -40,34 +40,34 @@ public class RxHelper {
 
     public void exerciseOperators() {
         // FEAT: error callback consumer
-        b0.p1(new e0<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(d0<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
 
             }
-        }).D5(RxConsumers.noOp(), RxConsumers.logError(""));
+        }).subscribe(RxConsumers.noOp(), RxConsumers.logError(""));
 
-        b0.k3(null).z2(new o<Object, y<?>>() {
+        Observable.just(null).flatMapMaybe(new Function<Object, MaybeSource<?>>() {
             @Override
-            public y<?> apply(Object o) throws Exception {
+            public MaybeSource<?> apply(Object o) throws Exception {
                 if (o == null) {
-                    return s.W();
+                    return Maybe.empty();
                 } else {
-                    return s.D(new w<Object>() {
+                    return Maybe.create(new MaybeOnSubscribe<Object>() {
                         @Override
-                        public void a(u<Object> emitter) throws Exception {
+                        public void subscribe(MaybeEmitter<Object> emitter) throws Exception {
 
                         }
                     });
                 }
             }
-        }).B5();
+        }).subscribe();
 
-        s.W().S(new f.a.x0.b<Object, Throwable>() {
+        Maybe.empty().doOnEvent(new io.reactivex.functions.BiConsumer<Object, Throwable>() {
             @Override
-            public void a(Object o, Throwable throwable) throws Exception {
+            public void accept(Object o, Throwable throwable) throws Exception {
 
             }
-        }).m1();
+        }).subscribe();
     }
 }

@@ -2,20 +2,20 @@ package cn.droidlover.xdroidmvp.rx;
 
 import androidx.databinding.ObservableField;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Holds a current value that can be read directly through getValue() or followed through
  * asObservable(); dispose() releases whatever feeds it.
  */
-public interface RxValueHolder<T> extends f.a.u0.c_2 {
+public interface RxValueHolder<T> extends io.reactivex.disposables.Disposable {
 
     /**
      * Get observable
      *
      * @return observable
      */
-    b0<T> asObservable();
+    Observable<T> asObservable();
 
     /**
      * Get value

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.m.c_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
 
 import com.norronor.portal.ui.activity.WebActivity;
 import com.norronor.portal.utils.MyUtils;
@@ -128,7 +128,7 @@ public class GetMemberTotal {
         monthCnt = getFormat(new BigDecimal(monthCnt));
         yearCnt = getFormat(new BigDecimal(yearCnt));
         // Stamped from the device clock at the moment init runs.
-        currentTime = "数据更新至："+ c_2.a.k(System.currentTimeMillis());
+        currentTime = "数据更新至："+ Kits.Date.getYmdhm(System.currentTimeMillis());
     }
 
     public View.OnClickListener onItemClick(){

@@ -1,6 +1,6 @@
 package com.norronor.portal.bean;
 
-import e.a.a.b;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * hotelId and bizDay are plain strings that are neither parsed nor validated here. The list field
@@ -10,7 +10,7 @@ public class HomePredeterminedTrend {
 
     private String hotelId;
     private String bizDay;
-    private b hotelFlowPaceHisList;
+    private JSONArray hotelFlowPaceHisList;
     private String link;
 
     public String getHotelId() {
@@ -29,11 +29,11 @@ public class HomePredeterminedTrend {
         this.bizDay = bizDay;
     }
 
-    public b getHotelFlowPaceHisList() {
+    public JSONArray getHotelFlowPaceHisList() {
         return hotelFlowPaceHisList;
     }
 
-    public void setHotelFlowPaceHisList(b hotelFlowPaceHisList) {
+    public void setHotelFlowPaceHisList(JSONArray hotelFlowPaceHisList) {
         this.hotelFlowPaceHisList = hotelFlowPaceHisList;
     }
 

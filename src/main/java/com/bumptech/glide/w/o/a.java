@@ -2,8 +2,8 @@ package com.bumptech.glide.w.o;
 
 import android.util.Log;
 
-import androidx.annotation.h0;
-import androidx.core.m.h_2;
+import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,23 +29,23 @@ public final class a {
    * @param factory         创建一个新的对象
    * @param size            池的容量
    */
-  @h0
-  public static <T extends f_2> h_2.a<T> d(int size, @h0 d_2<T> factory) {
+  @NonNull
+  public static <T extends f_2> Pools.Pool<T> d(int size, @NonNull d_2<T> factory) {
     // d and e differ only in which pool they wrap. Both use the no-op resetter, because f_2
     // objects track reuse through their own checker flag.
-    return a(new h_2.b<T>(size), factory);
+    return a(new Pools.SimplePool<T>(size), factory);
   }
 
-  @h0
-  public static <T extends f_2> h_2.a<T> e(int size, @h0 d_2<T> factory) {
-    return a(new h_2.c_2<T>(size), factory);
+  @NonNull
+  public static <T extends f_2> Pools.Pool<T> e(int size, @NonNull d_2<T> factory) {
+    return a(new Pools.SynchronizedPool<T>(size), factory);
   }
 
   /**
    * 返回容量为 {@value #b} 的 List 池.
    */
-  @h0
-  public static <T> h_2.a<List<T>> f() {
+  @NonNull
+  public static <T> Pools.Pool<List<T>> f() {
     return g(b);
   }
 
@@ -56,13 +56,13 @@ public final class a {
    * @param <T>           List 中元素的类型.
    * @return  新的 List 池
    */
-  @h0
-  public static <T> h_2.a<List<T>> g(int size) {
+  @NonNull
+  public static <T> Pools.Pool<List<T>> g(int size) {
     // Each list is cleared when it comes back, and new ones start empty, so every list handed out
     // is empty.
-    return b(new h_2.c_2<List<T>>(size),
+    return b(new Pools.SynchronizedPool<List<T>>(size),
         new d_2<List<T>>() {
-          @h0
+          @NonNull
           @Override
           public List<T> a() {
             return new ArrayList<T>();
@@ -70,23 +70,23 @@ public final class a {
         },
         new g_2<List<T>>() {
           @Override
-          public void a(@h0 List<T> object) {
+          public void a(@NonNull List<T> object) {
             object.clear();
           }
         });
   }
 
-  @h0
-  private static <T extends f_2> h_2.a<T> a(@h0 h_2.a<T> pool, @h0 d_2<T> factory) {
+  @NonNull
+  private static <T extends f_2> Pools.Pool<T> a(@NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory) {
     return b(pool, factory, c());
   }
 
-  @h0
-  private static <T> h_2.a<T> b(@h0 h_2.a<T> pool, @h0 d_2<T> factory, @h0 g_2<T> resetter) {
+  @NonNull
+  private static <T> Pools.Pool<T> b(@NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory, @NonNull g_2<T> resetter) {
     return new e_2<T>(pool, factory, resetter);
   }
 
-  @h0
+  @NonNull
   private static <T> g_2<T> c() {
     // This unchecked cast holds because c ignores its argument, so one shared instance serves
     // every T.
@@ -95,7 +95,7 @@ public final class a {
 
   private static final g_2<Object> c = new g_2<Object>() {
     @Override
-    public void a(@h0 Object object) {
+    public void a(@NonNull Object object) {
       // Do nothing.
     }
   };
@@ -107,7 +107,7 @@ public final class a {
     /**
      * 返回该对象的状态校验器.
      */
-    @h0
+    @NonNull
     c_2 i();
   }
 
@@ -132,28 +132,28 @@ public final class a {
     /**
      * 重置对象使用过程中被修改的状态.
      */
-    void a(@h0 T object);
+    void a(@NonNull T object);
   }
 
   /**
    * 使用工厂创建、归还时重置对象的池实现.
    */
-  private static final class e_2<T> implements h_2.a<T> {
+  private static final class e_2<T> implements Pools.Pool<T> {
     private final d_2<T> a;
-    private final h_2.a<T> c;
+    private final Pools.Pool<T> c;
     private final g_2<T> b;
 
-    e_2(@h0 h_2.a<T> pool, @h0 d_2<T> factory, @h0 g_2<T> resetter) {
+    e_2(@NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory, @NonNull g_2<T> resetter) {
       this.c = pool;
       this.a = factory;
       this.b = resetter;
     }
 
     @Override
-    public T b() {
+    public T acquire() {
       // When the wrapped pool yields null, the factory builds a fresh instance. Only that path is
       // logged.
-      T result = c.b();
+      T result = c.acquire();
       if (result == null) {
         result = a.a();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -169,14 +169,14 @@ public final class a {
     }
 
     @Override
-    public boolean a(@h0 T instance) {
+    public boolean release(@NonNull T instance) {
       // The object is flagged recycled and reset before it is offered back. The flag stays set
-      // even if c.a(...) refuses it, and that result is returned unchanged.
+      // even if c.release(...) refuses it, and that result is returned unchanged.
       if (instance instanceof f_2) {
         ((f_2) instance).i().b(true /*isRecycled*/);
       }
       b.a(instance);
-      return c.a(instance);
+      return c.release(instance);
     }
 
   }

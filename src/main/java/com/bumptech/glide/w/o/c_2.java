@@ -1,6 +1,6 @@
 package com.bumptech.glide.w.o;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 /**
  * 校验对象是否已被回收
@@ -10,7 +10,7 @@ public abstract class c_2 {
 
   private static final boolean a = false;
 
-  @h0
+  @NonNull
   public static c_2 a() {
     // a is false, so callers always get the plain flag checker c_3.
     return a ? new b() : new c_3();

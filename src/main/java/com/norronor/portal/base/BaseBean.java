@@ -1,0 +1,9 @@
+package com.norronor.portal.base;
+
+import java.io.Serializable;
+
+/**
+ * Common parent of the request bodies sent to the backend as JSON.
+ */
+public class BaseBean implements Serializable {
+}
