@@ -27,15 +27,15 @@ import com.norronor.portal.bean.param.MessageQueryDetailParam;
 import com.norronor.portal.bean.param.MessageUnReadCountParam;
 import com.norronor.portal.bean.param.MessageUpdateStateParam;
 
-import f.a.l_2;
+import io.reactivex.Flowable;
 
-import m.s.a;
-import m.s.f_2;
-import m.s.o;
-import m.s.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * Endpoint declarations. Each method's annotation carries its path, and every call returns l_2.
+ * Endpoint declarations. Each method's annotation carries its path, and every call returns a Flowable.
  * Most paths sit under /zc, login and session calls under /user, and account binding under /oneid.
  * Only getCurrentIncome declares a typed BaseModel body. getWeixinBaseurl returns WeiXinInfo
  * directly and sends access_token and openid as query values. All other calls return a raw
@@ -45,254 +45,254 @@ import m.s.t;
 public interface GankService {
 
     //收益总览
-    @o("/zc/head/getRealtimeData")
-    l_2<BaseModel<CurrentIncome>> getCurrentIncome(@a CurrentIncomeParam param);
+    @POST("/zc/head/getRealtimeData")
+    Flowable<BaseModel<CurrentIncome>> getCurrentIncome(@Body CurrentIncomeParam param);
 
 
-    @o("/zc/honour/getPersonal")
-    l_2<BaseModel<HonourPersonal>> getNorronorHonor(@a HonourPersonalParam param);
+    @POST("/zc/honour/getPersonal")
+    Flowable<BaseModel<HonourPersonal>> getNorronorHonor(@Body HonourPersonalParam param);
 
-    @o("/zc/hotel/getHotelId")
-    l_2<BaseModel> getHotelChoice(@a HotelChoiceParam param);
+    @POST("/zc/hotel/getHotelId")
+    Flowable<BaseModel> getHotelChoice(@Body HotelChoiceParam param);
 
     //关注功能
-    @o("/zc/follow/saveFollowInfo")
-    l_2<BaseModel> saveFollowInfo(@a FollowInfoParam param);
+    @POST("/zc/follow/saveFollowInfo")
+    Flowable<BaseModel> saveFollowInfo(@Body FollowInfoParam param);
 
     /**
      * Save, remove and list all take the same FollowInfoParam.
      */
-    @o("/zc/follow/removeFollowInfo")
-    l_2<BaseModel> removeFollowInfo(@a FollowInfoParam param);
+    @POST("/zc/follow/removeFollowInfo")
+    Flowable<BaseModel> removeFollowInfo(@Body FollowInfoParam param);
 
-    @o("/zc/follow/getFollowList")
-    l_2<BaseModel> getFollowList(@a FollowInfoParam param);
+    @POST("/zc/follow/getFollowList")
+    Flowable<BaseModel> getFollowList(@Body FollowInfoParam param);
 
     //消息推送
-    @o("/zc/pushingMessage/getModule")
-    l_2<BaseModel> queryPushingMessage(@a PushingMessageParam param);
+    @POST("/zc/pushingMessage/getModule")
+    Flowable<BaseModel> queryPushingMessage(@Body PushingMessageParam param);
 
     /**
      * Listing, updating and counting pushed messages each take their own parameter type.
      */
-    @o("/zc/pushingMessage/query")
-    l_2<BaseModel> queryMessageDetails(@a MessageQueryDetailParam param);
+    @POST("/zc/pushingMessage/query")
+    Flowable<BaseModel> queryMessageDetails(@Body MessageQueryDetailParam param);
 
-    @o("/zc/pushingMessage/update")
-    l_2<BaseModel> queryMessageUpdateState(@a MessageUpdateStateParam param);
+    @POST("/zc/pushingMessage/update")
+    Flowable<BaseModel> queryMessageUpdateState(@Body MessageUpdateStateParam param);
 
-    @o("/zc/pushingMessage/getTotal")
-    l_2<BaseModel> queryUnReadMessageCount(@a MessageUnReadCountParam param);
+    @POST("/zc/pushingMessage/getTotal")
+    Flowable<BaseModel> queryUnReadMessageCount(@Body MessageUnReadCountParam param);
 
-    @o("/zc/occPushLog/update")
-    l_2<BaseModel> updateMarketRemindMsgState(@a MarketMsgStateUpdateParam param);
+    @POST("/zc/occPushLog/update")
+    Flowable<BaseModel> updateMarketRemindMsgState(@Body MarketMsgStateUpdateParam param);
 
     /**
      * Many home-page, report and breakfast calls share Competitor as their body type.
      */
-    @o("/zc/shopEcology/getHomepageStoreEcologyData")
-    l_2<BaseModel> getHomePageStoreEcologyData(@a Competitor competitor);
+    @POST("/zc/shopEcology/getHomepageStoreEcologyData")
+    Flowable<BaseModel> getHomePageStoreEcologyData(@Body Competitor competitor);
 
     //房态概览  库存房概况
-    @o("/zc/roomStatus/getHomepageCurrentRoomStatusSummary")
-    l_2<BaseModel> getHomepageCurrentRoomStatusSummary(@a GetHomepageCurrentRoomStatusSummary param);
+    @POST("/zc/roomStatus/getHomepageCurrentRoomStatusSummary")
+    Flowable<BaseModel> getHomepageCurrentRoomStatusSummary(@Body GetHomepageCurrentRoomStatusSummary param);
 
     /**
      * Store-level and region-level report time and data use separate paths with the same
      * Competitor body.
      */
-    @o("/zc/businessReport/getAppHomepageBusinessReportTime")
-    l_2<BaseModel> getHomepageBusinessReportTime(@a Competitor CompetitorId);
+    @POST("/zc/businessReport/getAppHomepageBusinessReportTime")
+    Flowable<BaseModel> getHomepageBusinessReportTime(@Body Competitor CompetitorId);
 
     //日营业情况
-    @o("/zc/businessReport/getHomepageBusinessReportData")
-    l_2<BaseModel> getHomepageBusinessReportData(@a Competitor CompetitorId);
+    @POST("/zc/businessReport/getHomepageBusinessReportData")
+    Flowable<BaseModel> getHomepageBusinessReportData(@Body Competitor CompetitorId);
 
-    @o("/zc/businessReport/getAppRegionHomepageBusinessReportTime")
-    l_2<BaseModel> getRegionHomepageBusinessReportTime(@a Competitor CompetitorId);
+    @POST("/zc/businessReport/getAppRegionHomepageBusinessReportTime")
+    Flowable<BaseModel> getRegionHomepageBusinessReportTime(@Body Competitor CompetitorId);
 
-    @o("/zc/businessReport/getRegionHomepageBusinessReportData")
-    l_2<BaseModel> getRegionHomepageBusinessReportData(@a Competitor CompetitorId);
+    @POST("/zc/businessReport/getRegionHomepageBusinessReportData")
+    Flowable<BaseModel> getRegionHomepageBusinessReportData(@Body Competitor CompetitorId);
 
     /**
      * Detail takes the same body type as the room-status summary.
      */
-    @o("/zc/roomStatus/getHomepageCurrentRoomStatusDetail")
-    l_2<BaseModel> getHomepageCurrentRoomStatusDetail(@a GetHomepageCurrentRoomStatusSummary param);
+    @POST("/zc/roomStatus/getHomepageCurrentRoomStatusDetail")
+    Flowable<BaseModel> getHomepageCurrentRoomStatusDetail(@Body GetHomepageCurrentRoomStatusSummary param);
 
-    @o("/zc/task/getHomepageKeyTask")
-    l_2<BaseModel> getHomepageKeyTask(@a GetHomepageKeyTask2 param);
+    @POST("/zc/task/getHomepageKeyTask")
+    Flowable<BaseModel> getHomepageKeyTask(@Body GetHomepageKeyTask2 param);
 
 
-    @o("/zc/get/norronorQuantity/detail")
-    l_2<BaseModel> getNorronorIndex(@a Competitor CompetitorId);
+    @POST("/zc/get/norronorQuantity/detail")
+    Flowable<BaseModel> getNorronorIndex(@Body Competitor CompetitorId);
 
     //建议
-    @o("/zc/zc/rms/queryData")
-    l_2<BaseModel> getHotelSuggestedBoard(@a Competitor competitor);
+    @POST("/zc/zc/rms/queryData")
+    Flowable<BaseModel> getHotelSuggestedBoard(@Body Competitor competitor);
 
     // 会员信息
-    @o("/zc/member/total")
-    l_2<BaseModel> memberTotal(@a Competitor competitor);
+    @POST("/zc/member/total")
+    Flowable<BaseModel> memberTotal(@Body Competitor competitor);
 
     //竞争对手
-    @o("/zc/competitor/getFirstPageData")
-    l_2<BaseModel> competitor(@a Competitor competitor);
+    @POST("/zc/competitor/getFirstPageData")
+    Flowable<BaseModel> competitor(@Body Competitor competitor);
 
-    @o("/zc/competitor/getNameId")
-    l_2<BaseModel> competitorNameId(@a Competitor competitor);
+    @POST("/zc/competitor/getNameId")
+    Flowable<BaseModel> competitorNameId(@Body Competitor competitor);
 
-    @o("/zc/cardSelling/getCurSaleCard")
-    l_2<BaseModel> getCurSaleCard(@a Competitor competitor);
+    @POST("/zc/cardSelling/getCurSaleCard")
+    Flowable<BaseModel> getCurSaleCard(@Body Competitor competitor);
 
     //安卓获取登录信息
-    @o("/zc/user/getDescription")
-    l_2<BaseModel> getDescription(@a Login login);
+    @POST("/zc/user/getDescription")
+    Flowable<BaseModel> getDescription(@Body Login login);
 
     //登陆
-    @o("/user/app/login")
-    l_2<BaseModel> appLogin(@a Login login);
+    @POST("/user/app/login")
+    Flowable<BaseModel> appLogin(@Body Login login);
 
     //闪屏广告
-    @o("/zc/advertisement/flashScreen/query")
-    l_2<BaseModel> flashScreen(@a String id);
+    @POST("/zc/advertisement/flashScreen/query")
+    Flowable<BaseModel> flashScreen(@Body String id);
 
     //记录app 日志
-    @o("/zc/log/app/interface")
-    l_2<BaseModel> logApp(@a LogApp params);
+    @POST("/zc/log/app/interface")
+    Flowable<BaseModel> logApp(@Body LogApp params);
 
 
     //更新APP
-    @o("/zc/user/newVersion")
-    l_2<BaseModel> newVersion(@a Login login);
+    @POST("/zc/user/newVersion")
+    Flowable<BaseModel> newVersion(@Body Login login);
 
     //第三方登陆。查询是否已经登陆或绑定
-    @o("/zc/poll/login")
-    l_2<BaseModel> pollLogin(@a Login3Mode mode);
+    @POST("/zc/poll/login")
+    Flowable<BaseModel> pollLogin(@Body Login3Mode mode);
 
 
     //获取主页菜单
-    @o("/zc/user/getVisibleMenu")
-    l_2<BaseModel> getVisibleMenu(@a Login login);
+    @POST("/zc/user/getVisibleMenu")
+    Flowable<BaseModel> getVisibleMenu(@Body Login login);
 
     /**
      * Shares the cardSelling path prefix and the Competitor body with getCurSaleCard.
      */
-    @o("/zc/cardSelling/getSaleCardCode")
-    l_2<BaseModel> getSaleCardCode(@a Competitor competitor);
+    @POST("/zc/cardSelling/getSaleCardCode")
+    Flowable<BaseModel> getSaleCardCode(@Body Competitor competitor);
 
 
     /**
      * The single-level and all-children org tree calls take the same ParameterBean.
      */
-    @o("/zc/userinfo/orgTree/get")
-    l_2<BaseModel> orgTree(@a OrgTreeModel.ParameterBean entity);
+    @POST("/zc/userinfo/orgTree/get")
+    Flowable<BaseModel> orgTree(@Body OrgTreeModel.ParameterBean entity);
 
-    @o("/zc/userinfo/orgTree/getAllChildren")
-    l_2<BaseModel> orgTreeAllChildren(@a OrgTreeModel.ParameterBean entity);
-
-
-    @o("/zc/hyperlink/getUrl")
-    l_2<BaseModel> getUrl(@a GetUrl entity);
+    @POST("/zc/userinfo/orgTree/getAllChildren")
+    Flowable<BaseModel> orgTreeAllChildren(@Body OrgTreeModel.ParameterBean entity);
 
 
-    @o("/zc/hyperlink/getShare")
-    l_2<BaseModel> getH5Share(@a H5ShareParam param);
+    @POST("/zc/hyperlink/getUrl")
+    Flowable<BaseModel> getUrl(@Body GetUrl entity);
 
 
-    /**
-     * 获取token
-     */
-    @o("/cgiToken/get")
-    l_2<BaseModel> getCgiToken(@a BaseBean params);
+    @POST("/zc/hyperlink/getShare")
+    Flowable<BaseModel> getH5Share(@Body H5ShareParam param);
 
 
     /**
      * 获取token
      */
-    @o("/authorize/client/token")
-    l_2<BaseModel> getCgiToken2(@a GetTokenBean params);
+    @POST("/cgiToken/get")
+    Flowable<BaseModel> getCgiToken(@Body BaseBean params);
+
+
+    /**
+     * 获取token
+     */
+    @POST("/authorize/client/token")
+    Flowable<BaseModel> getCgiToken2(@Body GetTokenBean params);
     /**
      * 微信基础信息
      */
-    @f_2("/sns/userinfo")
-    l_2<WeiXinInfo> getWeixinBaseurl(@t("access_token") String wxtoken,
-                                     @t("openid") String wxokpen);
+    @GET("/sns/userinfo")
+    Flowable<WeiXinInfo> getWeixinBaseurl(@Query("access_token") String wxtoken,
+                                     @Query("openid") String wxokpen);
 
     /**
      * 用户绑定微信号
      */
-    @o("/oneid/client/user/bind")
-    l_2<BaseModel> userBind(@a Login3Mode endtity);
+    @POST("/oneid/client/user/bind")
+    Flowable<BaseModel> userBind(@Body Login3Mode endtity);
 
     /**
      * 用户解除绑定
      */
-    @o("/oneid/client/user/unbind")
-    l_2<BaseModel> userUnBind(@a Login3Mode endtity);
+    @POST("/oneid/client/user/unbind")
+    Flowable<BaseModel> userUnBind(@Body Login3Mode endtity);
 
     /**
      * 验证绑定
      */
-    @o("/oneid/client/check/bind")
-    l_2<BaseModel> checkBind(@a Login3Mode endtity);
+    @POST("/oneid/client/check/bind")
+    Flowable<BaseModel> checkBind(@Body Login3Mode endtity);
 
     /**
      * 验证App登录状态
      */
-    @o("/oneid/client/login")
-    l_2<BaseModel> oneidLogin(@a Login endtity);
+    @POST("/oneid/client/login")
+    Flowable<BaseModel> oneidLogin(@Body Login endtity);
 
     /**
      * Every breakfast call, including buying and cancelling, takes a Competitor body.
      */
-    @o("/zc/breakfast/getBreakfastInfo")
-    l_2<BaseModel> getBreakfastInfo(@a Competitor entity);
+    @POST("/zc/breakfast/getBreakfastInfo")
+    Flowable<BaseModel> getBreakfastInfo(@Body Competitor entity);
 
-    @o("/zc/breakfast/getBreakfastReport")
-    l_2<BaseModel> getBreakfastReport(@a Competitor entity);
+    @POST("/zc/breakfast/getBreakfastReport")
+    Flowable<BaseModel> getBreakfastReport(@Body Competitor entity);
 
-    @o("/zc/breakfast/getBreakfastPrice")
-    l_2<BaseModel> getBreakfastPrice(@a Competitor entity);
+    @POST("/zc/breakfast/getBreakfastPrice")
+    Flowable<BaseModel> getBreakfastPrice(@Body Competitor entity);
 
-    @o("/zc/breakfast/queryRoomNoByCardNo")
-    l_2<BaseModel> queryRoomNoByCardNo(@a Competitor entity);
+    @POST("/zc/breakfast/queryRoomNoByCardNo")
+    Flowable<BaseModel> queryRoomNoByCardNo(@Body Competitor entity);
 
-    @o("/zc/breakfast/buyBreakfastForIstore")
-    l_2<BaseModel> buyBreakfastForIstore(@a Competitor entity);
+    @POST("/zc/breakfast/buyBreakfastForIstore")
+    Flowable<BaseModel> buyBreakfastForIstore(@Body Competitor entity);
 
-    @o("/zc/breakfast/cancelBreakfastCoupon")
-    l_2<BaseModel> cancelBreakfastCoupon(@a Competitor entity);
+    @POST("/zc/breakfast/cancelBreakfastCoupon")
+    Flowable<BaseModel> cancelBreakfastCoupon(@Body Competitor entity);
 
     /**
      * Consuming a coupon and querying its detail share CoffeeVerifyQRCode.
      */
-    @o("/zc/consume/benefitcoupon")
-    l_2<BaseModel> consumeBenefitcoupon(@a CoffeeVerifyQRCode model);
+    @POST("/zc/consume/benefitcoupon")
+    Flowable<BaseModel> consumeBenefitcoupon(@Body CoffeeVerifyQRCode model);
 
-    @o("/zc/query/benefitcoupon/detail")
-    l_2<BaseModel> queryBenefitcouponDetail(@a CoffeeVerifyQRCode model);
+    @POST("/zc/query/benefitcoupon/detail")
+    Flowable<BaseModel> queryBenefitcouponDetail(@Body CoffeeVerifyQRCode model);
 
 
 
     /**
      * Session refresh takes its own Refresh body, unlike login, which takes Login.
      */
-    @o("/user/app/session/refresh")
-    l_2<BaseModel> refreshSession(@a Refresh refresh);
+    @POST("/user/app/session/refresh")
+    Flowable<BaseModel> refreshSession(@Body Refresh refresh);
 
     /**
      * The only call here declared with no parameter at all.
      */
-    @o("/user/getSession")
-    l_2<BaseModel> getSession();
+    @POST("/user/getSession")
+    Flowable<BaseModel> getSession();
 
     /**
      * Logout and sending a check code reuse Login, the same body type as appLogin.
      */
-    @o("/zc/user/appLogOut")
-    l_2<BaseModel> appLogOut(@a Login model);
-    @o("/user/app/checkcode/send")
-    l_2<BaseModel> sendMessage(@a Login model);
+    @POST("/zc/user/appLogOut")
+    Flowable<BaseModel> appLogOut(@Body Login model);
+    @POST("/user/app/checkcode/send")
+    Flowable<BaseModel> sendMessage(@Body Login model);
 
 }

@@ -1,0 +1,30 @@
+package com.norronor.portal.bean;
+
+import com.norronor.portal.base.BaseBean;
+
+public class GetHomepageKeyTask2 extends BaseBean {
+
+    public GetHomepageKeyTask2(String chainCode, String userAccountID) {
+        this.chainCode = chainCode;
+        this.userAccountID = userAccountID;
+    }
+
+    private String chainCode;
+    private String userAccountID;
+
+    public String getChainCode() {
+        return chainCode;
+    }
+
+    public void setChainCode(String chainCode) {
+        this.chainCode = chainCode;
+    }
+
+    public String getUserAccountID() {
+        return userAccountID;
+    }
+
+    public void setUserAccountID(String userAccountID) {
+        this.userAccountID = userAccountID;
+    }
+}
