@@ -13,4 +13,11 @@ public class Logger {
     public void d(String msg) {
         Log.d(tag, msg);
     }
+
+    /**
+     * Logs msg at info level followed by detail, e.g. an event and where it happened.
+     */
+    public void i(String msg, String detail) {
+        Log.i(tag, msg + " " + detail);
+    }
 }
