@@ -12,11 +12,11 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.model.GradientColor;
 
-import e.c.a.a.m.h_2;
-import e.c.a.a.n.g_2;
-import e.c.a.a.n.i_2;
-import e.c.a.a.n.k_2;
-import e.c.a.a.n.l_2;
+import com.github.mikephil.charting.renderer.HorizontalBarChartRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
@@ -24,39 +24,39 @@ import java.util.List;
  * Draws each bar as a rectangle and then as a round-capped line across it, optionally with a
  * gradient shader. It also places value labels and icons beside horizontal bars.
  */
-public class GradientBarRenderer extends h_2 {
+public class GradientBarRenderer extends HorizontalBarChartRenderer {
 
 
 
     private RectF barRect = new RectF();
 
-    public GradientBarRenderer(e.c.a.a.h.a.a chart, e.c.a.a.c.a animator, l_2 viewPortHandler) {
+    public GradientBarRenderer(com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider chart, com.github.mikephil.charting.animation.ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart,animator,viewPortHandler);
 
-        h = chart;
+        mChart = chart;
     }
 
     @Override
-    protected void n(Canvas c, e.c.a.a.h.b.a dataSet, int index) {
+    protected void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
 
-        e.c.a.a.n.i_2 trans = h.a(dataSet.a1());
+        Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
-        l.setColor(dataSet.v());
-        l.setStrokeWidth(k_2.e(dataSet.F()));
+        mBarBorderPaint.setColor(dataSet.getBarBorderColor());
+        mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getBarBorderWidth()));
 
-        final boolean drawBorder = dataSet.F() > 0.f;
+        final boolean drawBorder = dataSet.getBarBorderWidth() > 0.f;
 
-        float phaseX = b.h();
-        float phaseY = b.i();
+        float phaseX = mAnimator.getPhaseX();
+        float phaseY = mAnimator.getPhaseY();
         // draw the bar background
 
-                if (h.b()) {
+                if (mChart.isDrawBarShadowEnabled()) {
 
-                    k.setColor(dataSet.l0());
+                    mShadowPaint.setColor(dataSet.getBarShadowColor());
 
-                    BarData barData = h.getBarData();
+                    BarData barData = mChart.getBarData();
 
-                    final float barWidth = barData.Q();
+                    final float barWidth = barData.getBarWidth();
                     final float barWidthHalf = barWidth / 2.0f;
 
                     float x;
@@ -64,168 +64,168 @@ public class GradientBarRenderer extends h_2 {
                     int i = 0;
                     // The number of background bars follows phaseX and never exceeds the entry
                     // count: 10 entries at phaseX 0.35 give ceil(3.5) = 4, and at 1.0 all 10.
-                    int count = Math.min((int) Math.ceil((float) dataSet.e1() * phaseX), dataSet.e1());
+                    int count = Math.min((int) Math.ceil((float) dataSet.getEntryCount() * phaseX), dataSet.getEntryCount());
 
                     for (int j = i; j < count; j++) {
 
-                        BarEntry e = dataSet.X(j);
+                        BarEntry e = dataSet.getEntryForIndex(j);
 
-                        x = e.m();
+                        x = e.getX();
 
                         // Because the bars run horizontally, the entry's x value sets the vertical
                         // span. The horizontal span is filled in after the transform.
                         barRect.top = x - barWidthHalf;
                         barRect.bottom = x + barWidthHalf;
 
-                        trans.t(barRect);
+                        trans.rectValueToPixel(barRect);
 
-                        if (!a_4.K(barRect.bottom))
+                        if (!mViewPortHandler.isInBoundsTop(barRect.bottom))
                             continue;
 
                         // A failing top ends the loop, so no later entry is checked; a failing
                         // bottom only skips the current entry.
-                        if (!a_4.H(barRect.top))
+                        if (!mViewPortHandler.isInBoundsBottom(barRect.top))
                             break;
-                        barRect.left = a_4.h();
-                        barRect.right = a_4.i();
-                        c.drawRect(barRect, k);
+                        barRect.left = mViewPortHandler.contentLeft();
+                        barRect.right = mViewPortHandler.contentRight();
+                        c.drawRect(barRect, mShadowPaint);
 
                     }
                 }
 
 
         // initialize the buffer
-        e.c.a.a.d.b buffer = j[index];
-        buffer.e(phaseX, phaseY);
-        buffer.j(index);
-        buffer.k(h.f(dataSet.a1()));
-        buffer.i(h.getBarData().Q());
-        buffer.a(dataSet);
+        com.github.mikephil.charting.buffer.BarBuffer buffer = mBarBuffers[index];
+        buffer.setPhases(phaseX, phaseY);
+        buffer.setDataSet(index);
+        buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
+        buffer.setBarWidth(mChart.getBarData().getBarWidth());
+        buffer.feed(dataSet);
 
-        // After the transform each bar holds four floats in buffer.b, read as left, top, right,
+        // After the transform each bar holds four floats in buffer.buffer, read as left, top, right,
         // bottom. Bar 3 uses b[12] to b[15], which is why i / 4 gives the bar index.
-        trans.o(buffer.b);
+        trans.pointValuesToPixel(buffer.buffer);
 
         // With a single color the paint is set once before the loop rather than once per bar.
-        final boolean isSingleColor = dataSet.B0().size() == 1;
+        final boolean isSingleColor = dataSet.getColors().size() == 1;
 
 
         if (isSingleColor) {
-            this.c.setColor(dataSet.g1());
+            mRenderPaint.setColor(dataSet.getColor());
         }
 
 
         // The loop ends at the first bar whose bottom fails K. Bars whose top fails H are skipped.
-        for (int i = 0; i < buffer.f()
-                && a_4.K(buffer.b[i + 3]); i += 4) {
+        for (int i = 0; i < buffer.size()
+                && mViewPortHandler.isInBoundsTop(buffer.buffer[i + 3]); i += 4) {
 
-            if (!a_4.H(buffer.b[i + 1]))
+            if (!mViewPortHandler.isInBoundsBottom(buffer.buffer[i + 1]))
                 continue;
 
             if (!isSingleColor) {
                 // Set the color for the currently drawn value. If the index
                 // is out of bounds, reuse colors.
-                this.c.setColor(dataSet.d0(i / 4));
+                mRenderPaint.setColor(dataSet.getColor(i / 4));
             }
 
-            c.drawRect(buffer.b[i], buffer.b[i + 1], buffer.b[i + 2], buffer.b[i + 3], this.c);
+            c.drawRect(buffer.buffer[i], buffer.buffer[i + 1], buffer.buffer[i + 2], buffer.buffer[i + 3], mRenderPaint);
             if (drawBorder) {
-                c.drawRect(buffer.b[i], buffer.b[i + 1], buffer.b[i + 2], buffer.b[i + 3], l);
+                c.drawRect(buffer.buffer[i], buffer.buffer[i + 1], buffer.buffer[i + 2], buffer.buffer[i + 3], mBarBorderPaint);
             }
 
             //画渐变线
-            if (dataSet.M() != null) {
+            if (dataSet.getGradientColor() != null) {
                 // The shader is set after drawRect, so it affects only the drawLine below and
                 // later bars drawn with this paint. When both gradients exist, the per-bar one set
                 // second replaces this one.
-                GradientColor chartGradientColor = dataSet.M();
-                this.c.setShader(new LinearGradient(buffer.b[i], buffer.b[i + 1], buffer.b[i + 2], buffer.b[i + 3], chartGradientColor.b(), chartGradientColor.a(), Shader.TileMode.CLAMP));
+                GradientColor chartGradientColor = dataSet.getGradientColor();
+                mRenderPaint.setShader(new LinearGradient(buffer.buffer[i], buffer.buffer[i + 1], buffer.buffer[i + 2], buffer.buffer[i + 3], chartGradientColor.getStartColor(), chartGradientColor.getEndColor(), Shader.TileMode.CLAMP));
             }
-            if (dataSet.N0() != null) {
-                this.c.setShader(new LinearGradient(buffer.b[i], buffer.b[i + 1], buffer.b[i + 2], buffer.b[i + 3], dataSet.m1(i / 4).b(), dataSet.m1(i / 4).a(), Shader.TileMode.MIRROR));
+            if (dataSet.getGradientColors() != null) {
+                mRenderPaint.setShader(new LinearGradient(buffer.buffer[i], buffer.buffer[i + 1], buffer.buffer[i + 2], buffer.buffer[i + 3], dataSet.getGradientColor(i / 4).getStartColor(), dataSet.getGradientColor(i / 4).getEndColor(), Shader.TileMode.MIRROR));
             }
 
-            this.c.setStrokeCap(Paint.Cap.ROUND);
+            mRenderPaint.setStrokeCap(Paint.Cap.ROUND);
             // The stroke equals the bar height, and both end points sit on the bar's centre line.
             // For example, top 100 and bottom 120 give width 20 and a line at y 110. Round caps
             // then reach 10 past the left and right edges.
-            float strokeWith = buffer.b[i + 3] - buffer.b[i + 1];
-            this.c.setStrokeWidth(strokeWith);
+            float strokeWith = buffer.buffer[i + 3] - buffer.buffer[i + 1];
+            mRenderPaint.setStrokeWidth(strokeWith);
 
-            c.drawLine(buffer.b[i],
-                    buffer.b[i + 1] + strokeWith / 2f,
-                    buffer.b[i + 2],
-                    buffer.b[i + 3] - strokeWith / 2f, this.c);
+            c.drawLine(buffer.buffer[i],
+                    buffer.buffer[i + 1] + strokeWith / 2f,
+                    buffer.buffer[i + 2],
+                    buffer.buffer[i + 3] - strokeWith / 2f, mRenderPaint);
             if(drawBorder){
-                c.drawLine(buffer.b[i],
-                        buffer.b[i + 1] + strokeWith / 2f,
-                        buffer.b[i + 2],
-                        buffer.b[i + 3] - strokeWith / 2f, this.c);
+                c.drawLine(buffer.buffer[i],
+                        buffer.buffer[i + 1] + strokeWith / 2f,
+                        buffer.buffer[i + 2],
+                        buffer.buffer[i + 3] - strokeWith / 2f, mRenderPaint);
             }
         }
     }
 
     @Override
-    public void f(Canvas c) {
+    public void drawValues(Canvas c) {
 
-        if (k(h)) {
+        if (isDrawingValuesAllowed(mChart)) {
 
-            List<IBarDataSet> dataSets = h.getBarData().q();
+            List<IBarDataSet> dataSets = mChart.getBarData().getDataSets();
 
-            float valueOffsetPlus = k_2.e(5f);
+            float valueOffsetPlus = Utils.convertDpToPixel(5f);
             float posOffset;
             float negOffset;
-            boolean drawValueAboveBar = h.c();
+            boolean drawValueAboveBar = mChart.isDrawValueAboveBarEnabled();
 
-            for (int j = 0; j < h.getBarData().m(); j++) {
+            for (int j = 0; j < mChart.getBarData().getDataSetCount(); j++) {
 
-                e.c.a.a.h.b.a dataSet = (e.c.a.a.h.b.a) dataSets.get(j);
+                IBarDataSet dataSet = (IBarDataSet) dataSets.get(j);
 
-                if (!m(dataSet))
+                if (!shouldDrawValues(dataSet))
                     continue;
 
-                boolean isInverted = h.f(dataSet.a1());
+                boolean isInverted = mChart.isInverted(dataSet.getAxisDependency());
 
                 // apply the text-styling defined by the DataSet
-                a(dataSet);
+                applyValueTextStyle(dataSet);
 
-                float halfTextHeight = k_2.a(f, "10") / 2.0f;
+                float halfTextHeight = Utils.calcTextHeight(mValuePaint, "10") / 2.0f;
 
-                e.c.a.a.f.l_2 formatter = dataSet.T();
+                com.github.mikephil.charting.formatter.ValueFormatter formatter = dataSet.getValueFormatter();
 
-                e.c.a.a.d.b buffer = this.j[j];
+                com.github.mikephil.charting.buffer.BarBuffer buffer = this.mBarBuffers[j];
 
-                final float phaseY = b.i();
+                final float phaseY = mAnimator.getPhaseY();
 
-                e.c.a.a.n.g_2 iconsOffset = e.c.a.a.n.g_2.d(dataSet.f1());
-                iconsOffset.c = k_2.e(iconsOffset.c);
-                iconsOffset.d = k_2.e(iconsOffset.d);
+                MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+                iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+                iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
                 // If only single values are drawn (sum)
-                if (!dataSet.U0()) {
+                if (!dataSet.isStacked()) {
 
-                    // The bound scales the buffer length by the same factor n() reads as phaseX,
+                    // The bound scales the buffer length by the same factor drawDataSet reads as phaseX,
                     // so fewer labels appear while that factor is below 1.
-                    for (int i = 0; i < buffer.b.length * b.h(); i += 4) {
+                    for (int i = 0; i < buffer.buffer.length * mAnimator.getPhaseX(); i += 4) {
 
                         // The label's y is the vertical centre of the bar.
-                        float y = (buffer.b[i + 1] + buffer.b[i + 3]) / 2f;
+                        float y = (buffer.buffer[i + 1] + buffer.buffer[i + 3]) / 2f;
 
-                        if (!a_4.K(buffer.b[i + 1]))
+                        if (!mViewPortHandler.isInBoundsTop(buffer.buffer[i + 1]))
                             break;
 
-                        if (!a_4.L(buffer.b[i]))
+                        if (!mViewPortHandler.isInBoundsX(buffer.buffer[i]))
                             continue;
 
-                        if (!a_4.H(buffer.b[i + 1]))
+                        if (!mViewPortHandler.isInBoundsBottom(buffer.buffer[i + 1]))
                             continue;
 
-                        BarEntry entry = dataSet.X(i / 4);
-                        float val = entry.c();
-                        String formattedValue = formatter.d(entry);
+                        BarEntry entry = dataSet.getEntryForIndex(i / 4);
+                        float val = entry.getY();
+                        String formattedValue = formatter.getBarLabel(entry);
 
                         // calculate the correct offset depending on the draw position of the value
-                        float valueTextWidth = k_2.d(f, formattedValue);
+                        float valueTextWidth = Utils.calcTextWidth(mValuePaint, formattedValue);
                         // These offsets place the label beside the bar end. With text width 30 and
                         // valueOffsetPlus 5, above-bar mode gives pos 5 and neg -35; otherwise pos
                         // is -35 and neg is 5.
@@ -239,61 +239,61 @@ public class GradientBarRenderer extends h_2 {
                             negOffset = -negOffset - valueTextWidth;
                         }
 
-                        if (dataSet.V0()) {
+                        if (dataSet.isDrawValuesEnabled()) {
 
                             // Only this path adds a fixed 15 beyond the offset, which puts these
                             // labels further right than in the stacked path.
-                            float x = buffer.b[i + 2] + (val >= 0 ? posOffset : negOffset) + 15f;
+                            float x = buffer.buffer[i + 2] + (val >= 0 ? posOffset : negOffset) + 15f;
 
-                            e(c, formattedValue, x, y + halfTextHeight,
-                                    dataSet.u0(i / 2));
+                            drawValue(c, formattedValue, x, y + halfTextHeight,
+                                    dataSet.getValueTextColor(i / 2));
 
                         }
 
-                        if (entry.b() != null && dataSet.B()) {
+                        if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
-                            Drawable icon = entry.b();
-                            float px = buffer.b[i + 2] + (val >= 0 ? posOffset : negOffset);
+                            Drawable icon = entry.getIcon();
+                            float px = buffer.buffer[i + 2] + (val >= 0 ? posOffset : negOffset);
                             float py = y;
 
-                            px += iconsOffset.c;
-                            py += iconsOffset.d;
+                            px += iconsOffset.x;
+                            py += iconsOffset.y;
 
-                            k_2.k(c, icon, (int) px, (int) py, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                            Utils.drawImage(c, icon, (int) px, (int) py, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                         }
                     }
                 } else { // if each value of a potential stack should be drawn
 
-                    i_2 trans = h.a(dataSet.a1());
+                    Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
                     int bufferIndex = 0;
 
                     // Uses the same phaseX scaling as above. index walks the entries while
                     // bufferIndex walks the buffer separately.
-                    for (int index = 0; index < dataSet.e1() * b.h(); index++) {
+                    for (int index = 0; index < dataSet.getEntryCount() * mAnimator.getPhaseX(); index++) {
 
-                        BarEntry entry = dataSet.X(index);
+                        BarEntry entry = dataSet.getEntryForIndex(index);
 
-                        final int color = dataSet.u0(index);
-                        float[] vals = entry.D();
+                        final int color = dataSet.getValueTextColor(index);
+                        float[] vals = entry.getYVals();
 
                         // we still draw stacked bars, but there is one
                         // non-stacked in between
                         if (vals == null) {
 
-                            if (!a_4.K(buffer.b[bufferIndex + 1]))
+                            if (!mViewPortHandler.isInBoundsTop(buffer.buffer[bufferIndex + 1]))
                                 break;
 
-                            if (!a_4.L(buffer.b[bufferIndex]))
+                            if (!mViewPortHandler.isInBoundsX(buffer.buffer[bufferIndex]))
                                 continue;
 
-                            if (!a_4.H(buffer.b[bufferIndex + 1]))
+                            if (!mViewPortHandler.isInBoundsBottom(buffer.buffer[bufferIndex + 1]))
                                 continue;
 
-                            String formattedValue = formatter.d(entry);
+                            String formattedValue = formatter.getBarLabel(entry);
 
                             // calculate the correct offset depending on the draw position of the value
-                            float valueTextWidth = k_2.d(f, formattedValue);
+                            float valueTextWidth = Utils.calcTextWidth(mValuePaint, formattedValue);
                             posOffset = (drawValueAboveBar ? valueOffsetPlus : -(valueTextWidth + valueOffsetPlus));
                             negOffset = (drawValueAboveBar ? -(valueTextWidth + valueOffsetPlus) : valueOffsetPlus);
 
@@ -302,26 +302,26 @@ public class GradientBarRenderer extends h_2 {
                                 negOffset = -negOffset - valueTextWidth;
                             }
 
-                            if (dataSet.V0()) {
+                            if (dataSet.isDrawValuesEnabled()) {
 
-                                float x = buffer.b[bufferIndex + 2]
-                                        + (entry.c() >= 0 ? posOffset : negOffset);
-                                float y = buffer.b[bufferIndex + 1];
+                                float x = buffer.buffer[bufferIndex + 2]
+                                        + (entry.getY() >= 0 ? posOffset : negOffset);
+                                float y = buffer.buffer[bufferIndex + 1];
 
-                                e(c, formattedValue, x, y + halfTextHeight, color);
+                                drawValue(c, formattedValue, x, y + halfTextHeight, color);
                             }
 
-                            if (entry.b() != null && dataSet.B()) {
+                            if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
-                                Drawable icon = entry.b();
+                                Drawable icon = entry.getIcon();
 
-                                float px = buffer.b[bufferIndex + 2] + (entry.c() >= 0 ? posOffset : negOffset);
-                                float py = buffer.b[bufferIndex + 1];
+                                float px = buffer.buffer[bufferIndex + 2] + (entry.getY() >= 0 ? posOffset : negOffset);
+                                float py = buffer.buffer[bufferIndex + 1];
 
-                                px += iconsOffset.c;
-                                py += iconsOffset.d;
+                                px += iconsOffset.x;
+                                py += iconsOffset.y;
 
-                                k_2.k(c, icon, (int) px, (int) py, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                                Utils.drawImage(c, icon, (int) px, (int) py, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                             }
 
                         } else { // draw stack values
@@ -331,11 +331,11 @@ public class GradientBarRenderer extends h_2 {
                             float[] transformed = new float[vals.length * 2];
 
                             float posY2 = 0.0f;
-                            float negY2 = -entry.w();
+                            float negY2 = -entry.getNegativeSum();
 
                             // Each label sits at the running end of its segment: values {2, 3}
                             // give 2 then 5. Positive values grow posY2 from 0. Negative ones are
-                            // placed at negY2, which starts at -entry.w() and rises by each
+                            // placed at negY2, which starts at -entry.getNegativeSum() and rises by each
                             // value's size.
                             for (int k = 0, idx = 0; k < transformed.length; k += 2, idx++) {
 
@@ -358,15 +358,15 @@ public class GradientBarRenderer extends h_2 {
                                 transformed[k] = (y * phaseY);
                             }
 
-                            trans.o(transformed);
+                            trans.pointValuesToPixel(transformed);
 
                             for (int k = 0; k < transformed.length; k += 2) {
 
                                 float val = vals[k / 2];
-                                String formattedValue = formatter.e(val, entry);
+                                String formattedValue = formatter.getBarStackedLabel(val, entry);
 
                                 // calculate the correct offset depending on the draw position of the value
-                                float valueTextWidth = k_2.d(f, formattedValue);
+                                float valueTextWidth = Utils.calcTextWidth(mValuePaint, formattedValue);
                                 posOffset = (drawValueAboveBar ? valueOffsetPlus : -(valueTextWidth + valueOffsetPlus));
                                 negOffset = (drawValueAboveBar ? -(valueTextWidth + valueOffsetPlus) : valueOffsetPlus);
 
@@ -384,30 +384,30 @@ public class GradientBarRenderer extends h_2 {
                                 float x = transformed[k] + (isNegative ? negOffset : posOffset);
                                 // Every value of a stack shares the bar's vertical centre; only x
                                 // differs.
-                                float y = (buffer.b[bufferIndex + 1] + buffer.b[bufferIndex + 3]) / 2f;
+                                float y = (buffer.buffer[bufferIndex + 1] + buffer.buffer[bufferIndex + 3]) / 2f;
 
-                                if (!a_4.K(y))
+                                if (!mViewPortHandler.isInBoundsTop(y))
                                     break;
 
-                                if (!a_4.L(x))
+                                if (!mViewPortHandler.isInBoundsX(x))
                                     continue;
 
-                                if (!a_4.H(y))
+                                if (!mViewPortHandler.isInBoundsBottom(y))
                                     continue;
 
 
-                                if (dataSet.V0()) {
-                                    e(c, formattedValue, x, y + halfTextHeight, color);
+                                if (dataSet.isDrawValuesEnabled()) {
+                                    drawValue(c, formattedValue, x, y + halfTextHeight, color);
                                 }
 
-                                if (entry.b() != null && dataSet.B()) {
+                                if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
-                                    Drawable icon = entry.b();
+                                    Drawable icon = entry.getIcon();
 
-                                    k_2.k(c,
+                                    Utils.drawImage(c,
                                             icon,
-                                            (int) (x + iconsOffset.c),
-                                            (int) (y + iconsOffset.d),
+                                            (int) (x + iconsOffset.x),
+                                            (int) (y + iconsOffset.y),
                                             icon.getIntrinsicWidth(),
                                             icon.getIntrinsicHeight());
                                 }
@@ -420,8 +420,8 @@ public class GradientBarRenderer extends h_2 {
                     }
                 }
 
-                // Pairs with the g_2.d call above, once per data set.
-                e.c.a.a.n.g_2.h(iconsOffset);
+                // Pairs with the MPPointF.getInstance call above, once per data set.
+                MPPointF.recycleInstance(iconsOffset);
             }
         }
     }

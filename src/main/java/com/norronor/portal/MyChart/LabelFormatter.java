@@ -1,8 +1,8 @@
 package com.norronor.portal.MyChart;
 
-import e.c.a.a.f.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class LabelFormatter extends l_2 {
+public class LabelFormatter extends ValueFormatter {
 
     public static final int MODE_LABEL=0;
     public static final int MODE_PERCENT=1;
@@ -16,7 +16,7 @@ public class LabelFormatter extends l_2 {
     }
 
     @Override
-    public String h(float v) {
+    public String getFormattedValue(float v) {
         String result = "";
         int days=(int)v;
         switch (mode){

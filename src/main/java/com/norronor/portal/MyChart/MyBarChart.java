@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
-import e.c.a.a.f.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
 
@@ -39,54 +39,54 @@ public class MyBarChart extends HorizontalBarChart {
     }
 
     private void styleAxes() {
-        i.A0(XAxis.XAxisPosition.BOTTOM);//设置X轴位置
-        i.l0(1f);
-        i.q0(7); //设置X轴标签的数量
+        mXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置X轴位置
+        mXAxis.setGranularity(1f);
+        mXAxis.setLabelCount(7); //设置X轴标签的数量
 
-        i.i(11f);
-        D0.e0(0);
+        mXAxis.setTextSize(11f);
+        mAxisLeft.setAxisMinimum(0);
 
-        E0.e0(0);
-        E0.r(10f, 10f, 10f);
+        mAxisRight.setAxisMinimum(0);
+        mAxisRight.enableGridDashedLine(10f, 10f, 10f);
 
-        i.g0(true);
-        i.h0(true);
+        mXAxis.setDrawAxisLine(true);
+        mXAxis.setDrawGridLines(true);
 
-        i.n0(0);
-        i.h(ContextCompat.getColor(getContext(), R.color.fountcolor4));
+        mXAxis.setGridColor(0);
+        mXAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.fountcolor4));
 
-        D0.g0(true);
-        E0.g0(true);
+        mAxisLeft.setDrawAxisLine(true);
+        mAxisRight.setDrawAxisLine(true);
 
-        D0.h0(true);
-        E0.h0(false);
+        mAxisLeft.setDrawGridLines(true);
+        mAxisRight.setDrawGridLines(false);
 
-        E0.g(true);
-        E0.h(ContextCompat.getColor(getContext(), R.color.fountcolor7));
+        mAxisRight.setEnabled(true);
+        mAxisRight.setTextColor(ContextCompat.getColor(getContext(), R.color.fountcolor7));
 
-        D0.g(false);
+        mAxisLeft.setEnabled(false);
 
-        l.T(Legend.LegendForm.LINE);
-        l.i(0f);
-        l.Y(Legend.LegendHorizontalAlignment.LEFT);
-        l.a0(Legend.LegendOrientation.HORIZONTAL);
-        l.O(false);
+        mLegend.setForm(Legend.LegendForm.LINE);
+        mLegend.setTextSize(0f);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
 
-        k.g(false); //设置无描述文本
-        setDescription(k);
+        mDescription.setEnabled(false); //设置无描述文本
+        setDescription(mDescription);
     }
 
     //渐变条
     @Override
-    protected void H() {
-        super.H();
-        // Assigned after super.H(), so r ends up holding the gradient renderer whatever the base
+    protected void init() {
+        super.init();
+        // Assigned after super.init(), so mRenderer ends up holding the gradient renderer whatever the base
         // call left there.
-        r = new GradientBarRenderer(this, u, t);
+        mRenderer = new GradientBarRenderer(this, mAnimator, mViewPortHandler);
 
-        setHighlighter(new e.c.a.a.g.a(this));
+        setHighlighter(new com.github.mikephil.charting.highlight.BarHighlighter(this));
 
-        getXAxis().s0(0.5f);
+        getXAxis().setSpaceMax(0.5f);
     }
 
     private void applyChartFlags() {
@@ -104,8 +104,8 @@ public class MyBarChart extends HorizontalBarChart {
         setDrawValueAboveBar(false);//值不显示在bar上，在内部
         setPinchZoom(false);//两个轴上的缩放
         setFitBars(true);//如果为真，x轴两侧的结束不会被裁剪。
-        n(1000, e.c.a.a.c.b.b_4);
-        i(1000, e.c.a.a.c.b.b_4);
+        animateY(1000, com.github.mikephil.charting.animation.Easing.EaseInQuad);
+        animateX(1000, com.github.mikephil.charting.animation.Easing.EaseInQuad);
     }
 
     private void setChartData(int entry){
@@ -113,7 +113,7 @@ public class MyBarChart extends HorizontalBarChart {
         // The x scale grows linearly with the entry count: 6 entries give 0.6 and 20 entries give
         // 2.0. The y scale stays at 1.
         m.postScale(computeZoom(entry), 1.0f);//两个参数分别是x,y轴的缩放比例 m.postScale(x,y);
-        getViewPortHandler().S(m, this, false);//设置缩放
+        getViewPortHandler().refresh(m, this, false);//设置缩放
     }
 
     private float computeZoom(int entry){
@@ -125,26 +125,26 @@ public class MyBarChart extends HorizontalBarChart {
         BarDataSet barDataSet = new BarDataSet(valsInData, "");
 
         // color must hold at least two values; only the first two are read.
-        barDataSet.I1(color[0] ,color[1]);
+        barDataSet.setGradientColor(color[0] ,color[1]);
 
-        barDataSet.G1(0f);
-        barDataSet.H1(0f);
-        barDataSet.c1(false);
+        barDataSet.setFormLineWidth(0f);
+        barDataSet.setFormSize(0f);
+        barDataSet.setHighlightEnabled(false);
 
         BarData barData = new BarData(barDataSet);
-        barData.O(11f);
+        barData.setValueTextSize(11f);
         setEnabled(false);
 
 
         // X_Months needs an element for every x index shown, or LabelFormatter throws when it
         // formats a label.
         LabelFormatter formatter = new LabelFormatter(X_Months, LabelFormatter.MODE_LABEL);
-        i.u0(formatter);
-        barData.O(11f);
-        barData.M(-1);
-        barData.L(new l_2() {
+        mXAxis.setValueFormatter(formatter);
+        barData.setValueTextSize(11f);
+        barData.setValueTextColor(-1);
+        barData.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 try {
                     // The cast truncates toward zero, so 7.9 is shown as "7" and -7.9 as "-7".
                     return "" + (int) value;
@@ -154,11 +154,11 @@ public class MyBarChart extends HorizontalBarChart {
                 }
             }
         });
-        barData.J(true);
+        barData.setDrawValues(true);
         // Below 6 bars the width scales with the count (4 bars give 0.5) and no zoom is applied.
         // From 6 bars up, the default width is kept and the view is zoomed instead.
         if(countX<6){//如果小于6个
-            barData.T(countX/8f);//柱宽
+            barData.setBarWidth(countX/8f);//柱宽
             setData(barData);
         }else{
             setData(barData);

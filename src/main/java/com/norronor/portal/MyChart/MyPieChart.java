@@ -12,7 +12,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.model.GradientColor;
 
-import e.c.a.a.f.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,9 @@ public class MyPieChart extends PieChart {
         float allUseless = UselessDate + UselessDate2;
 
 
-        getDescription().g(false);
+        getDescription().setEnabled(false);
 
-        j(1000, 1000);// 设置显示动画
+        animateXY(1000, 1000);// 设置显示动画
         setDrawSliceText(true);// 显示描述文字
         setHoleRadius(68f);// 设置中间空心的大小
         setCenterTextSize(12f);
@@ -65,7 +65,7 @@ public class MyPieChart extends PieChart {
             setCenterText("无数据");
             setData(createEmptyPieData());
             setHighlightPerTapEnabled(false);
-            legend.g(false);
+            legend.setEnabled(false);
             return;
         }
 
@@ -73,16 +73,16 @@ public class MyPieChart extends PieChart {
         setExtraBottomOffset(5f);
 
         // colors
-        legend.R(new int[]{Color.rgb(130, 241, 200), Color.rgb(255, 224, 141)
+        legend.setExtra(new int[]{Color.rgb(130, 241, 200), Color.rgb(255, 224, 141)
         }, new String[]{"已消费", "未消费"});// 设置颜色
 
         setData(createPieData(date));
-        legend.g(true);
-        legend.W(14f);
-        legend.i(14f);
-        legend.Y(Legend.LegendHorizontalAlignment.CENTER);
-        legend.e0(40f);
-        legend.k(-60f);
+        legend.setEnabled(true);
+        legend.setFormSize(14f);
+        legend.setTextSize(14f);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setXEntrySpace(40f);
+        legend.setXOffset(-60f);
         setHighlightPerTapEnabled(true);
     }
 
@@ -116,7 +116,7 @@ public class MyPieChart extends PieChart {
 
         // Only one plain color, white, is listed here; the two gradients are set separately below.
         colors.add(color_each[5]);// 设置区块颜色
-        pieDataSet.A1(colors);
+        pieDataSet.setColors(colors);
 
         List<GradientColor> gradientColors = new ArrayList<>();
 
@@ -129,15 +129,15 @@ public class MyPieChart extends PieChart {
         gradientColors.add(gColor2);
 
         setUsePercentValues(false);// 不使用百分比显示
-        pieDataSet.J1(gradientColors);
-        pieDataSet.W1(5f);// 设置饼状图的区间间隔的大小
-        pieDataSet.P(Color.BLACK);// 设置百分数字体的颜色
-        pieDataSet.Y1(Color.rgb(217, 217, 217));// 分割线颜色及宽度
-        pieDataSet.Z1(0.5f);
-        pieDataSet.b2(0.6f);// 选中态多出的长度
-        pieDataSet.e2(PieDataSet.ValuePosition.OUTSIDE_SLICE);// 是否设置区间的值显示
-        pieDataSet.f2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.z0(12f);
+        pieDataSet.setGradientColors(gradientColors);
+        pieDataSet.setSliceSpace(5f);// 设置饼状图的区间间隔的大小
+        pieDataSet.setValueTextColor(Color.BLACK);// 设置百分数字体的颜色
+        pieDataSet.setValueLineColor(Color.rgb(217, 217, 217));// 分割线颜色及宽度
+        pieDataSet.setValueLinePart1Length(0.5f);
+        pieDataSet.setValueLinePart2Length(0.6f);// 选中态多出的长度
+        pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);// 是否设置区间的值显示
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setValueTextSize(12f);
 
         return new PieData(pieDataSet);
     }
@@ -162,9 +162,9 @@ public class MyPieChart extends PieChart {
         PieDataSet pieDataSet = new PieDataSet(yVals, "");
 
         // Returns "" for every value, so the empty slice shows no number.
-        pieDataSet.s0(new l_2() {
+        pieDataSet.setValueFormatter(new ValueFormatter() {
             @Override
-            public String b(float value, Entry entry, int dataSetIndex, e.c.a.a.n.l_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
 
                 return "";
             }
@@ -172,20 +172,20 @@ public class MyPieChart extends PieChart {
         List<Integer> colors = new ArrayList<>();
 
         colors.add(color_each[0]);// 设置区块颜色
-        pieDataSet.A1(colors);
+        pieDataSet.setColors(colors);
 
-        pieDataSet.W1(20f);// 设置饼状图的区间间隔的大小
-        pieDataSet.P(Color.BLACK);// 设置数字的颜色
-        pieDataSet.z0(14f);// 字体大小
+        pieDataSet.setSliceSpace(20f);// 设置饼状图的区间间隔的大小
+        pieDataSet.setValueTextColor(Color.BLACK);// 设置数字的颜色
+        pieDataSet.setValueTextSize(14f);// 字体大小
 
         return (new PieData(pieDataSet));
     }
 
     @Override
-    protected void H() {
-        super.H();
-        // Assigned after super.H(), so r ends up holding this renderer whatever the base call left
+    protected void init() {
+        super.init();
+        // Assigned after super.init(), so mRenderer ends up holding this renderer whatever the base call left
         // there.
-        r = new MyPieChartRenderer(this, u, t);
+        mRenderer = new MyPieChartRenderer(this, mAnimator, mViewPortHandler);
     }
 }

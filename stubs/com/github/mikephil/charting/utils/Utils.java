@@ -1,0 +1,31 @@
+// Stand-in for MPAndroidChart's Utils (not served): dp conversion, text measuring, icon drawing.
+package com.github.mikephil.charting.utils;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+public abstract class Utils {
+
+    public static float convertDpToPixel(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static int calcTextWidth(Paint paint, String demoText) {
+        return (int) paint.measureText(demoText);
+    }
+
+    public static int calcTextHeight(Paint paint, String demoText) {
+        Rect r = new Rect();
+        paint.getTextBounds(demoText, 0, demoText.length(), r);
+        return r.height();
+    }
+
+    /** Draws the drawable centred on (x, y). */
+    public static void drawImage(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
+        drawable.setBounds(x - width / 2, y - height / 2, x + width / 2, y + height / 2);
+        drawable.draw(canvas);
+    }
+}
