@@ -80,8 +80,8 @@ public class MyBarChart extends HorizontalBarChart {
     @Override
     protected void init() {
         super.init();
-        // Assigned after super.init(), so mRenderer ends up holding the gradient renderer whatever the base
-        // call left there.
+        // Assigned after super.init(), so mRenderer ends up holding the gradient renderer whatever
+        // the base call left there.
         mRenderer = new GradientBarRenderer(this, mAnimator, mViewPortHandler);
 
         setHighlighter(new com.github.mikephil.charting.highlight.BarHighlighter(this));

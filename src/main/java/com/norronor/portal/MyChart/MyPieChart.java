@@ -184,8 +184,8 @@ public class MyPieChart extends PieChart {
     @Override
     protected void init() {
         super.init();
-        // Assigned after super.init(), so mRenderer ends up holding this renderer whatever the base call left
-        // there.
+        // Assigned after super.init(), so mRenderer ends up holding this renderer whatever the base
+        // call left there.
         mRenderer = new MyPieChartRenderer(this, mAnimator, mViewPortHandler);
     }
 }
