@@ -356,7 +356,8 @@ public class BackendStore {
         if (phone.length() != 11) throw new Refusal(2000, "手机号码格式有误");
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(phone, code);
-        return m("message", "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7), "phone", phone);
+        return m("sessionId", UUID.randomUUID().toString().replace("-", ""),
+                "message", "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7));
     }
 
     Map<String, Object> login(JsonObject b) {
@@ -475,9 +476,7 @@ public class BackendStore {
     }
 
     Map<String, Object> token() {
-        return m("appKey", "YOUR_APP_ID", "appSecret", UUID.randomUUID().toString().replace("-", ""),
-                "accessToken", UUID.randomUUID().toString().replace("-", ""), "refreshToken", UUID.randomUUID().toString().replace("-", ""),
-                "expiresIn", 7200);
+        return m("appSecret", UUID.randomUUID().toString().replace("-", ""), "expireTime", System.currentTimeMillis() + 7200_000L);
     }
 
     // ---- app, menus, links ----

@@ -1,7 +1,8 @@
 // Stand-in for XDroidMvp's XActivity, data-binding fork (the library is not served): an
 // AppCompatActivity that is also an RxLifecycle provider of ActivityEvent. onCreate sets the layout
 // (through data binding when isUseDataBinding), creates and attaches the presenter, hands it the
-// binding and calls initData. It also carries the fork's hooks for the network side.
+// binding and calls initData. It also carries the fork's hooks for the network side; while in
+// front it takes XApi's per-request HttpLog (onHttpLog).
 package cn.droidlover.xdroidmvp.mvp;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.droidlover.xdroidmvp.AppManager;
+import cn.droidlover.xdroidmvp.HttpLog;
+import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -42,6 +45,9 @@ public abstract class XActivity<P, T extends ViewDataBinding> extends AppCompatA
 
     private P p;
     private T binding;
+
+    // handed to XApi while this screen is in front
+    private final HttpLog.Listener httpLogListener = this::onHttpLog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -108,6 +114,13 @@ public abstract class XActivity<P, T extends ViewDataBinding> extends AppCompatA
     }
 
     /**
+     * Hook for the network side: what one request sent and got back, for the screen in front
+     * (XApi reports it when the provider's configLogEnable is true).
+     */
+    protected void onHttpLog(HttpLog httpLog) {
+    }
+
+    /**
      * Hook for the network side: a response asked for a new sign-in, with its status code.
      */
     public void xToLogin(int unLoginHttpStatus) {
@@ -144,11 +157,13 @@ public abstract class XActivity<P, T extends ViewDataBinding> extends AppCompatA
     protected void onResume() {
         super.onResume();
         lifecycleSubject.onNext(ActivityEvent.RESUME);
+        XApi.getInstance(this).setHttpLogListener(httpLogListener);
     }
 
     @Override
     protected void onPause() {
         lifecycleSubject.onNext(ActivityEvent.PAUSE);
+        XApi.getInstance(this).setHttpLogListener(null);
         super.onPause();
     }
 

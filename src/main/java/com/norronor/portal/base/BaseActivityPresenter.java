@@ -5,12 +5,12 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import cn.droidlover.xdroidmvp.mvp.h_2;
+import cn.droidlover.xdroidmvp.mvp.XPresent;
 
 import com.norronor.portal.R;
 import com.gyf.immersionbar.ImmersionBar;
 
-import e.h.a.f.a;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 
@@ -18,28 +18,28 @@ import java.util.ArrayList;
  * Base presenter that relays host lifecycle events to every registered
  * ImmersionBarDelegateListener, in the order they were added.
  */
-public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mvp.b, B extends ViewDataBinding> extends h_2<T, B> {
+public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mvp.IView, B extends ViewDataBinding> extends XPresent<T, B> {
 
-    private static cn.droidlover.xdroidmvp.n.e_2 logger = cn.droidlover.xdroidmvp.n.f_2.b(cn.droidlover.xdroidmvp.q.c_2.class
+    private static cn.droidlover.xdroidmvp.log.Logger logger = cn.droidlover.xdroidmvp.log.LoggerFactory.getLogger(cn.droidlover.xdroidmvp.rx.RxHelper.class
             .getSimpleName());
     public Context context;
-    private f.a.u0.c_2 lifecycleDisposable;
-    private e.h.a.b<a> lifecycleProvider;
+    private io.reactivex.disposables.Disposable lifecycleDisposable;
+    private com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> lifecycleProvider;
     private ArrayList<ImmersionBarDelegateListener> presenters = new ArrayList<>();
 
     /**
-     * Lifecycle relaying starts only when the context is an e.h.a.b. Otherwise lifecycleProvider
+     * Lifecycle relaying starts only when the context is a LifecycleProvider. Otherwise lifecycleProvider
      * stays null, and the dispatch methods run only if called directly.
      */
     public BaseActivityPresenter(Context context) {
         this.context = context;
-        if (context instanceof e.h.a.b) {
-            lifecycleProvider = ((e.h.a.b) context);
+        if (context instanceof com.trello.rxlifecycle2.LifecycleProvider) {
+            lifecycleProvider = ((com.trello.rxlifecycle2.LifecycleProvider) context);
             subscribeLifecycle();
         }
     }
 
-    public e.h.a.b<a> getLifecycleProvider() {
+    public com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> getLifecycleProvider() {
         return lifecycleProvider;
     }
 
@@ -48,13 +48,13 @@ public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mv
      */
     public void initImmersionBar() {
         ImmersionBar.with((Activity) context)
-                .i2(((Activity) context).findViewById(R.id.view))
-                .c2(false)
-                .U0(false)
-                .Y0(R.color.white)
-                .e2(true)
-                .k1(true)
-                .H0();
+                .statusBarView(((Activity) context).findViewById(R.id.view))
+                .statusBarColorTransformEnable(false)
+                .keyboardEnable(false)
+                .navigationBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     /**
@@ -62,10 +62,10 @@ public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mv
      */
     public void subscribeLifecycle() {
         // Throws NullPointerException if called while lifecycleProvider is null, that is, for a
-        // context that is not an e.h.a.b.
+        // context that is not a LifecycleProvider.
         lifecycleDisposable = getLifecycleProvider()
                 .lifecycle()
-                .W1(event -> {
+                .doOnNext(event -> {
                     switch (event) {
                         case CREATE:
                             dispatchCreate();
@@ -89,11 +89,11 @@ public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mv
                         default:
                             break;
                     }
-                }).B5();
+                }).subscribe();
     }
 
     public void dispatchCreate() {
-        logger.c("orla-onCreate", getClass().getSimpleName());
+        logger.i("orla-onCreate", getClass().getSimpleName());
         // A listener that calls addPresenter from inside this loop makes the ArrayList iterator
         // throw ConcurrentModificationException. The same holds for every dispatch loop.
         for (ImmersionBarDelegateListener ibPresenter : presenters) {
@@ -102,35 +102,35 @@ public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mv
     }
 
     public void dispatchStart() {
-        logger.c("orla-onStart", getClass().getSimpleName());
+        logger.i("orla-onStart", getClass().getSimpleName());
         for (ImmersionBarDelegateListener ibPresenter : presenters) {
             ibPresenter.onShow();
         }
     }
 
     public void dispatchResume() {
-        logger.c("orla-onResume", getClass().getSimpleName());
+        logger.i("orla-onResume", getClass().getSimpleName());
         for (ImmersionBarDelegateListener ibPresenter : presenters) {
             ibPresenter.onHide();
         }
     }
 
     public void dispatchPause() {
-        logger.c("orla-onPause", getClass().getSimpleName());
+        logger.i("orla-onPause", getClass().getSimpleName());
         for (ImmersionBarDelegateListener ibPresenter : presenters) {
             ibPresenter.onDestroyBar();
         }
     }
 
     public void dispatchStop() {
-        logger.c("orla-onStop", getClass().getSimpleName());
+        logger.i("orla-onStop", getClass().getSimpleName());
         for (ImmersionBarDelegateListener ibPresenter : presenters) {
             ibPresenter.onResumeBar();
         }
     }
 
     public void dispatchDestroy() {
-        logger.c("orla-onDestroy", getClass().getSimpleName());
+        logger.i("orla-onDestroy", getClass().getSimpleName());
         for (ImmersionBarDelegateListener ibPresenter : presenters) {
             ibPresenter.onPauseBar();
         }

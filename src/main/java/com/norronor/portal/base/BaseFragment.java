@@ -5,93 +5,93 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import cn.droidlover.xdroidmvp.mvp.a;
+import cn.droidlover.xdroidmvp.mvp.IPresent;
 
-import com.gyf.immersionbar.w.c_2;
-import com.gyf.immersionbar.w.d_2;
+import com.gyf.immersionbar.components.ImmersionOwner;
+import com.gyf.immersionbar.components.ImmersionProxy;
 
 /**
  * Each lifecycle override calls super first and then forwards to immersionDelegate. Keep that
  * order when adding work to these methods.
  */
-public abstract class BaseFragment<P extends a> extends cn.droidlover.xdroidmvp.mvp.f_2<P>
-        implements c_2{
+public abstract class BaseFragment<P extends IPresent> extends cn.droidlover.xdroidmvp.mvp.XFragment<P>
+        implements ImmersionOwner{
 
     /**
      * Created along with the fragment and bound to it for its whole life.
      */
-    private d_2 immersionDelegate = new d_2(this);
+    private ImmersionProxy immersionDelegate = new ImmersionProxy(this);
 
     @Override
-    public void m2(boolean isVisibleToUser) {
-        super.m2(isVisibleToUser);
-        immersionDelegate.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        immersionDelegate.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void F0(@Nullable Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        immersionDelegate.d(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        immersionDelegate.onCreate(savedInstanceState);
     }
 
     @Override
-    public void z0(@Nullable Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
-        immersionDelegate.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        immersionDelegate.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void a1() {
-        super.a1();
-        immersionDelegate.h();
+    public void onResume() {
+        super.onResume();
+        immersionDelegate.onResume();
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        immersionDelegate.g();
+    public void onPause() {
+        super.onPause();
+        immersionDelegate.onPause();
     }
 
     @Override
-    public void K0() {
-        super.K0();
-        immersionDelegate.e();
+    public void onDestroy() {
+        super.onDestroy();
+        immersionDelegate.onDestroy();
     }
 
     @Override
-    public void P0(boolean hidden) {
-        super.P0(hidden);
-        immersionDelegate.f(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        immersionDelegate.onHiddenChanged(hidden);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        immersionDelegate.c(newConfig);
+        immersionDelegate.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public void i() {
-
-    }
-
-    @Override
-    public void c() {
+    public void onVisible() {
 
     }
 
     @Override
-    public void f() {
+    public void onInvisible() {
 
     }
 
     @Override
-    public void h() {
+    public void onLazyAfterView() {
 
     }
 
     @Override
-    public boolean b() {
+    public void onLazyBeforeView() {
+
+    }
+
+    @Override
+    public boolean immersionBarEnabled() {
         // Always returns true.
         return true;
     }

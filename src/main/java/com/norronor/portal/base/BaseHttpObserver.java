@@ -5,9 +5,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.droidlover.xdroidmvp.o.a;
-import cn.droidlover.xdroidmvp.o.e_2;
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetCode;
+import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.norronor.portal.R;
@@ -19,7 +19,7 @@ import com.norronor.portal.utils.MyUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Other codes reach onFailure, possibly with a dialog or toast. Transport errors may also swap the
  * page to an error view.
  */
-public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
+public abstract class BaseHttpObserver<T extends BaseModel> extends ApiSubscriber<BaseModel>
 {
 
     private Context context;
@@ -62,12 +62,12 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
         }
     }
 
-    public BaseHttpObserver(Context context, o type)
+    public BaseHttpObserver(Context context, TypeReference type)
     {
         this.context = context;
         this.showData = true;
         this.showError = true;
-        this.responseType = type.a();
+        this.responseType = type.getType();
         if (showError)
         {
             if (context instanceof MyBaseActivity)
@@ -77,12 +77,12 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
         }
     }
 
-    public BaseHttpObserver(Context context, boolean showMessage,o type)
+    public BaseHttpObserver(Context context, boolean showMessage,TypeReference type)
     {
         this.context = context;
         this.showData = true;
         this.showError = true;
-        this.responseType = type.a();
+        this.responseType = type.getType();
         this.showMessage = showMessage;
         if (showError)
         {
@@ -118,7 +118,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
     }
 
     @Override
-    protected void d(f_2 error)
+    protected void onFail(NetError error)
     {
         if (showError)
         {
@@ -142,7 +142,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
             if (handleResponseState(context, baseModel)) return;
         }
 
-        if (baseModel != null && baseModel.getCode() == e_2.g.intValue())
+        if (baseModel != null && baseModel.getCode() == NetCode.SUCCESS.intValue())
         {
             T model = null;
             model = parseModel(baseModel);
@@ -153,7 +153,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
             if (baseModel.getCode() == 500)
             {
                 // For code 500 the message travels in item, so item must be non-null here.
-                onFailure(new f_2(baseModel.getItem().toString(), 500));
+                onFailure(new NetError(baseModel.getItem().toString(), 500));
                 MyUtils.showToast(context, "" + baseModel.getItem().toString());
                 return;
             }
@@ -164,18 +164,18 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
                 // onFailure receives null for this code, so overrides must accept a null argument.
                 onFailure(null);
             }
-            else if (showMessage || e_2.n.intValue() == baseModel.getCode()){
-                handleFailure(new f_2(baseModel.getMessage(), 5), baseModel);
+            else if (showMessage || NetCode.SHOW_MESSAGE.intValue() == baseModel.getCode()){
+                handleFailure(new NetError(baseModel.getMessage(), 5), baseModel);
             }
             else
             {
-                handleFailure(new f_2("网络访问异常！", 5), baseModel);
+                handleFailure(new NetError("网络访问异常！", 5), baseModel);
             }
 
         }
         else
         {
-            handleFailure(new f_2("网络访问异常！", 5), baseModel);
+            handleFailure(new NetError("网络访问异常！", 5), baseModel);
         }
 
     }
@@ -199,28 +199,28 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
 
     public abstract void onSuccess(T baseModel);
 
-    public abstract void onFailure(f_2 apiException);
+    public abstract void onFailure(NetError apiException);
 
     public static void saveToken(String loginToken, Context context)
     {
         // Null or empty tokens are not stored, so an existing token is kept.
         if (loginToken != null && !"".equals(loginToken))
         {
-            cn.droidlover.xdroidmvp.i.e_2.b(context).m("token", loginToken);
+            cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(context).putString("token", loginToken);
         }
     }
 
     public static String getToken(Context context)
     {
-        return cn.droidlover.xdroidmvp.i.e_2.b(context).i("token", "");
+        return cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(context).getString("token", "");
     }
 
-    public void handleFailure(f_2 apiException, BaseModel baseModel)
+    public void handleFailure(NetError apiException, BaseModel baseModel)
     {
         if (apiException == null)
         {
             // A null exception is replaced by a generic error with code 525.
-            apiException = new f_2("网络访问异常！", 525);
+            apiException = new NetError("网络访问异常！", 525);
         }
 
         if (context instanceof MyBaseActivity)
@@ -244,7 +244,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
 
     }
 
-    public void showErrorState(f_2 error)
+    public void showErrorState(NetError error)
     {
         if (error == null)
         {
@@ -261,7 +261,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
             case 4:
                 if (stateController != null && stateController.getState() != 2)
                 {
-                    stateController.h(View.inflate(context, R.layout.view_error, null)).o();
+                    stateController.errorView(View.inflate(context, R.layout.view_error, null)).showError();
                     stateController.getErrorView().setOnClickListener(new View.OnClickListener()
                     {
                         @Override
@@ -281,7 +281,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
             case 1:
                 if (stateController != null && stateController.getState() != 2)
                 {
-                    stateController.h(View.inflate(context, R.layout.view_net_error, null)).o();
+                    stateController.errorView(View.inflate(context, R.layout.view_net_error, null)).showError();
                     stateController.getErrorView().setOnClickListener(new View.OnClickListener()
                     {
                         @Override
@@ -304,7 +304,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
             case 3:
                 if (stateController != null)
                 {
-                    stateController.n();
+                    stateController.showEmpty();
                 }
                 else
                 {
@@ -315,7 +315,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
 
                 if (stateController != null && stateController.getState() != 2)
                 {
-                    stateController.h(View.inflate(context, R.layout.view_error, null)).o();
+                    stateController.errorView(View.inflate(context, R.layout.view_error, null)).showError();
                     stateController.getErrorView().setOnClickListener(new View.OnClickListener()
                     {
                         @Override
@@ -329,7 +329,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
                 {
                     if (error != null && error.getMessage() != null)
                     {
-                        if (error.getMessage().contains("525") || error.getMessage().contains(e_2.p + "") || error.getMessage().contains(e_2.q + ""))
+                        if (error.getMessage().contains("525") || error.getMessage().contains(NetCode.SILENT + "") || error.getMessage().contains(NetCode.SILENT2 + ""))
                         {
                             //请忽略当前提示
                         }
@@ -369,7 +369,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
         {
             if (stateController != null)
             {
-                stateController.n();
+                stateController.showEmpty();
             }
         }
 
@@ -380,9 +380,9 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
     {
         // Redirects only from an Activity that is not LoginActivity, and only for the listed
         // codes.
-        return context instanceof Activity && (baseModel.getCode() == e_2.h.intValue() || baseModel.getCode() == e_2.i.intValue() || baseModel.getCode() == (e_2.j_4.intValue()) || baseModel.getCode() == e_2.k.intValue()
-                || baseModel.getCode() == e_2.l.intValue()
-                || baseModel.getCode() == e_2.m.intValue()) && !(context instanceof LoginActivity);
+        return context instanceof Activity && (baseModel.getCode() == NetCode.SESSION_EXPIRED.intValue() || baseModel.getCode() == NetCode.SESSION_INVALID.intValue() || baseModel.getCode() == (NetCode.TOKEN_EXPIRED.intValue()) || baseModel.getCode() == NetCode.TOKEN_INVALID.intValue()
+                || baseModel.getCode() == NetCode.KICKED_OUT.intValue()
+                || baseModel.getCode() == NetCode.NOT_LOGGED_IN.intValue()) && !(context instanceof LoginActivity);
     }
 
     /**
@@ -392,7 +392,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends a<BaseModel>
     {
         if (stateController != null)
         {
-            stateController.n();
+            stateController.showEmpty();
         }
     }
 }

@@ -12,19 +12,28 @@ public abstract class ImmersionBarDelegateListener implements ItemLayout {
         parent.addPresenter(this);
     }
 
-    public void onStop() {
+    // host created
+    public void onConfigChanged() {
     }
 
-    public void onStart() {
+    // host stopped
+    public void onResumeBar() {
     }
 
-    public void onPause() {
+    // host started
+    public void onShow() {
     }
 
-    public void onResume() {
+    // host paused
+    public void onDestroyBar() {
     }
 
-    public void onDestroy() {
+    // host resumed
+    public void onHide() {
+    }
+
+    // host destroyed
+    public void onPauseBar() {
     }
 
     public void onRestart(){}

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.mvp.a;
-import cn.droidlover.xdroidmvp.n.g_2;
-import cn.droidlover.xdroidmvp.o.e_2;
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.mvp.IPresent;
+import cn.droidlover.xdroidmvp.log.XLog;
+import cn.droidlover.xdroidmvp.net.NetCode;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.BaseModel;
@@ -37,7 +37,7 @@ import com.norronor.portal.utils.util.CypherUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -45,7 +45,7 @@ import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import l.a.a.a.k.d_2;
+import org.apache.commons.codec.binary.Base64;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
@@ -54,7 +54,7 @@ import pl.droidsonroids.gif.GifImageView;
  * each request, keeps one reusable error dialog, throttles token refreshes and can drive a loading
  * GIF. Subclasses must call super in the lifecycle methods they override.
  */
-public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
+public abstract class MyBaseActivity<P extends IPresent, T extends ViewDataBinding>
         extends XActivity<P, T>
 {
     private MyYNDialog dialog;
@@ -72,7 +72,7 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
     }
     
     public void init(Bundle savedInstanceState){
-        g_2.b("init() savedInstanceState = " + savedInstanceState);
+        XLog.d("init() savedInstanceState = " + savedInstanceState);
     }
     
     @Override
@@ -88,39 +88,39 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
     }
 
     @Override
-    protected void o(cn.droidlover.xdroidmvp.e_2 httpLogApp) {
+    protected void onHttpLog(cn.droidlover.xdroidmvp.HttpLog httpLogApp) {
         // Null entries and the log upload's own request are skipped, so the upload of a log entry
         // is never itself logged.
-        if(httpLogApp == null || (httpLogApp.g() != null && httpLogApp.g().contains("/zc/log/app/interface"))){
+        if(httpLogApp == null || (httpLogApp.getUrl() != null && httpLogApp.getUrl().contains("/zc/log/app/interface"))){
             return;
         }
 
         LogApp logApp = new LogApp();
         logApp.setClientIp(getClientIp());
         logApp.setClientSystem("手机型号：" + SystemUtil.getSystemModel() + " Android系统版本号：" + SystemUtil.getSystemVersion());
-        logApp.setData(httpLogApp.b());
-        logApp.setRepsonse(httpLogApp.e());
-        logApp.setType(httpLogApp.f());
-        logApp.setUrl(httpLogApp.g());
-        logApp.setKeyLength(httpLogApp.c());
-        logApp.setKeyType(httpLogApp.d());
-        logApp.setAppendSignString(httpLogApp.a());
+        logApp.setData(httpLogApp.getData());
+        logApp.setRepsonse(httpLogApp.getResponse());
+        logApp.setType(httpLogApp.getType());
+        logApp.setUrl(httpLogApp.getUrl());
+        logApp.setKeyLength(httpLogApp.getKeyLength());
+        logApp.setKeyType(httpLogApp.getKeyType());
+        logApp.setAppendSignString(httpLogApp.getAppendSignString());
         // Only a missing string resource is caught here. The phone is set only when the stored
         // user info parses to a non-null object.
         try{
-            OneIdUserInfo mOneIdUserInfo = e.a.a.a.parseObject(cn.droidlover.xdroidmvp.i.e_2.b(d).i(getResources().getString(R.string.OneIdUserInfo), ""), OneIdUserInfo.class);
+            OneIdUserInfo mOneIdUserInfo = com.alibaba.fastjson.JSON.parseObject(cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(context).getString(getResources().getString(R.string.OneIdUserInfo), ""), OneIdUserInfo.class);
             if(mOneIdUserInfo != null){
                 logApp.setPhone(mOneIdUserInfo.getPhone());
             }
         }catch(Resources.NotFoundException e){
             e.printStackTrace();
         }
-        g_2.a("logApp:", logApp.toString());
+        XLog.d("logApp:", logApp.toString());
         // The upload is fire-and-forget: both its errors and its responses are ignored.
-        Api.getInstance().logApp(d, logApp, new cn.droidlover.xdroidmvp.o.a(){
+        Api.getInstance().logApp(context, logApp, new cn.droidlover.xdroidmvp.net.ApiSubscriber(){
             
             @Override
-            protected void d(f_2 error){
+            protected void onFail(NetError error){
             }
             
             @Override
@@ -184,7 +184,7 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
      * Expects a view with id R.id.view in the current layout.
      */
     public void initImmersionBar(){
-        ImmersionBar.A2(this).i2(findViewById(R.id.view)).c2(false).U0(false).Y0(R.color.white).e2(true).k1(true).H0();
+        ImmersionBar.with(this).statusBarView(findViewById(R.id.view)).statusBarColorTransformEnable(false).keyboardEnable(false).navigationBarColor(R.color.white).statusBarDarkFont(true).navigationBarDarkIcon(true).init();
     }
     
     /**
@@ -195,7 +195,7 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
      * @return 返回字符串
      */
     public static String byte2Base64StringFun(byte[] data){
-        return d_2.C(data);
+        return Base64.encodeBase64String(data);
     }
     
     /**
@@ -206,15 +206,15 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
      * @return 返回二进制数组
      */
     public static byte[] base64String2ByteFun(String base64Str){
-        return d_2.u(base64Str);
+        return Base64.decodeBase64(base64Str);
     }
     
     /**
      * The listed codes show no dialog. Any other code, or a null model, shows error's message, so
      * error must be non-null then.
      */
-    public void showCustomerCareDialog(f_2 error, BaseModel model){
-        if(model != null && (model.getCode() == e_2.p.intValue() || model.getCode() == e_2.q.intValue()
+    public void showCustomerCareDialog(NetError error, BaseModel model){
+        if(model != null && (model.getCode() == NetCode.SILENT.intValue() || model.getCode() == NetCode.SILENT2.intValue()
                 || model.getCode() == ResponseCodeEnum.QUANXIANBUZU.intValue() || model.getCode() == ResponseCodeEnum.QUANXIANBUZU2.intValue()
                 || model.getCode() == ResponseCodeEnum.YHMYFPZZJG.intValue() || model.getCode() == ResponseCodeEnum.ZZSQ.intValue()
                 || model.getCode() == ResponseCodeEnum.ZZSP.intValue())){
@@ -230,10 +230,10 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
      */
     public void showDialog(String message){
         if(dialog == null){
-            dialog = new MyYNDialog(d,R.style.dialog,message,"在线反馈","取消",new View.OnClickListener() {
+            dialog = new MyYNDialog(context,R.style.dialog,message,"在线反馈","取消",new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WebActivity.launch(d, UrlConstent.ZAIXIANKEFU, "在线反馈");
+                    WebActivity.launch(context, UrlConstent.ZAIXIANKEFU, "在线反馈");
                 }
             });
         }
@@ -270,7 +270,7 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
     
     //更新token
     @Override
-    protected void j(){
+    protected void refreshToken(){
         // Calls within 10000 ms of the last accepted one are dropped. The timestamp is set before
         // the request, so a failed refresh also blocks retries for that window.
         long current = System.currentTimeMillis();
@@ -281,31 +281,31 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
         String mPhone = "";
         try{
             // If encryption fails, mPhone stays empty and the request is still sent.
-            final String phone = MyUtils.getDeviceID(d);
+            final String phone = MyUtils.getDeviceID(context);
             mPhone = CypherUtil.rsaEncrypt(phone, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1QhjiIm52baYF4mDC1ssW5zotNjGqhargto7fd9GHWsJTLq2ugBzvgWvqCUzfMmMO9Q2kD2YYeCL+SxwMSvEYwatEdYbIq1xLAMNOrkLN6w7NneFtaEVGVKoSGvyWZhqbE2C71G1bEdULHvE5JMS6nyKJ4/l6dtGOeBJ+6VuxFQIDAQAB");
         }catch(Exception e){
             e.printStackTrace();
         }
         GetTokenBean getTokenBean = new GetTokenBean("YOUR_APP_ID", mPhone);
-        Api.getInstance().getCgiToken2(d, getTokenBean, new BaseHttpObserver<BaseModel<RefreshModel>>(d, new o<BaseModel<RefreshModel>>() {}){
+        Api.getInstance().getCgiToken2(context, getTokenBean, new BaseHttpObserver<BaseModel<RefreshModel>>(context, new TypeReference<BaseModel<RefreshModel>>() {}){
             @Override
             public void onSuccess(BaseModel<RefreshModel> baseModel){
                 // Only the success code with a non-null item counts. Tokens are stored only in
                 // that case.
-                if(baseModel == null || baseModel.getCode() != e_2.g.intValue() || baseModel.getItem() == null){
-                    g_2.a("getCgiToken", "更新token返回数据为空！");
-                    MyUtils.showToast(MyBaseActivity.this.d, "获取Token失败，请重试！");
+                if(baseModel == null || baseModel.getCode() != NetCode.SUCCESS.intValue() || baseModel.getItem() == null){
+                    XLog.d("getCgiToken", "更新token返回数据为空！");
+                    MyUtils.showToast(MyBaseActivity.this.context, "获取Token失败，请重试！");
                 }else{
-                    Api.getInstance().setCgiTokens(baseModel, MyBaseActivity.this.d);
-                    MyUtils.showToast(MyBaseActivity.this.d, "数据获取失败，请重试！");
-                    g_2.a("getCgiToken", "更新token 成功！");
+                    Api.getInstance().setCgiTokens(baseModel, MyBaseActivity.this.context);
+                    MyUtils.showToast(MyBaseActivity.this.context, "数据获取失败，请重试！");
+                    XLog.d("getCgiToken", "更新token 成功！");
                 }
             }
             
             @Override
-            public void onFailure(f_2 error){
-                g_2.a("getCgiToken", "更新token失败：" + error.getMessage());
-                MyUtils.showToast(MyBaseActivity.this.d, "获取Token失败，请重试！");
+            public void onFailure(NetError error){
+                XLog.d("getCgiToken", "更新token失败：" + error.getMessage());
+                MyUtils.showToast(MyBaseActivity.this.context, "获取Token失败，请重试！");
             }
         });
     }
@@ -313,10 +313,10 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
     @Override
     public void xToLogin(int unLoginHttpStatus){
         // Already on the login screen, so no redirect is made.
-        if(d instanceof LoginActivity){
+        if(context instanceof LoginActivity){
             return;
         }
-        Api.getInstance().xToLogin(d,unLoginHttpStatus);
+        Api.getInstance().xToLogin(context,unLoginHttpStatus);
     }
     
     /**
@@ -350,7 +350,7 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
     
     public void gifReset(){
         if(gifDrawable != null){
-            gifDrawable.A();
+            gifDrawable.reset();
         }
         
         if(gifContainer != null){
@@ -360,8 +360,8 @@ public abstract class MyBaseActivity<P extends a, T extends ViewDataBinding>
     
     public void gifRecycle(){
         if(gifDrawable != null){
-            if(!gifDrawable.x()){
-                gifDrawable.y();
+            if(!gifDrawable.isRecycled()){
+                gifDrawable.recycle();
             }
         }
     }

@@ -10,15 +10,15 @@ import com.norronor.portal.R;
  * instead of updating the value inside it.
  */
 public class TitledItemPresenter extends ImmersionBarDelegateListener {
-    private static cn.droidlover.xdroidmvp.n.e_2 logger = cn.droidlover.xdroidmvp.n.f_2.b(cn.droidlover.xdroidmvp.q.c_2.class
+    private static cn.droidlover.xdroidmvp.log.Logger logger = cn.droidlover.xdroidmvp.log.LoggerFactory.getLogger(cn.droidlover.xdroidmvp.rx.RxHelper.class
             .getSimpleName());
-    cn.droidlover.xdroidmvp.q.e_2<String> title;
+    cn.droidlover.xdroidmvp.rx.BehaviorValue<String> title;
 
-    public cn.droidlover.xdroidmvp.q.e_2<String> getTitle() {
+    public cn.droidlover.xdroidmvp.rx.BehaviorValue<String> getTitle() {
         return title;
     }
 
-    public void setTitle(cn.droidlover.xdroidmvp.q.e_2<String> title) {
+    public void setTitle(cn.droidlover.xdroidmvp.rx.BehaviorValue<String> title) {
         this.title = title;
     }
 
@@ -27,7 +27,7 @@ public class TitledItemPresenter extends ImmersionBarDelegateListener {
     public TitledItemPresenter(BaseActivityPresenter baseXPresent, String title) {
         super(baseXPresent);
         // The title string is wrapped as given, null included.
-        this.title = new cn.droidlover.xdroidmvp.q.e_2<>(title);
+        this.title = new cn.droidlover.xdroidmvp.rx.BehaviorValue<>(title);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class TitledItemPresenter extends ImmersionBarDelegateListener {
     @Override
     public void onPauseBar() {
         super.onPauseBar();
-        logger.a(getClass().getSimpleName() + "onDestroy");
+        logger.d(getClass().getSimpleName() + "onDestroy");
     }
 }

@@ -8,6 +8,8 @@ public class Login extends BaseBean {
     private String versionId;
     private String sessionId;
     private String userID;
+    // the SMS code of a code sign-in
+    private String smsCode;
 
     public String getPhone() {
         return phone;
@@ -39,5 +41,13 @@ public class Login extends BaseBean {
 
     public void setUserID(String userID) {
         this.userID = userID;
+    }
+
+    public String getSmsCode() {
+        return smsCode;
+    }
+
+    public void setSmsCode(String smsCode) {
+        this.smsCode = smsCode;
     }
 }

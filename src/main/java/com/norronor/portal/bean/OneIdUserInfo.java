@@ -9,6 +9,8 @@ public class OneIdUserInfo {
     private String userAccountID;
     private String realName;
     private String phone;
+    private String userId;
+    private String avatarUrl;
     private List<OneIdOrganization> organizationList;
 
     public String getUserAccountID() {
@@ -41,5 +43,21 @@ public class OneIdUserInfo {
 
     public void setOrganizationList(List<OneIdOrganization> organizationList) {
         this.organizationList = organizationList;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 }

@@ -22,7 +22,7 @@ public class H5FinishEvent {
         if (getPayload() instanceof String){
             String js = getPayload().toString();
             if (Strings.isEquals(Constants.WORK_BENCH,js)){
-                cn.droidlover.xdroidmvp.a.g(MainActivity.class);
+                cn.droidlover.xdroidmvp.AppManager.finishActivitiesAbove(MainActivity.class);
                 return true;
             }
         }

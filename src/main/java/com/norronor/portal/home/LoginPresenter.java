@@ -19,9 +19,9 @@ import com.norronor.portal.ui.activity.LoginActivity;
 import com.norronor.portal.utils.MyUtils;
 import com.norronor.portal.utils.SystemUtil;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 import java.util.concurrent.TimeoutException;
 
@@ -54,7 +54,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
     public void sendVerifyCode(String phone) {
         Login login = new Login();
         login.setPhone(phone);
-        Api.getInstance().sendMessage(new BaseHttpObserver<BaseModel<SessionId>>(context, true, new o<BaseModel<SessionId>>() {
+        Api.getInstance().sendMessage(new BaseHttpObserver<BaseModel<SessionId>>(context, true, new TypeReference<BaseModel<SessionId>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<SessionId> iModel) {
@@ -65,7 +65,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
                 // Only a timeout gets a toast from this callback. Other failures show nothing
                 // here.
                 if (error.getException() instanceof TimeoutException) {
@@ -79,7 +79,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
     }
 
     public void login2(Login login) {
-        Api.getInstance().appLogin(new BaseHttpObserver<BaseModel>(context, true, new o<BaseModel>() {
+        Api.getInstance().appLogin(new BaseHttpObserver<BaseModel>(context, true, new TypeReference<BaseModel>() {
         }) {
 
             @Override
@@ -92,7 +92,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
             }
 
             @Override
-            public void handleFailure(f_2 error, BaseModel iModel) {
+            public void handleFailure(NetError error, BaseModel iModel) {
                 // handleFailure passes its model on. onFailure has none and passes null, so
                 // loginError must accept a null model.
                 if (hasView()) {
@@ -101,7 +101,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
                 if (hasView()) {
                     getView().loginError(error, null, 0);
                 }
@@ -112,7 +112,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
     }
 
     public void oneIdLogin(Login login) {
-        Api.getInstance().oneidLogin(context,login, new BaseHttpObserver<BaseModel<OneIdLoginModel>>(context, true, new o<BaseModel<OneIdLoginModel>>() {
+        Api.getInstance().oneidLogin(context,login, new BaseHttpObserver<BaseModel<OneIdLoginModel>>(context, true, new TypeReference<BaseModel<OneIdLoginModel>>() {
         }) {
 
             @Override
@@ -123,14 +123,14 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
             }
 
             @Override
-            public void handleFailure(f_2 error, BaseModel iModel) {
+            public void handleFailure(NetError error, BaseModel iModel) {
                 if (hasView()) {
                     getView().loginError(error, iModel, 1);
                 }
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
                 if (hasView()) {
                     getView().loginError(error, null, 1);
                 }
@@ -147,7 +147,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
         // Writes the device model and Android version into the caller's Login3Mode on every poll,
         // replacing any earlier value.
         login.setClientSystem("手机型号："+ SystemUtil.getSystemModel()+" Android系统版本号："+SystemUtil.getSystemVersion());
-        Api.getInstance().pollLogin(context, login, new BaseHttpObserver<BaseModel>(context, true, new o<BaseModel>() {
+        Api.getInstance().pollLogin(context, login, new BaseHttpObserver<BaseModel>(context, true, new TypeReference<BaseModel>() {
         }) {
 
             @Override
@@ -158,14 +158,14 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
             }
 
             @Override
-            public void handleFailure(f_2 error, BaseModel iModel) {
+            public void handleFailure(NetError error, BaseModel iModel) {
                 if (hasView()) {
                     getView().loginError(error, iModel, 1);
                 }
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
                 if (hasView()) {
                     getView().loginError(error, null, 1);
                 }
@@ -175,7 +175,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
     }
 
     public void fetchUrl(GetUrl getUrl) {
-        Api.getInstance().getUrl(context, getUrl, new BaseHttpObserver<BaseModel<GetUrl>>(context, false, new o<BaseModel<GetUrl>>() {
+        Api.getInstance().getUrl(context, getUrl, new BaseHttpObserver<BaseModel<GetUrl>>(context, false, new TypeReference<BaseModel<GetUrl>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<GetUrl> baseModel) {
@@ -191,13 +191,13 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
             }
         });
     }
 
     public void checkBind3(Login3Mode login3Mode) {
-        Api.getInstance().checkBind(context, login3Mode,new BaseHttpObserver<BaseModel<CheckBind>>(context, new o<BaseModel<CheckBind>>() {
+        Api.getInstance().checkBind(context, login3Mode,new BaseHttpObserver<BaseModel<CheckBind>>(context, new TypeReference<BaseModel<CheckBind>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<CheckBind> baseModel) {
@@ -208,7 +208,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
             }
         });
     }

@@ -1,11 +1,14 @@
 package com.norronor.portal.netWork;
 
 import android.content.Context;
+import android.content.Intent;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.log.XLog;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.norronor.portal.R;
 import com.norronor.portal.bean.BaseModel;
 import com.norronor.portal.bean.CoffeeVerifyQRCode;
 import com.norronor.portal.bean.Competitor;
@@ -29,10 +32,12 @@ import com.norronor.portal.bean.param.MarketMsgStateUpdateParam;
 import com.norronor.portal.bean.param.MessageQueryDetailParam;
 import com.norronor.portal.bean.param.MessageUnReadCountParam;
 import com.norronor.portal.bean.param.MessageUpdateStateParam;
+import com.norronor.portal.ui.activity.LoginActivity;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.HttpUrl;
 
 /**
  * Every backend call of the app. Calls taking an observer subscribe it; the others return the
@@ -52,7 +57,8 @@ public class Api {
     public static String appSecret = "";
 
     /**
-     * Set again when the user confirms a dialog (MyYNDialog).
+     * False once xToLogin has opened the login screen; set again by a sign-in or when the user
+     * confirms a dialog (MyYNDialog).
      */
     public static boolean isFirst = true;
 
@@ -71,6 +77,47 @@ public class Api {
     public static String baseUrl(String url) {
         String backend = System.getProperty(BACKEND_PROPERTY);
         return backend == null || backend.isEmpty() ? url : backend;
+    }
+
+    /**
+     * A web page's URL with the backend setting applied: a page on one of UrlConstent's hosts is
+     * asked of the backend instead; other sites stay.
+     */
+    public static String pageUrl(String url) {
+        String backend = System.getProperty(BACKEND_PROPERTY);
+        HttpUrl page = url == null ? null : HttpUrl.parse(url);
+        if (backend == null || backend.isEmpty() || page == null) {
+            return url;
+        }
+        for (String own : new String[]{UrlConstent.BASE_URL, UrlConstent.BASE_URL2, UrlConstent.HTTPS + UrlConstent.IP3,
+                UrlConstent.ZAIXIANKEFU1, UrlConstent.IMAGE_IP}) {
+            if (page.host().equals(HttpUrl.parse(own).host())) {
+                HttpUrl to = HttpUrl.parse(backend);
+                return page.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
+            }
+        }
+        return url;
+    }
+
+    /**
+     * Signs out: clears the session and opens the login screen. Only the first call does so until
+     * the next sign-in (isFirst), so requests failing together open it once.
+     */
+    public void xToLogin(Context context, int status) {
+        if (!isFirst) {
+            return;
+        }
+        isFirst = false;
+        XLog.d("xToLogin", "status " + status);
+        LoginActivity.sessionID = "";
+        SharedPref.getInstance(context).putString(context.getString(R.string.session_id), "");
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    public void xToLogin(Context context) {
+        xToLogin(context, 0);
     }
 
     private GankService zc(Context context) {
