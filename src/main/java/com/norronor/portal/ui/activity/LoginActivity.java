@@ -1,5 +1,6 @@
 package com.norronor.portal.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,6 +27,9 @@ import com.norronor.portal.bean.SessionId;
 import com.norronor.portal.home.LoginPresenter;
 import com.norronor.portal.netWork.Api;
 import com.norronor.portal.utils.MyUtils;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * 登录：手机号 + 短信验证码. A stored session goes straight on to MainActivity.
@@ -157,6 +161,13 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
 
     public void checkBind(BaseModel<CheckBind> model) {
         XLog.d("checkBind", JSON.toJSONString(model.getItem()));
+    }
+
+    /**
+     * WeChat authorisation; the listener gets the WeChat user (openid, unionid, name, ...).
+     */
+    public static void toWEIXINLogin(Activity activity, UMAuthListener umAuthListener) {
+        UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, umAuthListener);
     }
 
     private void saveSession(String session) {
