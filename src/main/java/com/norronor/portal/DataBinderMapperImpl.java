@@ -4,9 +4,9 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
-import androidx.databinding.l_2;
 
 import com.norronor.portal.binding.ActivityTestBindingImpl;
 import com.norronor.portal.binding.CoffeeVerifyBinding2;
@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. c() and d() treat
+   * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. getDataBinder() treats
    * 0 as a layout this mapper does not know.
    */
   private static final int LAYOUT_ACTIVITY_BREAKFAST_COUPON = 1;
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends j_2 {
   private static final int LAYOUT_ITEMYEILDMANAGEMENT = 11;
   /**
    * The capacity of 11 matches the eleven entries below. A new layout needs a constant, an entry
-   * here, a case in c() and a tag in LAYOUT_TAGS.
+   * here, a case in getDataBinder() and a tag in LAYOUT_TAGS.
    */
   private static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(11);
   static {
@@ -60,8 +60,8 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public ViewDataBinding c(l_2 component, View view, int layoutId) {
-    // An unknown layoutId maps to 0, and c() returns null without looking at the tag.
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // An unknown layoutId maps to 0, and getDataBinder() returns null without looking at the tag.
     int localizedLayoutId = LAYOUT_ID_MAP.get(layoutId);
     if(localizedLayoutId > 0) {
       // A known layout needs a tag of the form "layout/<name>_0". A null tag throws
@@ -145,14 +145,14 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public ViewDataBinding d(l_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty views return null before any lookup.
     if(views == null || views.length == 0) {
       return null;
     }
     int localizedLayoutId = LAYOUT_ID_MAP.get(layoutId);
     // The tag of views[0] is still checked, but no case builds a binding from several views, so
-    // d() always returns null.
+    // the View[] getDataBinder() always returns null.
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public int e(String tag) {
+  public int getLayoutId(String tag) {
     // A null or unregistered tag returns 0.
     if (tag == null) {
       return 0;
@@ -173,17 +173,17 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public String b(int localId) {
+  public String convertBrIdToString(int localId) {
     // Ids other than 0 and 1 return null.
     String tmpVal = InnerBrLookup.ID_NAMES.get(localId);
     return tmpVal;
   }
 
   @Override
-  public List<j_2> a() {
-    ArrayList<j_2> result = new ArrayList<j_2>(2);
-    result.add(new androidx.databinding.library.baseAdapters.c_2());
-    result.add(new cn.droidlover.xdroidmvp.d_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new cn.droidlover.xdroidmvp.DataBinderMapperImpl());
     return result;
   }
 
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends j_2 {
 
   private static class InnerLayoutIdLookup {
     /**
-     * Keys must match the tag strings compared in c() exactly, "_0" suffix included.
+     * Keys must match the tag strings compared in getDataBinder() exactly, "_0" suffix included.
      */
     static final HashMap<String, Integer> LAYOUT_TAGS = new HashMap<String, Integer>(11);
 

@@ -29,7 +29,7 @@ public abstract class BaseBindingRecyclerAdapter<B extends ViewDataBinding> exte
     @Override
     public void onBindViewHolder(@NonNull BindingViewHolder<B> holder, int position) {
         bindItem(holder, position);
-        holder.getBinding().w();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

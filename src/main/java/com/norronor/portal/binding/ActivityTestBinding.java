@@ -80,6 +80,6 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityTestBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from activity_test instead of inflating a new one.
-    return ViewDataBinding.bind(component, view, R.layout.activity_test);
+    return (ActivityTestBinding)ViewDataBinding.bind(component, view, R.layout.activity_test);
   }
 }

@@ -69,8 +69,8 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
                 , (TextView) bindings[4]
         );
         // Tags are cleared once mapBindings has resolved the views.
-        this.flVerify.setTag(null);
-        this.ivLoading.setTag(null);
+        this.verifyLayout.setTag(null);
+        this.loadingImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvName = (TextView) bindings[1];
@@ -81,7 +81,7 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
         this.tvInvalidTime.setTag(null);
         this.tvLongDesc = (TextView) bindings[7];
         this.tvLongDesc.setTag(null);
-        this.tvVerify.setTag(null);
+        this.verifyButton.setTag(null);
         setRootTag(root);
         // Forces the first pass to write every view.
         invalidateAll();
@@ -112,7 +112,7 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
         // Only variable id 1 is handled. Any other id returns false, so the caller knows this
         // layout does not declare it.
         if (1 == variableId) {
-            setData((CoffeeVerifyDetail) variable);
+            setVerifyDetail((CoffeeVerifyDetail) variable);
         }
         else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
     }
 
     @Override
-    public void setData(@Nullable CoffeeVerifyDetail Data) {
+    public void setVerifyDetail(@Nullable CoffeeVerifyDetail Data) {
         // The field is assigned before the dirty bit is set, so the next executeBindings reads the
         // new detail.
         this.verifyDetail = Data;
@@ -162,7 +162,7 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
         }
         java.lang.Boolean verifyDetailIsLoadingValue = null;
         boolean verifyDetailNotLoading = false;
-        cn.droidlover.xdroidmvp.q.e_2<java.lang.Boolean> verifyDetailIsLoading = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<java.lang.Boolean> verifyDetailIsLoading = null;
         java.lang.String verifyDetailLongDesc = null;
         int verifyDetailIsLoadingVisible = 0;
         java.lang.String verifyDetailInvalidTime = null;
@@ -185,7 +185,7 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
                 }
                 if (verifyDetailIsLoading != null) {
                     // read the observable field of verifyDetail.isLoading
-                    verifyDetailIsLoadingField = verifyDetailIsLoading.h();
+                    verifyDetailIsLoadingField = verifyDetailIsLoading.getBindable();
                 }
 
                 // Moves the slot 0 listener to the current field, so its later sets reach
@@ -198,7 +198,7 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
                 }
 
                 // A null detail, getIsLoading() result, field or value unboxes to false, meaning
-                // not loading: ivLoading is gone, tvVerify is shown, and flVerify is clickable
+                // not loading: loadingImage is gone, verifyButton is shown, and verifyLayout is clickable
                 // with the normal background.
                 boolean verifyDetailLoading = ViewDataBinding.safeUnbox(verifyDetailIsLoadingValue);
                 if((dirtyFlags & 0x7L) != 0) {
@@ -219,7 +219,7 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
                     // loading ? View.GONE : View.VISIBLE
                     verifyDetailIsLoadingGone = ((verifyDetailLoading) ? (View.GONE) : (View.VISIBLE));
                 boolean verifyDetailLoadingInverted = !verifyDetailLoading;
-                flVerifyBackground = AppCompatResources.getDrawable(this.flVerify.getContext(), verifyDetailLoading ? R.drawable.coffer_verify_gray_shape4 : R.drawable.coffer_verify_shape4);
+                flVerifyBackground = AppCompatResources.getDrawable(this.verifyLayout.getContext(), verifyDetailLoading ? R.drawable.coffer_verify_gray_shape4 : R.drawable.coffer_verify_shape4);
                 verifyDetailNotLoading = ViewDataBinding.safeUnbox(verifyDetailLoadingInverted);
 
             // Only new data (0x2) or a full invalidate (0x4) rereads text and status. A loading
@@ -227,7 +227,7 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
             if ((dirtyFlags & 0x6L) != 0) {
 
                     // With a null detail the strings stay null and status stays 0. That counts as
-                    // status != 2, so statusContainer shows and flVerify is hidden.
+                    // status != 2, so statusContainer shows and verifyLayout is hidden.
                     if (verifyDetail != null) {
                         // read verifyDetail.longDesc
                         verifyDetailLongDesc = verifyDetail.getLongDesc();
@@ -270,17 +270,17 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
         // The loading-dependent views are also rewritten when only the detail changed.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.flVerify, flVerifyBackground);
-            // Taps on flVerify do nothing while loading.
-            this.flVerify.setClickable(verifyDetailNotLoading);
-            this.ivLoading.setVisibility(verifyDetailIsLoadingVisible);
-            this.tvVerify.setVisibility(verifyDetailIsLoadingGone);
+            ViewBindingAdapter.setBackground(this.verifyLayout, flVerifyBackground);
+            // Taps on verifyLayout do nothing while loading.
+            this.verifyLayout.setClickable(verifyDetailNotLoading);
+            this.loadingImage.setVisibility(verifyDetailIsLoadingVisible);
+            this.verifyButton.setVisibility(verifyDetailIsLoadingGone);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // flVerify and statusContainer are never visible together. Status 2 shows only
-            // flVerify, and any other status shows only statusContainer.
-            this.flVerify.setVisibility(verifyDetailStatusEq2Visible);
+            // verifyLayout and statusContainer are never visible together. Status 2 shows only
+            // verifyLayout, and any other status shows only statusContainer.
+            this.verifyLayout.setVisibility(verifyDetailStatusEq2Visible);
             TextViewBindingAdapter.setText(this.tvName, verifyDetailName);
             this.statusContainer.setVisibility(verifyDetailStatusNe2Visible);
             TextViewBindingAdapter.setText(this.tvInvalidTime, verifyDetailInvalidTime);

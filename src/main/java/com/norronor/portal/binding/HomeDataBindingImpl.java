@@ -117,7 +117,7 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
         this.button2.setTag(null);
         this.button3.setTag(null);
         this.button4.setTag(null);
-        this.mboundView3.setTag(null);
+        this.swipeCardLayout.setTag(null);
         this.gmLine.setTag(null);
         this.imageView2.setTag(null);
         this.imageView7.setTag(null);
@@ -316,23 +316,23 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.droidlover.xdroidmvp.q.e_2<String> Btn3State = null;
-        cn.droidlover.xdroidmvp.q.e_2<java.lang.Boolean> isLoading = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> Btn3State = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<java.lang.Boolean> isLoading = null;
         java.lang.String viewModelSearchTextGetBindableGet = null;
         java.lang.String viewModelBtn3StateGetBindableGet = null;
         java.lang.String viewModelBtn4StateGetBindableGet = null;
         ObservableField<java.lang.Boolean> isLoadingGet = null;
-        cn.droidlover.xdroidmvp.q.e_2<String> Btn1State = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> Btn1State = null;
         java.lang.String viewModelBtn2StateGetBindableGet = null;
-        cn.droidlover.xdroidmvp.q.e_2<android.graphics.drawable.Drawable> nfcStateImage = null;
-        cn.droidlover.xdroidmvp.q.e_2<java.lang.Boolean> nfcPage = null;
-        cn.droidlover.xdroidmvp.q.e_2<java.lang.String> btn4State = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<android.graphics.drawable.Drawable> nfcStateImage = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<java.lang.Boolean> nfcPage = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<java.lang.String> btn4State = null;
         boolean hasBreakfastInfoValue = false;
         ObservableField<java.lang.String> btn2StateGet = null;
         ObservableField<java.lang.String> btn1StateGet = null;
         java.lang.Boolean isLoadingBoxed = null;
         java.lang.String viewModelBtn1StateGetBindableGet = null;
-        cn.droidlover.xdroidmvp.q.e_2<java.lang.Boolean> hasBreakfastInfo = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<java.lang.Boolean> hasBreakfastInfo = null;
         int isNfcPageGoneVisible = 0;
         ObservableField<java.lang.Boolean> isNfcPageGet1 = null;
         ObservableField<java.lang.String> btn4StateGet = null;
@@ -345,13 +345,13 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
         java.lang.String nfcStateStr = null;
         boolean isNotLoadingValue = false;
         ObservableField<android.graphics.drawable.Drawable> nfcStateImageGet1 = null;
-        cn.droidlover.xdroidmvp.q.e_2<String> NfcStateStr = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> NfcStateStr = null;
         android.graphics.drawable.Drawable searchLayoutBackground = null;
-        cn.droidlover.xdroidmvp.q.e_2<String> Btn2State = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> Btn2State = null;
         int isLoadingVisibleGone = 0;
         int isLoadingGoneVisible = 0;
         int isNfcPageVisibleGone = 0;
-        cn.droidlover.xdroidmvp.q.e_2<String> SearchText = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> SearchText = null;
         android.graphics.drawable.Drawable nfcStateImageGetBindableGet = null;
         ObservableField<java.lang.String> nfcStateStr1 = null;
         android.view.View.OnClickListener viewModelCreateButtonClickListener2 = null;
@@ -376,8 +376,8 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
                 if (btn4State != null) {
-                    // read viewModel.btn4State.h()
-                    btn4StateGet = btn4State.h();
+                    // read viewModel.btn4State.getBindable()
+                    btn4StateGet = btn4State.getBindable();
                 }
                 // Registers even when the value is null. A null drops the listener on whatever
                 // field was registered under id 8 before, so a replaced viewModel stops driving
@@ -386,7 +386,7 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
                 if (btn4StateGet != null) {
-                    // read viewModel.btn4State.h().get()
+                    // read viewModel.btn4State.getBindable().get()
                     viewModelBtn4StateGetBindableGet = btn4StateGet.get();
                 }
             }
@@ -402,17 +402,17 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
                 if (isLoading != null) {
-                    // read viewModel.loading.h()
-                    isLoadingGet = isLoading.h();
+                    // read viewModel.loading.getBindable()
+                    isLoadingGet = isLoading.getBindable();
                 }
                 updateRegistration(1, isLoadingGet);
 
 
                 if (isLoadingGet != null) {
-                    // read viewModel.loading.h().get()
+                    // read viewModel.loading.getBindable().get()
                     isLoadingBoxed = isLoadingGet.get();
                 }
-                // unbox viewModel.loading.h().get(), null counts as false
+                // unbox viewModel.loading.getBindable().get(), null counts as false
                 isLoadingValue = safeUnbox(isLoadingBoxed);
         if((dirtyFlags & 0xc02L) != 0) {
                 if(isLoadingValue) {
@@ -449,14 +449,14 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
                 if (Btn3State != null) {
-                    // read viewModel.btn3State.h()
-                    btn3StateGet = Btn3State.h();
+                    // read viewModel.btn3State.getBindable()
+                    btn3StateGet = Btn3State.getBindable();
                 }
                 updateRegistration(0, btn3StateGet);
 
 
                 if (btn3StateGet != null) {
-                    // read viewModel.btn3State.h().get()
+                    // read viewModel.btn3State.getBindable().get()
                     viewModelBtn3StateGetBindableGet = btn3StateGet.get();
                 }
             }
@@ -465,19 +465,19 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.searchText
-                    SearchText = viewModel.getSearchText();
+                    SearchText = viewModel.getSeachEdtText();
                 }
 
 
                 if (SearchText != null) {
-                    // read viewModel.searchText.h()
-                    searchTextGet = SearchText.h();
+                    // read viewModel.searchText.getBindable()
+                    searchTextGet = SearchText.getBindable();
                 }
                 updateRegistration(5, searchTextGet);
 
 
                 if (searchTextGet != null) {
-                    // read viewModel.searchText.h().get()
+                    // read viewModel.searchText.getBindable().get()
                     viewModelSearchTextGetBindableGet = searchTextGet.get();
                 }
             }
@@ -491,14 +491,14 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
                 if (Btn1State != null) {
-                    // read viewModel.btn1State.h()
-                    btn1StateGet = Btn1State.h();
+                    // read viewModel.btn1State.getBindable()
+                    btn1StateGet = Btn1State.getBindable();
                 }
                 updateRegistration(4, btn1StateGet);
 
 
                 if (btn1StateGet != null) {
-                    // read viewModel.btn1State.h().get()
+                    // read viewModel.btn1State.getBindable().get()
                     viewModelBtn1StateGetBindableGet = btn1StateGet.get();
                 }
             }
@@ -512,14 +512,14 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
                 if (Btn2State != null) {
-                    // read viewModel.btn2State.h()
-                    btn2StateGet = Btn2State.h();
+                    // read viewModel.btn2State.getBindable()
+                    btn2StateGet = Btn2State.getBindable();
                 }
                 updateRegistration(7, btn2StateGet);
 
 
                 if (btn2StateGet != null) {
-                    // read viewModel.btn2State.h().get()
+                    // read viewModel.btn2State.getBindable().get()
                     viewModelBtn2StateGetBindableGet = btn2StateGet.get();
                 }
             }
@@ -533,18 +533,18 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
                 if (NfcStateStr != null) {
-                    // read viewModel.nfcStateText.h()
-                    nfcStateStr1 = NfcStateStr.h();
+                    // read viewModel.nfcStateText.getBindable()
+                    nfcStateStr1 = NfcStateStr.getBindable();
                 }
                 updateRegistration(3, nfcStateStr1);
 
 
                 if (nfcStateStr1 != null) {
-                    // read viewModel.nfcStateText.h().get()
+                    // read viewModel.nfcStateText.getBindable().get()
                     nfcStateStr = nfcStateStr1.get();
                 }
             }
-        // nfcPage switches between two groups of views. mboundView3 and gmLine are shown on the
+        // nfcPage switches between two groups of views. swipeCardLayout and gmLine are shown on the
         // NFC page. mboundView6 and xfLine are shown otherwise. The two groups are never visible
         // at the same time.
         if ((dirtyFlags & 0xc40L) != 0) {
@@ -557,17 +557,17 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
                 if (nfcPage != null) {
-                    // read viewModel.nfcPage.h()
-                    isNfcPageGet1 = nfcPage.h();
+                    // read viewModel.nfcPage.getBindable()
+                    isNfcPageGet1 = nfcPage.getBindable();
                 }
                 updateRegistration(6, isNfcPageGet1);
 
 
                 if (isNfcPageGet1 != null) {
-                    // read viewModel.nfcPage.h().get()
+                    // read viewModel.nfcPage.getBindable().get()
                     isNfcPageBoxed = isNfcPageGet1.get();
                 }
-                // unbox viewModel.nfcPage.h().get(), null counts as false
+                // unbox viewModel.nfcPage.getBindable().get(), null counts as false
                 isNfcPageValue = safeUnbox(isNfcPageBoxed);
         if((dirtyFlags & 0xc40L) != 0) {
                 if(isNfcPageValue) {
@@ -594,14 +594,14 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
                 if (nfcStateImage != null) {
-                    // read viewModel.nfcStateImage.h()
-                    nfcStateImageGet1 = nfcStateImage.h();
+                    // read viewModel.nfcStateImage.getBindable()
+                    nfcStateImageGet1 = nfcStateImage.getBindable();
                 }
                 updateRegistration(2, nfcStateImageGet1);
 
 
                 if (nfcStateImageGet1 != null) {
-                    // read viewModel.nfcStateImage.h().get()
+                    // read viewModel.nfcStateImage.getBindable().get()
                     nfcStateImageGetBindableGet = nfcStateImageGet1.get();
                 }
             }
@@ -627,17 +627,17 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
                 if (hasBreakfastInfo != null) {
-                    // read viewModel.hasBreakfastInfo.h()
-                    hasBreakfastInfoGet = hasBreakfastInfo.h();
+                    // read viewModel.hasBreakfastInfo.getBindable()
+                    hasBreakfastInfoGet = hasBreakfastInfo.getBindable();
                 }
                 updateRegistration(9, hasBreakfastInfoGet);
 
 
                 if (hasBreakfastInfoGet != null) {
-                    // read viewModel.hasBreakfastInfo.h().get()
+                    // read viewModel.hasBreakfastInfo.getBindable().get()
                     viewModelHasBreakfastInfoGet = hasBreakfastInfoGet.get();
                 }
-                // unbox viewModel.hasBreakfastInfo.h().get(), null counts as false
+                // unbox viewModel.hasBreakfastInfo.getBindable().get(), null counts as false
                 hasBreakfastInfoValue = safeUnbox(viewModelHasBreakfastInfoGet);
         if((dirtyFlags & 0xe00L) != 0) {
                 if(hasBreakfastInfoValue) {
@@ -664,25 +664,25 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            cn.droidlover.xdroidmvp.m.a.a(this.button1, viewModelBtn1StateGetBindableGet);
+            cn.droidlover.xdroidmvp.kit.BindingKit.setState(this.button1, viewModelBtn1StateGetBindableGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            cn.droidlover.xdroidmvp.m.a.a(this.button2, viewModelBtn2StateGetBindableGet);
+            cn.droidlover.xdroidmvp.kit.BindingKit.setState(this.button2, viewModelBtn2StateGetBindableGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            cn.droidlover.xdroidmvp.m.a.a(this.button3, viewModelBtn3StateGetBindableGet);
+            cn.droidlover.xdroidmvp.kit.BindingKit.setState(this.button3, viewModelBtn3StateGetBindableGet);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            cn.droidlover.xdroidmvp.m.a.a(this.button4, viewModelBtn4StateGetBindableGet);
+            cn.droidlover.xdroidmvp.kit.BindingKit.setState(this.button4, viewModelBtn4StateGetBindableGet);
         }
         // Both visibilities are always written together, so the two groups stay mutually
         // exclusive.
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            this.mboundView3.setVisibility(isNfcPageVisibleGone);
+            this.swipeCardLayout.setVisibility(isNfcPageVisibleGone);
             this.gmLine.setVisibility(isNfcPageVisibleGone);
             this.mboundView6.setVisibility(isNfcPageGoneVisible);
             this.xfLine.setVisibility(isNfcPageGoneVisible);
@@ -732,14 +732,14 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchEdit);
             // localize variables for thread safety
             BreakfastCouponPresenter viewModel = HomeDataBindingImpl.this.viewModel;
-            // viewModel.searchText.h() != null
+            // viewModel.searchText.getBindable() != null
             boolean viewModelSearchTextBindableJavaLangObjectNull = false;
-            // viewModel.searchText.h()
+            // viewModel.searchText.getBindable()
             ObservableField<java.lang.String> viewModelSearchTextGetBindable = null;
             // viewModel.searchText != null
             boolean viewModelSearchTextBindableGetBindableNull1 = false;
             // viewModel.searchText
-            cn.droidlover.xdroidmvp.q.e_2<java.lang.String> viewModelSearchText = null;
+            cn.droidlover.xdroidmvp.rx.BehaviorValue<java.lang.String> viewModelSearchText = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -752,7 +752,7 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
 
-                viewModelSearchText = viewModel.getSearchText();
+                viewModelSearchText = viewModel.getSeachEdtText();
 
                 viewModelSearchTextBindableGetBindableNull1 = (viewModelSearchText) != (null);
                 if (viewModelSearchTextBindableGetBindableNull1) {
@@ -760,7 +760,7 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
 
-                    viewModelSearchTextGetBindable = viewModelSearchText.h();
+                    viewModelSearchTextGetBindable = viewModelSearchText.getBindable();
 
                     viewModelSearchTextBindableJavaLangObjectNull = (viewModelSearchTextGetBindable) != (null);
                     if (viewModelSearchTextBindableJavaLangObjectNull) {

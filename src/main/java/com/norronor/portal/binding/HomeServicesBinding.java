@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 import com.norronor.portal.R;
 import com.norronor.portal.binding2.VisibilityBinding;
 import com.norronor.portal.home2.HonourViewModel;
@@ -162,7 +162,7 @@ public class HomeServicesBinding extends HonourItemBinding  {
 
     @Override
     public void setData(@Nullable com.norronor.portal.home2.HonourViewModel Data) {
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             // Every section mask includes 0x100. A new view model therefore re-reads every field
             // and also moves the field registrations to the new model's fields.
@@ -285,23 +285,23 @@ public class HomeServicesBinding extends HonourItemBinding  {
         java.lang.String dataSellcardGetGet = null;
         boolean isNotLoading = false;
         boolean isLoading = false;
-        e_2<java.lang.String> dataUpgradeSell = null;
+        BehaviorValue<java.lang.String> dataUpgradeSell = null;
         java.lang.String dataHourTicketGetGet = null;
         java.lang.String dataCurrentTimeGetGet = null;
-        e_2<java.lang.Boolean> dataIsloading = null;
-        e_2<java.lang.String> dataSellcard = null;
-        e_2<java.lang.String> dataRewardPointRank = null;
+        BehaviorValue<java.lang.Boolean> dataIsloading = null;
+        BehaviorValue<java.lang.String> dataSellcard = null;
+        BehaviorValue<java.lang.String> dataRewardPointRank = null;
         ObservableField<java.lang.String> dataUpgradeSellGet = null;
         ObservableField<java.lang.String> dataSellcardGet = null;
         ObservableField<java.lang.Boolean> dataIsloadingGet = null;
-        e_2<java.lang.String> dataPillowRank = null;
-        e_2<java.lang.String> dataMinePoints = null;
-        e_2<java.lang.String> dataHourTicket = null;
+        BehaviorValue<java.lang.String> dataPillowRank = null;
+        BehaviorValue<java.lang.String> dataMinePoints = null;
+        BehaviorValue<java.lang.String> dataHourTicket = null;
         java.lang.String dataPillowRankGetGet = null;
         ObservableField<java.lang.String> dataRewardPointRankGet = null;
         ObservableField<java.lang.String> dataHourTicketGet = null;
         ObservableField<java.lang.String> dataMinePointsGet = null;
-        e_2<java.lang.String> dataCurrentTime = null;
+        BehaviorValue<java.lang.String> dataCurrentTime = null;
         ObservableField<java.lang.String> dataCurrentTimeGet = null;
         ObservableField<java.lang.String> dataPillowRankGet = null;
         android.view.View.OnClickListener dataOnItemClick = null;
@@ -310,7 +310,7 @@ public class HomeServicesBinding extends HonourItemBinding  {
         java.lang.String dataUpgradeSellGetGet = null;
         java.lang.Boolean dataIsloadingGetGet = null;
 
-        com.norronor.portal.home2.HonourViewModel data = mData;
+        com.norronor.portal.home2.HonourViewModel data = this.data;
 
         // 0x3ff is the union of all ten bits, so any dirty state reads at least one value.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -323,7 +323,7 @@ public class HomeServicesBinding extends HonourItemBinding  {
                     dataMinePoints = data.getMinePoints();
                 }
                 if (dataMinePoints != null) {
-                    dataMinePointsGet = dataMinePoints.h();
+                    dataMinePointsGet = dataMinePoints.getBindable();
                 }
                 // Id 4 must match case 4 of onFieldChange and bit 0x10. When the field is null,
                 // nothing is left registered under that id.
@@ -339,7 +339,7 @@ public class HomeServicesBinding extends HonourItemBinding  {
                     dataUpgradeSell = data.getUpgradeSell();
                 }
                 if (dataUpgradeSell != null) {
-                    dataUpgradeSellGet = dataUpgradeSell.h();
+                    dataUpgradeSellGet = dataUpgradeSell.getBindable();
                 }
                 updateRegistration(6, dataUpgradeSellGet);
                 if (dataUpgradeSellGet != null) {
@@ -350,10 +350,10 @@ public class HomeServicesBinding extends HonourItemBinding  {
             if ((dirtyFlags & 0x302L) != 0) {
                 if (data != null) {
                     // read data.isloading
-                    dataIsloading = data.getIsloading();
+                    dataIsloading = data.getLoading();
                 }
                 if (dataIsloading != null) {
-                    dataIsloadingGet = dataIsloading.h();
+                    dataIsloadingGet = dataIsloading.getBindable();
                 }
                 updateRegistration(1, dataIsloadingGet);
                 if (dataIsloadingGet != null) {
@@ -372,7 +372,7 @@ public class HomeServicesBinding extends HonourItemBinding  {
                     dataPillowRank = data.getPillowRank();
                 }
                 if (dataPillowRank != null) {
-                    dataPillowRankGet = dataPillowRank.h();
+                    dataPillowRankGet = dataPillowRank.getBindable();
                 }
                 updateRegistration(5, dataPillowRankGet);
                 if (dataPillowRankGet != null) {
@@ -383,10 +383,10 @@ public class HomeServicesBinding extends HonourItemBinding  {
             if ((dirtyFlags & 0x308L) != 0) {
                 if (data != null) {
                     // read data.currentTime
-                    dataCurrentTime = data.getCurrentTime();
+                    dataCurrentTime = data.getUpdateTime();
                 }
                 if (dataCurrentTime != null) {
-                    dataCurrentTimeGet = dataCurrentTime.h();
+                    dataCurrentTimeGet = dataCurrentTime.getBindable();
                 }
                 updateRegistration(3, dataCurrentTimeGet);
                 if (dataCurrentTimeGet != null) {
@@ -399,7 +399,7 @@ public class HomeServicesBinding extends HonourItemBinding  {
             if ((dirtyFlags & 0x300L) != 0) {
                 if (data != null) {
                     // read data.onItemClick
-                    dataOnItemClick = data.getOnItemClick();
+                    dataOnItemClick = data.getClickListener();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
@@ -408,7 +408,7 @@ public class HomeServicesBinding extends HonourItemBinding  {
                     dataSellcard = data.getSellcard();
                 }
                 if (dataSellcard != null) {
-                    dataSellcardGet = dataSellcard.h();
+                    dataSellcardGet = dataSellcard.getBindable();
                 }
                 updateRegistration(7, dataSellcardGet);
                 if (dataSellcardGet != null) {
@@ -422,7 +422,7 @@ public class HomeServicesBinding extends HonourItemBinding  {
                     dataRewardPointRank = data.getRewardPointRank();
                 }
                 if (dataRewardPointRank != null) {
-                    dataRewardPointRankGet = dataRewardPointRank.h();
+                    dataRewardPointRankGet = dataRewardPointRank.getBindable();
                 }
                 updateRegistration(2, dataRewardPointRankGet);
                 if (dataRewardPointRankGet != null) {
@@ -436,7 +436,7 @@ public class HomeServicesBinding extends HonourItemBinding  {
                     dataHourTicket = data.getHourTicket();
                 }
                 if (dataHourTicket != null) {
-                    dataHourTicketGet = dataHourTicket.h();
+                    dataHourTicketGet = dataHourTicket.getBindable();
                 }
                 updateRegistration(0, dataHourTicketGet);
                 if (dataHourTicketGet != null) {

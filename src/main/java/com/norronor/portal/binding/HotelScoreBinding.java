@@ -12,12 +12,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 import com.norronor.portal.R;
-import com.norronor.portal.home2.NorronorScoreViewModel;
+import com.norronor.portal.home2.HotelScoreViewModel;
 
 /**
- * Binds one NorronorScoreViewModel to the score row. Bits 0x1 to 0x8 track the four observable
+ * Binds one HotelScoreViewModel to the score row. Bits 0x1 to 0x8 track the four observable
  * fields with local ids 0 to 3, 0x10 tracks a new view model, and 0x20 tracks invalidateAll().
  */
 public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
@@ -96,7 +96,7 @@ public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setData((com.norronor.portal.home2.NorronorScoreViewModel) variable);
+            setData((com.norronor.portal.home2.HotelScoreViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -104,7 +104,7 @@ public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
     }
 
     @Override
-    public void setData(@Nullable com.norronor.portal.home2.NorronorScoreViewModel Data) {
+    public void setData(@Nullable com.norronor.portal.home2.HotelScoreViewModel Data) {
         this.boundData = Data;
         synchronized(this) {
             // A new view model sets 0x10. Every section mask includes 0x10, so all four texts and
@@ -180,20 +180,20 @@ public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
             mDirtyFlags = 0;
         }
         java.lang.String dataHotelPushishmentScoreGetGet = null;
-        e_2<java.lang.String> dataHotelPushishmentScore = null;
-        e_2<java.lang.String> dataTotalScore = null;
+        BehaviorValue<java.lang.String> dataHotelPushishmentScore = null;
+        BehaviorValue<java.lang.String> dataTotalScore = null;
         ObservableField<java.lang.String> dataHotelBasicScoreGet = null;
-        e_2<java.lang.String> dataCurrentTime = null;
+        BehaviorValue<java.lang.String> dataCurrentTime = null;
         ObservableField<java.lang.String> dataHotelPushishmentScoreGet = null;
         java.lang.String dataCurrentTimeGetGet = null;
         ObservableField<java.lang.String> dataTotalScoreGet = null;
         java.lang.String dataTotalScoreGetGet = null;
         android.view.View.OnClickListener dataOnItemClick = null;
-        e_2<java.lang.String> dataHotelBasicScore = null;
+        BehaviorValue<java.lang.String> dataHotelBasicScore = null;
         java.lang.String dataHotelBasicScoreGetGet = null;
         ObservableField<java.lang.String> dataCurrentTimeGet = null;
 
-        NorronorScoreViewModel data = this.boundData;
+        HotelScoreViewModel data = this.boundData;
 
         // 0x3f covers all six bits.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -202,7 +202,7 @@ public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
             if ((dirtyFlags & 0x30L) != 0) {
                 if (data != null) {
                     // read data.onItemClick
-                    dataOnItemClick = data.getOnItemClick();
+                    dataOnItemClick = data.getClickListener();
                 }
             }
             // 0x34 is total score (0x4), a new view model or invalidateAll. For example, if only
@@ -213,7 +213,7 @@ public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
                     dataTotalScore = data.getTotalScore();
                 }
                 if (dataTotalScore != null) {
-                    dataTotalScoreGet = dataTotalScore.h();
+                    dataTotalScoreGet = dataTotalScore.getBindable();
                 }
                 // The registration id 2 must stay paired with bit 0x4 and case 2.
                 updateRegistration(2, dataTotalScoreGet);
@@ -225,10 +225,10 @@ public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (data != null) {
                     // read data.hotelPushishmentScore
-                    dataHotelPushishmentScore = data.getHotelPushishmentScore();
+                    dataHotelPushishmentScore = data.getPunishmentScore();
                 }
                 if (dataHotelPushishmentScore != null) {
-                    dataHotelPushishmentScoreGet = dataHotelPushishmentScore.h();
+                    dataHotelPushishmentScoreGet = dataHotelPushishmentScore.getBindable();
                 }
                 updateRegistration(0, dataHotelPushishmentScoreGet);
                 if (dataHotelPushishmentScoreGet != null) {
@@ -239,10 +239,10 @@ public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 if (data != null) {
                     // read data.hotelBasicScore
-                    dataHotelBasicScore = data.getHotelBasicScore();
+                    dataHotelBasicScore = data.getBasicScore();
                 }
                 if (dataHotelBasicScore != null) {
-                    dataHotelBasicScoreGet = dataHotelBasicScore.h();
+                    dataHotelBasicScoreGet = dataHotelBasicScore.getBindable();
                 }
                 updateRegistration(3, dataHotelBasicScoreGet);
                 if (dataHotelBasicScoreGet != null) {
@@ -253,10 +253,10 @@ public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 if (data != null) {
                     // read data.currentTime
-                    dataCurrentTime = data.getCurrentTime();
+                    dataCurrentTime = data.getUpdateTime();
                 }
                 if (dataCurrentTime != null) {
-                    dataCurrentTimeGet = dataCurrentTime.h();
+                    dataCurrentTimeGet = dataCurrentTime.getBindable();
                 }
                 updateRegistration(1, dataCurrentTimeGet);
                 if (dataCurrentTimeGet != null) {

@@ -173,6 +173,6 @@ public abstract class IncludeHomeFragmentCountBinding extends ViewDataBinding {
   @Deprecated
   public static IncludeHomeFragmentCountBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from include_home_fragment_count.
-    return ViewDataBinding.bind(component, view, R.layout.include_home_fragment_count);
+    return (IncludeHomeFragmentCountBinding)ViewDataBinding.bind(component, view, R.layout.include_home_fragment_count);
   }
 }

@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norronor.portal.R;
-import com.norronor.portal.home2.NorronorScoreViewModel;
+import com.norronor.portal.home2.HotelScoreViewModel;
 import com.norronor.portal.ui.widget.CircleProgressView;
 
 /**
  * Base type for bindings of item_home_norronor_index. It exposes the progress view and the bound
- * NorronorScoreViewModel.
+ * HotelScoreViewModel.
  */
 public abstract class ItemHomeNorronorIndexBinding extends ViewDataBinding {
 
@@ -24,7 +24,7 @@ public abstract class ItemHomeNorronorIndexBinding extends ViewDataBinding {
     public final CircleProgressView progressView;
 
     @Bindable
-    protected NorronorScoreViewModel boundData;
+    protected HotelScoreViewModel boundData;
 
     protected ItemHomeNorronorIndexBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CircleProgressView progressView
@@ -36,9 +36,9 @@ public abstract class ItemHomeNorronorIndexBinding extends ViewDataBinding {
     /**
      * Implementations store the model in boundData and schedule a rebind.
      */
-    public abstract void setData(@Nullable NorronorScoreViewModel Data);
+    public abstract void setData(@Nullable HotelScoreViewModel Data);
     @Nullable
-    public NorronorScoreViewModel getBoundData() {
+    public HotelScoreViewModel getBoundData() {
         return boundData;
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 import com.norronor.portal.home2.HomeShopViewModel;
 
 /**
@@ -362,35 +362,35 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         View.OnClickListener dataOnItemClick = null;
         java.lang.String dataOpenHotelCntGetGet = null;
         ObservableField<java.lang.String> dataAppointHotelPercGet = null;
-        e_2<java.lang.String> dataAbnormAppointHotelCnt = null;
+        BehaviorValue<java.lang.String> dataAbnormAppointHotelCnt = null;
         ObservableField<java.lang.String> dataManageHotelCntGet = null;
         ObservableField<java.lang.String> dataCloseHotelCntGet = null;
         ObservableField<java.lang.String> dataPrepareHotelCntGet = null;
         java.lang.String dataManageHotelCntGetGet = null;
         ObservableField<java.lang.String> dataSpecPremitHotelCntGet = null;
-        e_2<java.lang.String> dataExpropriateHotelCnt = null;
-        e_2<java.lang.String> dataManageHotelCnt = null;
+        BehaviorValue<java.lang.String> dataExpropriateHotelCnt = null;
+        BehaviorValue<java.lang.String> dataManageHotelCnt = null;
         java.lang.String dataLawsuitHotelCntGetGet = null;
-        e_2<java.lang.String> dataCloseHotelCnt = null;
+        BehaviorValue<java.lang.String> dataCloseHotelCnt = null;
         ObservableField<java.lang.String> dataOpenHotelCntGet = null;
         java.lang.String dataSpecPremitHotelCntGetGet = null;
-        e_2<java.lang.String> dataSpecPremitHotelCnt = null;
+        BehaviorValue<java.lang.String> dataSpecPremitHotelCnt = null;
         java.lang.String dataRpAbnormHotelCntGetGet = null;
         java.lang.String dataAbnormAppointHotelCntGetGet = null;
-        e_2<java.lang.String> dataPrepareHotelCnt = null;
+        BehaviorValue<java.lang.String> dataPrepareHotelCnt = null;
         java.lang.String dataPrepareHotelCntGetGet = null;
-        e_2<java.lang.String> dataCurrentTime = null;
-        e_2<java.lang.String> dataNormAppointHotelCnt = null;
-        e_2<java.lang.String> dataOpenHotelCnt = null;
+        BehaviorValue<java.lang.String> dataCurrentTime = null;
+        BehaviorValue<java.lang.String> dataNormAppointHotelCnt = null;
+        BehaviorValue<java.lang.String> dataOpenHotelCnt = null;
         java.lang.String dataNormAppointHotelCntGetGet = null;
         ObservableField<java.lang.String> dataAbnormAppointHotelCntGet = null;
-        e_2<java.lang.String> dataRpAbnormHotelCnt = null;
+        BehaviorValue<java.lang.String> dataRpAbnormHotelCnt = null;
         java.lang.String dataCurrentTimeGetGet = null;
         ObservableField<java.lang.String> dataCurrentTimeGet = null;
         java.lang.String dataExpropriateHotelCntGetGet = null;
-        e_2<java.lang.String> dataLawsuitHotelCnt = null;
+        BehaviorValue<java.lang.String> dataLawsuitHotelCnt = null;
         ObservableField<java.lang.String> dataNormAppointHotelCntGet = null;
-        e_2<java.lang.String> dataAppointHotelPerc = null;
+        BehaviorValue<java.lang.String> dataAppointHotelPerc = null;
         ObservableField<java.lang.String> dataLawsuitHotelCntGet = null;
         HomeShopViewModel data = this.data;
 
@@ -404,10 +404,10 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.abnormAppointHotelCnt
-                        dataAbnormAppointHotelCnt = data.getAbnormAppointHotelCnt();
+                        dataAbnormAppointHotelCnt = data.getAbnormAppointHotelCount();
                     }
                     if (dataAbnormAppointHotelCnt != null) {
-                        dataAbnormAppointHotelCntGet = dataAbnormAppointHotelCnt.h();
+                        dataAbnormAppointHotelCntGet = dataAbnormAppointHotelCnt.getBindable();
                     }
                     // Called even with null, so a listener left on a previous field is dropped. It
                     // comes before get(), so a change made after this point is still caught.
@@ -424,17 +424,17 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.onItemClick
-                        dataOnItemClick = data.getOnItemClick();
+                        dataOnItemClick = data.getClickListener();
                     }
             }
             if ((dirtyFlags & 0x3100L) != 0) {
 
                     if (data != null) {
                         // read data.normAppointHotelCnt
-                        dataNormAppointHotelCnt = data.getNormAppointHotelCnt();
+                        dataNormAppointHotelCnt = data.getNormAppointHotelCount();
                     }
                     if (dataNormAppointHotelCnt != null) {
-                        dataNormAppointHotelCntGet = dataNormAppointHotelCnt.h();
+                        dataNormAppointHotelCntGet = dataNormAppointHotelCnt.getBindable();
                     }
                     // Slot 8 must stay paired with bit 0x100 in onFieldChange.
                     updateRegistration(8, dataNormAppointHotelCntGet);
@@ -449,10 +449,10 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.expropriateHotelCnt
-                        dataExpropriateHotelCnt = data.getExpropriateHotelCnt();
+                        dataExpropriateHotelCnt = data.getExpropriateHotelCount();
                     }
                     if (dataExpropriateHotelCnt != null) {
-                        dataExpropriateHotelCntGet = dataExpropriateHotelCnt.h();
+                        dataExpropriateHotelCntGet = dataExpropriateHotelCnt.getBindable();
                     }
                     updateRegistration(1, dataExpropriateHotelCntGet);
 
@@ -466,10 +466,10 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.manageHotelCnt
-                        dataManageHotelCnt = data.getManageHotelCnt();
+                        dataManageHotelCnt = data.getManageHotelCount();
                     }
                     if (dataManageHotelCnt != null) {
-                        dataManageHotelCntGet = dataManageHotelCnt.h();
+                        dataManageHotelCntGet = dataManageHotelCnt.getBindable();
                     }
                     updateRegistration(6, dataManageHotelCntGet);
 
@@ -483,10 +483,10 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.currentTime
-                        dataCurrentTime = data.getCurrentTime();
+                        dataCurrentTime = data.getUpdateTime();
                     }
                     if (dataCurrentTime != null) {
-                        dataCurrentTimeGet = dataCurrentTime.h();
+                        dataCurrentTimeGet = dataCurrentTime.getBindable();
                     }
                     updateRegistration(5, dataCurrentTimeGet);
 
@@ -500,10 +500,10 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.specPremitHotelCnt
-                        dataSpecPremitHotelCnt = data.getSpecPremitHotelCnt();
+                        dataSpecPremitHotelCnt = data.getSpecPermitHotelCount();
                     }
                     if (dataSpecPremitHotelCnt != null) {
-                        dataSpecPremitHotelCntGet = dataSpecPremitHotelCnt.h();
+                        dataSpecPremitHotelCntGet = dataSpecPremitHotelCnt.getBindable();
                     }
                     updateRegistration(11, dataSpecPremitHotelCntGet);
 
@@ -517,10 +517,10 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.closeHotelCnt
-                        dataCloseHotelCnt = data.getCloseHotelCnt();
+                        dataCloseHotelCnt = data.getCloseHotelCount();
                     }
                     if (dataCloseHotelCnt != null) {
-                        dataCloseHotelCntGet = dataCloseHotelCnt.h();
+                        dataCloseHotelCntGet = dataCloseHotelCnt.getBindable();
                     }
                     updateRegistration(10, dataCloseHotelCntGet);
 
@@ -534,10 +534,10 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.openHotelCnt
-                        dataOpenHotelCnt = data.getOpenHotelCnt();
+                        dataOpenHotelCnt = data.getOpenHotelCount();
                     }
                     if (dataOpenHotelCnt != null) {
-                        dataOpenHotelCntGet = dataOpenHotelCnt.h();
+                        dataOpenHotelCntGet = dataOpenHotelCnt.getBindable();
                     }
                     updateRegistration(3, dataOpenHotelCntGet);
 
@@ -554,7 +554,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
                         dataAppointHotelPerc = data.getAppointHotelPerc();
                     }
                     if (dataAppointHotelPerc != null) {
-                        dataAppointHotelPercGet = dataAppointHotelPerc.h();
+                        dataAppointHotelPercGet = dataAppointHotelPerc.getBindable();
                     }
                     updateRegistration(2, dataAppointHotelPercGet);
 
@@ -568,10 +568,10 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.rpAbnormHotelCnt
-                        dataRpAbnormHotelCnt = data.getRpAbnormHotelCnt();
+                        dataRpAbnormHotelCnt = data.getRpAbnormHotelCount();
                     }
                     if (dataRpAbnormHotelCnt != null) {
-                        dataRpAbnormHotelCntGet = dataRpAbnormHotelCnt.h();
+                        dataRpAbnormHotelCntGet = dataRpAbnormHotelCnt.getBindable();
                     }
                     // Slot 0 must stay paired with bit 0x1 in onFieldChange.
                     updateRegistration(0, dataRpAbnormHotelCntGet);
@@ -586,10 +586,10 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.lawsuitHotelCnt
-                        dataLawsuitHotelCnt = data.getLawsuitHotelCnt();
+                        dataLawsuitHotelCnt = data.getLawsuitHotelCount();
                     }
                     if (dataLawsuitHotelCnt != null) {
-                        dataLawsuitHotelCntGet = dataLawsuitHotelCnt.h();
+                        dataLawsuitHotelCntGet = dataLawsuitHotelCnt.getBindable();
                     }
                     updateRegistration(7, dataLawsuitHotelCntGet);
 
@@ -603,10 +603,10 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
 
                     if (data != null) {
                         // read data.prepareHotelCnt
-                        dataPrepareHotelCnt = data.getPrepareHotelCnt();
+                        dataPrepareHotelCnt = data.getPrepareHotelCount();
                     }
                     if (dataPrepareHotelCnt != null) {
-                        dataPrepareHotelCntGet = dataPrepareHotelCnt.h();
+                        dataPrepareHotelCntGet = dataPrepareHotelCnt.getBindable();
                     }
                     updateRegistration(9, dataPrepareHotelCntGet);
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 import com.norronor.portal.R;
 import com.norronor.portal.home2.RoomStatusViewModel;
 
@@ -291,13 +291,13 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         ObservableField<String> DataSixGet = null;
-        e_2<String> DataFive = null;
+        BehaviorValue<String> DataFive = null;
         String DataTwoText = null;
-        e_2<String> DataTwo = null;
-        e_2<Boolean> DataIsShop = null;
+        BehaviorValue<String> DataTwo = null;
+        BehaviorValue<Boolean> DataIsShop = null;
         String DataThreeText = null;
         String StringDataIsShopBoolean1= null;
-        e_2<String> DataOne = null;
+        BehaviorValue<String> DataOne = null;
         com.norronor.portal.home2.RoomStatusViewModel data = this.data;
         ObservableField<String> DataFourGet = null;
         ObservableField<String> DataFiveGet = null;
@@ -306,17 +306,17 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
         String DataFiveText = null;
         Boolean DataIsloadingGetBoolean1BooleanFalse = null;
         Boolean DataIsShopGetBoolean1BooleanFalse = null;
-        e_2<String> DataSix = null;
+        BehaviorValue<String> DataSix = null;
         ObservableField<String> DataOneGet = null;
         ObservableField<Boolean> DataIsShopGet = null;
         android.view.View.OnClickListener ViewModelOnInfoButtonClickAndroidViewViewOnClickListener = null;
-        e_2<Boolean> DataIsloading = null;
+        BehaviorValue<Boolean> DataIsloading = null;
         int ViewModelDataIsloadingBoolean1FalseGONEVISIBLE = 0;
         String DataSixText = null;
-        e_2<String> DataFour = null;
+        BehaviorValue<String> DataFour = null;
         int ViewModelDataIsShopBoolean1VisibleVISIBLEGONE = 0;
         View.OnClickListener ViewModelOnLiveButtonClickAndroidViewViewOnClickListener = null;
-        e_2<String> DataThree = null;
+        BehaviorValue<String> DataThree = null;
         View.OnClickListener ViewModelOnSaleButtonClickAndroidViewViewOnClickListener = null;
         ObservableField<String> DataThreeGet = null;
         String DataFourText = null;
@@ -348,11 +348,11 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
 
                     if (data != null) {
                         // read data.five
-                        DataFive = data.getFive();
+                        DataFive = data.getSealCount();
                     }
 
                     if (DataFive != null) {
-                        DataFiveGet = (ObservableField<String>) DataFive.h();
+                        DataFiveGet = (ObservableField<String>) DataFive.getBindable();
                     }
                     // If data or its holder is null, a null field is registered here, which drops
                     // the previous listener for id 7.
@@ -367,10 +367,10 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
 
                     if (data != null) {
                         // read data.isloading
-                        DataIsloading = data.getIsloading();
+                        DataIsloading = data.getLoading();
                     }
                     if (DataIsloading != null) {
-                        DataIsloadingGet = (ObservableField<Boolean>) DataIsloading.h();
+                        DataIsloadingGet = (ObservableField<Boolean>) DataIsloading.getBindable();
                     }
                     updateRegistration(3, DataIsloadingGet);
 
@@ -407,11 +407,11 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
             if ((dirtyFlags & 0x304L) != 0) {
                     if (data != null) {
                         // read data.one
-                        DataOne = data.getOne();
+                        DataOne = data.getSaleRoomCount();
                     }
 
                     if (DataOne != null) {
-                        DataOneGet = (ObservableField<String>) DataOne.h();
+                        DataOneGet = (ObservableField<String>) DataOne.getBindable();
                     }
                     updateRegistration(2, DataOneGet);
 
@@ -429,13 +429,13 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
                         // read data.isShop
                         DataIsShop = data.getIsShop();
                     // read data.onLiveClick
-                    ViewModelOnLiveButtonClickAndroidViewViewOnClickListener = data.getOnLiveClick();
+                    ViewModelOnLiveButtonClickAndroidViewViewOnClickListener = data.getLivingTipListener();
                     // read data.onSaleClick
-                    ViewModelOnSaleButtonClickAndroidViewViewOnClickListener = data.getOnSaleClick();
+                    ViewModelOnSaleButtonClickAndroidViewViewOnClickListener = data.getSaleTipListener();
                     }
 
                 if (DataIsShop != null) {
-                    DataIsShopGet = (ObservableField<Boolean>) DataIsShop.h();
+                    DataIsShopGet = (ObservableField<Boolean>) DataIsShop.getBindable();
                 }
                 updateRegistration(4, DataIsShopGet);
 
@@ -499,11 +499,11 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
 
                     if (data != null) {
                         // read data.two
-                        DataTwo = data.getTwo();
+                        DataTwo = data.getCheckinCount();
                     }
 
                     if (DataTwo != null) {
-                        DataTwoGet = (ObservableField<String>) DataTwo.h();
+                        DataTwoGet = (ObservableField<String>) DataTwo.getBindable();
                     }
                     updateRegistration(5, DataTwoGet);
 
@@ -516,11 +516,11 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
 
                     if (data != null) {
                         // read data.six
-                        DataSix = data.getSix();
+                        DataSix = data.getOverBookingCount();
                     }
 
                     if (DataSix != null) {
-                        DataSixGet = (ObservableField<String>) DataSix.h();
+                        DataSixGet = (ObservableField<String>) DataSix.getBindable();
                     }
                     updateRegistration(0, DataSixGet);
 
@@ -533,11 +533,11 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
 
                     if (data != null) {
                         // read data.three
-                        DataThree = data.getThree();
+                        DataThree = data.getReservedCount();
                     }
 
                     if (DataThree != null) {
-                        DataThreeGet = (ObservableField<String>) DataThree.h();
+                        DataThreeGet = (ObservableField<String>) DataThree.getBindable();
                     }
                     updateRegistration(1, DataThreeGet);
 
@@ -550,11 +550,11 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
 
                     if (data != null) {
                         // read data.four
-                        DataFour = data.getFour();
+                        DataFour = data.getStopSaleCount();
                     }
 
                     if (DataFour != null) {
-                        DataFourGet = (ObservableField<String>) DataFour.h();
+                        DataFourGet = (ObservableField<String>) DataFour.getBindable();
                     }
                     updateRegistration(6, DataFourGet);
 
@@ -569,7 +569,7 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
 
                     if (data != null) {
                         // read data.onInfoClick
-                        ViewModelOnInfoButtonClickAndroidViewViewOnClickListener = data.getOnInfoClick();
+                        ViewModelOnInfoButtonClickAndroidViewViewOnClickListener = data.getRoomTipListener();
                     }
 
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 import com.norronor.portal.R;
 import com.norronor.portal.home2.DashboardViewModel;
 import com.norronor.portal.ui.myView.HorProBar;
@@ -356,19 +356,19 @@ public class SaleCardBinding extends SellCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        e_2<String> DaySoldNum = null;
+        BehaviorValue<String> DaySoldNum = null;
         String DaySoldNumGet = null;
         String MonthlySoldNumGetGet = null;
         int IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE = 0;
         ObservableField<java.lang.Float> SaleCardProgressGet = null;
-        e_2<String> MonthlyTarget = null;
+        BehaviorValue<String> MonthlyTarget = null;
         ObservableField<Boolean> IsDayCurrentGet = null;
         Boolean IsDayCurrentGetGet = null;
         android.view.View.OnClickListener saleCardClickListener = null;
         float SaleCardProgressGetGet = 0.0f;
         ObservableField SillverCardNumGet = null;
-        e_2<Float> SellingCardRateFullingMonth = null;
-        e_2<String> RoomSellingCardRateTarget = null;
+        BehaviorValue<Float> SellingCardRateFullingMonth = null;
+        BehaviorValue<String> RoomSellingCardRateTarget = null;
         ObservableField<java.lang.String> RoomSellingCardRateTargetGet = null;
         int IsDayCurrentViewGONEViewVISIBLE = 0;
         String InfinityCardNumGetGet = null;
@@ -376,28 +376,28 @@ public class SaleCardBinding extends SellCardBinding {
         ObservableField SellingCardRateFullingMonthGet = null;
         String GoldCardNumGetGet = null;
         String RoomSellingCardRateTargetGetGet = null;
-        e_2<Float> SaleCardProgress = null;
+        BehaviorValue<Float> SaleCardProgress = null;
         Boolean IsSaleCardLoadingGetGet1 = null;
         Float SaleCardProgressGetGet1 = null;
         ObservableField<java.lang.String> InfinityCardNumGet = null;
         int IsSaleCardLoadingViewVISIBLE = 0;
         String MonthlyTargetGetGet = null;
         String SilverCardNumGetGet = null;
-        e_2<String> GoldCardNum = null;
+        BehaviorValue<String> GoldCardNum = null;
         ObservableField<java.lang.String> DaySoldNumGet1 = null;
-        e_2<String> MonthlySoldNum = null;
+        BehaviorValue<String> MonthlySoldNum = null;
         ObservableField MonthlySoldNumGet = null;
-        e_2<String> RoomSellingCardRateMonth1 = null;
+        BehaviorValue<String> RoomSellingCardRateMonth1 = null;
         String RoomSellingCardRateMonthGetGet = null;
         ObservableField<java.lang.String> MonthlyTargetGet = null;
-        e_2<String> InfinityCardNum1 = null;
+        BehaviorValue<String> InfinityCardNum1 = null;
         DashboardViewModel sellDataGet = sellData;
         ObservableField GoldCardNumGet = null;
-        e_2<Boolean> IsSaleCardLoading = null;
+        BehaviorValue<Boolean> IsSaleCardLoading = null;
         ObservableField<java.lang.Boolean> IsSaleCardLoadingGet = null;
         Float SellingCardRateFullingMonthGetGet1 = null;
-        e_2<Boolean> IsDayCurrent = null;
-        e_2<String> SilverCardNum1 = null;
+        BehaviorValue<Boolean> IsDayCurrent = null;
+        BehaviorValue<String> SilverCardNum1 = null;
 
         // Bits 0x1 to 0x800 are the twelve observed fields, 0x1000 is a new view model and 0x2000
         // is a full rebind; this mask covers all fourteen.
@@ -412,7 +412,7 @@ public class SaleCardBinding extends SellCardBinding {
                     IsSaleCardLoading = sellDataGet.getSaleCardLoading();
                 }
                 if (IsSaleCardLoading != null) {
-                    IsSaleCardLoadingGet = IsSaleCardLoading.h();
+                    IsSaleCardLoadingGet = IsSaleCardLoading.getBindable();
                 }
                 // Runs even when the field is null, so the binding stops listening to a field that
                 // belonged to a previous view model.
@@ -458,7 +458,7 @@ public class SaleCardBinding extends SellCardBinding {
                     SaleCardProgress = sellDataGet.getSaleCardProgress();
                 }
                 if (SaleCardProgress != null) {
-                    SaleCardProgressGet = SaleCardProgress.h();
+                    SaleCardProgressGet = SaleCardProgress.getBindable();
                 }
                 updateRegistration(3, SaleCardProgressGet);
 
@@ -476,7 +476,7 @@ public class SaleCardBinding extends SellCardBinding {
                     RoomSellingCardRateTarget = sellDataGet.getRoomSellingCardRateTarget();
                 }
                 if (RoomSellingCardRateTarget != null) {
-                    RoomSellingCardRateTargetGet = RoomSellingCardRateTarget.h();
+                    RoomSellingCardRateTargetGet = RoomSellingCardRateTarget.getBindable();
                 }
                 updateRegistration(5, RoomSellingCardRateTargetGet);
 
@@ -490,7 +490,7 @@ public class SaleCardBinding extends SellCardBinding {
                     RoomSellingCardRateMonth1 = sellDataGet.getRoomSellingCardRateMonth();
                 }
                 if (RoomSellingCardRateMonth1 != null) {
-                    RoomSellingCardRateMonthGet = RoomSellingCardRateMonth1.h();
+                    RoomSellingCardRateMonthGet = RoomSellingCardRateMonth1.getBindable();
                 }
                 updateRegistration(10, RoomSellingCardRateMonthGet);
 
@@ -504,7 +504,7 @@ public class SaleCardBinding extends SellCardBinding {
                     DaySoldNum = sellDataGet.getDaySoldNum();
                 }
                 if (DaySoldNum != null) {
-                    DaySoldNumGet1 = DaySoldNum.h();
+                    DaySoldNumGet1 = DaySoldNum.getBindable();
                 }
                 updateRegistration(1, DaySoldNumGet1);
 
@@ -518,7 +518,7 @@ public class SaleCardBinding extends SellCardBinding {
                     MonthlyTarget = sellDataGet.getMonthlyTarget();
                 }
                 if (MonthlyTarget != null) {
-                    MonthlyTargetGet = MonthlyTarget.h();
+                    MonthlyTargetGet = MonthlyTarget.getBindable();
                 }
                 updateRegistration(8, MonthlyTargetGet);
 
@@ -532,7 +532,7 @@ public class SaleCardBinding extends SellCardBinding {
                     IsDayCurrent = sellDataGet.getDayMode();
                 }
                 if (IsDayCurrent != null) {
-                    IsDayCurrentGet = IsDayCurrent.h();
+                    IsDayCurrentGet = IsDayCurrent.getBindable();
                 }
                 updateRegistration(7, IsDayCurrentGet);
 
@@ -569,7 +569,7 @@ public class SaleCardBinding extends SellCardBinding {
                     SilverCardNum1 = sellDataGet.getSilverCardNum();
                 }
                 if (SilverCardNum1 != null) {
-                    SillverCardNumGet = SilverCardNum1.h();
+                    SillverCardNumGet = SilverCardNum1.getBindable();
                 }
                 updateRegistration(0, SillverCardNumGet);
 
@@ -583,7 +583,7 @@ public class SaleCardBinding extends SellCardBinding {
                     InfinityCardNum1 = sellDataGet.getInfinityCardNum();
                 }
                 if (InfinityCardNum1 != null) {
-                    InfinityCardNumGet = InfinityCardNum1.h();
+                    InfinityCardNumGet = InfinityCardNum1.getBindable();
                 }
                 updateRegistration(11, InfinityCardNumGet);
 
@@ -597,7 +597,7 @@ public class SaleCardBinding extends SellCardBinding {
                     MonthlySoldNum = sellDataGet.getMonthlySoldNum();
                 }
                 if (MonthlySoldNum != null) {
-                    MonthlySoldNumGet = MonthlySoldNum.h();
+                    MonthlySoldNumGet = MonthlySoldNum.getBindable();
                 }
                 updateRegistration(4, MonthlySoldNumGet);
 
@@ -611,7 +611,7 @@ public class SaleCardBinding extends SellCardBinding {
                     GoldCardNum = sellDataGet.getGoldCardNum();
                 }
                 if (GoldCardNum != null) {
-                    GoldCardNumGet = GoldCardNum.h();
+                    GoldCardNumGet = GoldCardNum.getBindable();
                 }
                 updateRegistration(2, GoldCardNumGet);
 
@@ -625,7 +625,7 @@ public class SaleCardBinding extends SellCardBinding {
                     SellingCardRateFullingMonth = sellDataGet.getSellingCardRateFullingMonth();
                 }
                 if (SellingCardRateFullingMonth != null) {
-                    SellingCardRateFullingMonthGet = SellingCardRateFullingMonth.h();
+                    SellingCardRateFullingMonthGet = SellingCardRateFullingMonth.getBindable();
                 }
                 updateRegistration(9, SellingCardRateFullingMonthGet);
 
@@ -728,7 +728,7 @@ public class SaleCardBinding extends SellCardBinding {
 
             // Driven by bit 0x8, the field registered with id 3; it is separate from the circular
             // progress, which uses bit 0x200.
-            this.progressBar.setProgress(SaleCardProgressGetGet);
+            this.progressBar.setCurrentProgress(SaleCardProgressGetGet);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 import com.norronor.portal.R;
 import com.norronor.portal.home2.DashboardViewModel;
 import com.norronor.portal.ui.widget.CircleProgressBar;
@@ -138,7 +138,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         this.mboundView9 = (android.widget.ImageView) bindings[9];
         this.mboundView9.setTag(null);
         this.secondTextView.setTag(null);
-        this.monthTextView.setTag(null);
+        this.firstTextView.setTag(null);
         setRootTag(root);
         // Called last, after every view field is assigned, so the first pass finds all its targets
         // in place.
@@ -181,7 +181,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
 
     @Override
     public void setItem(@Nullable DashboardViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             // Bit 0x200 makes every section recompute, since each mask includes it. That also
             // moves the field registrations onto the new item.
@@ -312,7 +312,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
             // being lost.
             mDirtyFlags = 0;
         }
-        e_2<Boolean> dataIsYeildLoading = null;
+        BehaviorValue<Boolean> dataIsYeildLoading = null;
         android.view.View.OnClickListener dataOnDayIndicatorClick = null;
         Boolean dataIsDayCurrentGetGet = null;
         java.lang.String dataTotalOccGetGet = null;
@@ -325,18 +325,18 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         ObservableField<Float> dataCompletionRateGet = null;
         ObservableField<String> dataTotalOccGet = null;
         // Read once, so the whole pass works from one item even if setItem runs meanwhile.
-        DashboardViewModel Item = mItem;
-        e_2<String> dataAdr = null;
+        DashboardViewModel Item = this.item;
+        BehaviorValue<String> dataAdr = null;
         android.view.View.OnClickListener dataOnDayCurrentClick = null;
         java.lang.String dataDayIndicatorGetGet = null;
-        e_2<String> dataDayIndicator = null;
+        BehaviorValue<String> dataDayIndicator = null;
         ObservableField<String> dataDayIndicatorGet = null;
         ObservableField<String> dataRevPARGet = null;
         // visible while loading
         int dataLoadingVisibility = 0;
         java.lang.String dataUpdateTimeGetGet = null;
-        e_2<Boolean> dataIsDayCurrent = null;
-        e_2<String> dataUpdateTime = null;
+        BehaviorValue<Boolean> dataIsDayCurrent = null;
+        BehaviorValue<String> dataUpdateTime = null;
         ObservableField<Boolean> dataIsDayCurrentGet = null;
         int dataDayCurrentVisibility = 0;
         boolean dataIsYeildLoadingValue = false;
@@ -344,13 +344,13 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         ObservableField<Boolean> dataIsYeildLoadingGet = null;
         int dataDayTabColor = 0;
         java.lang.String dataAdrGetGet = null;
-        e_2<String> dataTotalOcc = null;
+        BehaviorValue<String> dataTotalOcc = null;
         Boolean dataIsYeildLoadingGetGet = null;
         ObservableField<String> dataUpdateTimeGet = null;
         int dataMonthTabColor = 0;
-        e_2<String> dataFulfilled = null;
-        e_2<Float> dataCompletionRate = null;
-        e_2<String> dataRevPAR = null;
+        BehaviorValue<String> dataFulfilled = null;
+        BehaviorValue<Float> dataCompletionRate = null;
+        BehaviorValue<String> dataRevPAR = null;
         java.lang.Float dataCompletionRateGetGet = null;
         java.lang.String dataFulfilledGetGet = null;
         java.lang.String dataIndicatorTitle = null;
@@ -365,11 +365,11 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
 
                 if (Item != null) {
                     // read BINDING.data.isYeildLoading
-                    dataIsYeildLoading = Item.getIsYeildLoading();
+                    dataIsYeildLoading = Item.getIncomeLoading();
                 }
 
                 if (dataIsYeildLoading != null) {
-                    dataIsYeildLoadingGet = dataIsYeildLoading.h();
+                    dataIsYeildLoadingGet = dataIsYeildLoading.getBindable();
                 }
                 // Registration runs even when the field is null, so a replaced or cleared item
                 // stops notifying this binding. Index 7 must match case 7 in onFieldChange and bit
@@ -408,10 +408,10 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
             // Listeners are read only when the item changes or everything is invalidated. With a
             // null item they stay null, and the click handlers below are cleared.
             if ((dirtyFlags & 0x600L) != 0 && Item != null) {
-                dataOnDayIndicatorClick = Item.getOnDayIndicatorClick();
-                dataOnMonthClick = Item.getOnMonthClick();
-                dataOnDayCurrentClick = Item.getOnDayCurrentClick();
-                dataOnYeildDetailClick = Item.getOnYeildDetailClick();
+                dataOnDayIndicatorClick = Item.createIndicatorInfoClickListener();
+                dataOnMonthClick = Item.createMonthModeClickListener();
+                dataOnDayCurrentClick = Item.createDayModeClickListener();
+                dataOnYeildDetailClick = Item.createSummaryClickListener();
             }
             if ((dirtyFlags & 0x602L) != 0) {
 
@@ -422,7 +422,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
 
                 if (dataAdr != null) {
                     // read BINDING.data.ADR.GET
-                    dataAdrGet = dataAdr.h();
+                    dataAdrGet = dataAdr.getBindable();
                 }
                 updateRegistration(1, dataAdrGet);
 
@@ -439,7 +439,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
 
                 if (dataDayIndicator != null) {
                     // read BINDING.data.DayIndicator.GET
-                    dataDayIndicatorGet = dataDayIndicator.h();
+                    dataDayIndicatorGet = dataDayIndicator.getBindable();
                 }
                 updateRegistration(4, dataDayIndicatorGet);
 
@@ -451,12 +451,12 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
 
                 if (Item != null) {
                     // read BINDING.data.isDayCurrent
-                    dataIsDayCurrent = Item.getIsDayCurrent();
+                    dataIsDayCurrent = Item.getDayMode();
                 }
 
                 if (dataIsDayCurrent != null) {
                     // read BINDING.data.isDayCurrent.GET
-                    dataIsDayCurrentGet = dataIsDayCurrent.h();
+                    dataIsDayCurrentGet = dataIsDayCurrent.getBindable();
                 }
                 updateRegistration(6, dataIsDayCurrentGet);
 
@@ -512,7 +512,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
 
                 if (dataUpdateTime != null) {
                     // read BINDING.data.updateTime.GET
-                    dataUpdateTimeGet = dataUpdateTime.h();
+                    dataUpdateTimeGet = dataUpdateTime.getBindable();
                 }
                 updateRegistration(8, dataUpdateTimeGet);
 
@@ -529,7 +529,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
 
                 if (dataTotalOcc != null) {
                     // read BINDING.data.TotalOcc.GET
-                    dataTotalOccGet = dataTotalOcc.h();
+                    dataTotalOccGet = dataTotalOcc.getBindable();
                 }
                 updateRegistration(3, dataTotalOccGet);
 
@@ -541,12 +541,12 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
 
                 if (Item != null) {
                     // read BINDING.data.Fulfilled
-                    dataFulfilled = Item.getFulfilled();
+                    dataFulfilled = Item.getIncome();
                 }
 
                 if (dataFulfilled != null) {
                     // read BINDING.data.Fulfilled.GET
-                    dataFulfilledGet = dataFulfilled.h();
+                    dataFulfilledGet = dataFulfilled.getBindable();
                 }
                 updateRegistration(0, dataFulfilledGet);
 
@@ -563,7 +563,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
 
                 if (dataCompletionRate != null) {
                     // read BINDING.data.CompletionRate.GET
-                    dataCompletionRateGet = dataCompletionRate.h();
+                    dataCompletionRateGet = dataCompletionRate.getBindable();
                 }
                 updateRegistration(2, dataCompletionRateGet);
 
@@ -580,7 +580,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
 
                 if (dataRevPAR != null) {
                     // read BINDING.data.RevPAR.GET
-                    dataRevPARGet = dataRevPAR.h();
+                    dataRevPARGet = dataRevPAR.getBindable();
                 }
                 updateRegistration(5, dataRevPARGet);
 
@@ -628,14 +628,14 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
             this.mboundView15.setOnClickListener(dataOnDayIndicatorClick);
             this.mboundView6.setOnClickListener(dataOnYeildDetailClick);
             this.secondTextView.setOnClickListener(dataOnDayCurrentClick);
-            this.monthTextView.setOnClickListener(dataOnMonthClick);
+            this.firstTextView.setOnClickListener(dataOnMonthClick);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView16, dataIndicatorTitle);
             this.mboundView4.setVisibility(dataDayCurrentVisibility);
             this.mboundView5.setVisibility(dataNotDayCurrentVisibility);
             this.secondTextView.setTextColor(dataDayTabColor);
-            this.monthTextView.setTextColor(dataMonthTabColor);
+            this.firstTextView.setTextColor(dataMonthTabColor);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView18, dataFulfilledGetGet);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class DragDisappearTextView extends AppCompatTextView implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class DragDisappearTextView extends AppCompatTextView implements View.OnC
     private Paint paint = new Paint();
     private int reghtMax;
 
-    public DragDisappearTextView(Context context, @i0 AttributeSet attrs) {
+    public DragDisappearTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         paint.setAntiAlias(true); // 抗锯齿
         reghtMax = backroundBitmap.getWidth() - slideBitmap.getWidth();
