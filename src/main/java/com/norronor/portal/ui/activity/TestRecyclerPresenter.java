@@ -10,7 +10,6 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import com.norronor.portal.R;
 import com.norronor.portal.adapter.BindingListAdapter;
 import com.norronor.portal.base.BaseActivityPresenter;
-import com.norronor.portal.base.TestItemPresenter;
 import com.norronor.portal.base.TitledItemPresenter;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class TestRecyclerPresenter extends BaseActivityPresenter {
         TitledItemPresenter itemPresenter1 = new TitledItemPresenter(this,"bbb");
         TitledItemPresenter itemPresenter2 = new TitledItemPresenter(this,"ccc");
 
-        List<TestItemPresenter> models = new ArrayList<>();
+        List<TitledItemPresenter> models = new ArrayList<>();
         models.add(itemPresenter);
         models.add(itemPresenter1);
         models.add(itemPresenter2);
