@@ -311,6 +311,11 @@ public class BackendStore {
         return user(userAccountID).choice;
     }
 
+    /** Adds a hotel under a region, for lists that need more than a page of them. */
+    public synchronized void addHotel(String id, String name, String parentId) {
+        hotel(orgs.size() + 1, id, name, parentId, 400, "", "", "");
+    }
+
     public synchronized void setNewestVersion(int versionCode, String versionName) {
         newestVersionCode = versionCode;
         newestVersionName = versionName;

@@ -7,33 +7,33 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.droidlover.xdroidmvp.h.d_2;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.OrgTreeModel;
 
-public class OrgTreeAdapter extends d_2<OrgTreeModel.ChildrenBean, OrgTreeAdapter.ViewHolder> {
+public class OrgTreeAdapter extends SimpleRecAdapter<OrgTreeModel.ChildrenBean, OrgTreeAdapter.ViewHolder> {
     public OrgTreeAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public ViewHolder v0(View view, int viewType) {
+    public ViewHolder newViewHolder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
-    public int u0() {
+    public int getLayoutId() {
         return R.layout.list_item_pop_recview;
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.titleView.setText(d.get(position).getOrganizationName());
+        holder.titleView.setText(data.get(position).getOrganizationName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f0().a(position, d.get(position), 1, holder);
+                getRecItemClick().onItemClick(position, data.get(position), 1, holder);
             }
         });
     }
@@ -44,7 +44,7 @@ public class OrgTreeAdapter extends d_2<OrgTreeModel.ChildrenBean, OrgTreeAdapte
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            cn.droidlover.xdroidmvp.m.d_2.b(this, itemView);
+            cn.droidlover.xdroidmvp.kit.KnifeKit.bind(this, itemView);
             titleView = itemView.findViewById(R.id.tv1);
             lineView = itemView.findViewById(R.id.line);
         }

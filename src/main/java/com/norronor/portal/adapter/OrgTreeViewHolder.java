@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.norronor.portal.R;
 import com.norronor.portal.bean.OrgTreeModel;
 import com.norronor.portal.utils.MyUtils;
-import com.unnamed.b.atv.c.a;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * 树节点文本显示布局。
  */
-public class OrgTreeViewHolder extends a.a_2<OrgTreeViewHolder.NodeValue> {
+public class OrgTreeViewHolder extends TreeNode.BaseNodeViewHolder<OrgTreeViewHolder.NodeValue> {
 
     private ImageView toggleIcon;
     private View dividerView;
@@ -28,8 +28,8 @@ public class OrgTreeViewHolder extends a.a_2<OrgTreeViewHolder.NodeValue> {
 
     //创建树节点视图
     @Override
-    public View a(final a node, NodeValue value) {
-        final LayoutInflater inflater = LayoutInflater.from(e);
+    public View createNodeView(final TreeNode node, NodeValue value) {
+        final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.list_item_switch_user1, null, false);
         final TextView tvValue = (TextView) view.findViewById(R.id.test2);
         final TextPaint tp = tvValue.getPaint();
@@ -38,34 +38,34 @@ public class OrgTreeViewHolder extends a.a_2<OrgTreeViewHolder.NodeValue> {
         toggleIcon = (ImageView) view.findViewById(R.id.test1);
         tvValue.setText(value.text);
         toggleIcon.setImageResource(R.mipmap.icon6);
-        if (node.s()) {
+        if (node.isLeaf()) {
             toggleIcon.setVisibility(View.INVISIBLE);
         }
-        if (node.i() == 1) {
+        if (node.getLevel() == 1) {
             toggleIcon.setVisibility(View.VISIBLE);
             tp.setFakeBoldText(true);
         } else {
             tp.setFakeBoldText(false);
         }
-        if (node.i() == 1) {
+        if (node.getLevel() == 1) {
             nodeLayout = linearLayout;
             linearLayout.setPadding(MyUtils.dp2px(15), MyUtils.dp2px(17), 0, MyUtils.dp2px(17));
             dividerView.setVisibility(View.VISIBLE);
         }
-        if (node.q()) {
+        if (node.isFirstChild()) {
             dividerView.setVisibility(View.GONE);
         }
         toggleIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrgTreeViewHolder.this.a.S(node);
+                OrgTreeViewHolder.this.tView.toggleNode(node);
             }
         });
         return view;
     }
 
     @Override
-    public void j(boolean active) {
+    public void toggle(boolean active) {
         if (active) {
             toggleIcon.setImageResource(R.mipmap.icon3);
             if (nodeLayout != null)

@@ -17,9 +17,9 @@ import com.norronor.portal.adapter.PopJpListAdapter;
 import com.norronor.portal.bean.CompetitorName;
 import com.norronor.portal.ui.myView.MyListView;
 import com.norronor.portal.utils.MyUtils;
-import com.gyf.immersionbar.j_2;
-import com.gyf.immersionbar.o;
-import com.unnamed.b.atv.c.a;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
+import com.unnamed.b.atv.model.TreeNode;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class JpSwitchPopup {
     private MyListView listView;
     private PopupWindow popupWindow;
     private TextView tipTextView;
-    private a.b treeNode;
+    private TreeNode.TreeNodeClickListener treeNode;
     private Activity activity;
     private View popupView;
 
@@ -97,14 +97,14 @@ public class JpSwitchPopup {
     }
 
     private void adjustContentMargins() {
-        int navigationBarHeight = j_2.f0(activity);
-        int navigationBarWidth = j_2.i0(activity);
+        int navigationBarHeight = ImmersionBar.getNavigationBarHeight(activity);
+        int navigationBarWidth = ImmersionBar.getNavigationBarWidth(activity);
         if (null != popupView) {
             final View rlContent = popupView.findViewById(R.id.rlContent);
             // Posted so that it runs after the popup view is attached. Rotation 1 and 3 are
             // Surface.ROTATION_90 and ROTATION_270. 0 and 180 count as portrait and get a bottom
             // margin of the bar height. 90 gets a right margin of the bar width. 270 gets a right
-            // margin when o.i() holds and a left margin otherwise.
+            // margin when OSUtils.isEMUI3_x() holds and a left margin otherwise.
             popupView.post(() -> {
                 int rotate = activity.getWindowManager().getDefaultDisplay().getRotation();
                 boolean isPortrait = false;
@@ -123,7 +123,7 @@ public class JpSwitchPopup {
                     layoutParams.setMargins(0, 0, 0, navigationBarHeight);
                 } else if (isLandscapeLeft) {
                     layoutParams.setMargins(0, 0, navigationBarWidth, 0);
-                } else if (o.i()) {
+                } else if (OSUtils.isEMUI3_x()) {
                     layoutParams.setMargins(0, 0, navigationBarWidth, 0);
                 } else {
                     layoutParams.setMargins(navigationBarWidth, 0, 0, 0);

@@ -26,10 +26,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xrecyclerview.XRecyclerView;
-import cn.droidlover.xrecyclerview.d_2;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.norronor.portal.R;
@@ -47,11 +47,11 @@ import com.norronor.portal.utils.XStateControllerUtil;
 import com.norronor.portal.adapter.OrgTreeAdapter;
 import com.norronor.portal.adapter.OrgTreeViewHolder;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.o;
+import com.gyf.immersionbar.OSUtils;
 import com.unnamed.b.atv.model.TreeNode;
 import com.unnamed.b.atv.view.AndroidTreeView;
 
-import common.json.type.JsonTypeReference;
+import com.alibaba.fastjson.TypeReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class OrgTreePopup implements View.OnClickListener {
     private View popupView;
     private OneIdUserInfo userInfo;
     private List<OrgTreeModel> orgList;
-    private TreeNode.b nodeClickListener;
+    private TreeNode.TreeNodeClickListener nodeClickListener;
     private RelativeLayout treeLayout, childLayout;
     private EditText searchEdit;
     /**
@@ -133,7 +133,7 @@ public class OrgTreePopup implements View.OnClickListener {
      * Height is the second value from getWidthAndHeight divided by 1.28 (about 78%). For example,
      * 2340 gives 1828 after truncation.
      */
-    public void showAtBottom(TreeNode.b nodeClickListener, d_2 recyclerItemCallback, boolean cancelOnFinish) {
+    public void showAtBottom(TreeNode.TreeNodeClickListener nodeClickListener, RecyclerItemCallback recyclerItemCallback, boolean cancelOnFinish) {
         this.cancelOnFinish = cancelOnFinish;
         Integer[] widthAndHeight = MyUtils.getWidthAndHeight(activity.getWindow());
         showPopup(Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, (int) (widthAndHeight[1] / 1.28), R.style.BottomAnimation, nodeClickListener, recyclerItemCallback);
@@ -143,7 +143,7 @@ public class OrgTreePopup implements View.OnClickListener {
      * Builds a new view and PopupWindow on every call, so listeners and the adapter from an
      * earlier show are not reused.
      */
-    public void showPopup(int gravity, int width, int height, int animationStyle, TreeNode.b nodeClickListener, d_2 recyclerItemCallback) {
+    public void showPopup(int gravity, int width, int height, int animationStyle, TreeNode.TreeNodeClickListener nodeClickListener, RecyclerItemCallback recyclerItemCallback) {
         this.nodeClickListener = nodeClickListener;
         popupView = LayoutInflater.from(activity).inflate(R.layout.pop_switch_user, null);
         popupWindow = new PopupWindow(popupView, width, height);
@@ -159,9 +159,9 @@ public class OrgTreePopup implements View.OnClickListener {
         recyclerView = (XRecyclerView) popupView.findViewById(R.id.myXrecView);
 
         stateController = popupView.findViewById(R.id.contentLayout);
-        XStateControllerUtil.initStateController(stateController, activity, new XStateController.b() {
+        XStateControllerUtil.initStateController(stateController, activity, new XStateController.OnStateChangeListener() {
             @Override
-            public void b(int oldStatus, int newStatus) {
+            public void onStateChange(int oldStatus, int newStatus) {
                 // A status change accepted by isLoading triggers a fresh load of the tree and the
                 // first list data.
                 if (XStateControllerUtil.isLoading(oldStatus, newStatus)) {
@@ -170,7 +170,7 @@ public class OrgTreePopup implements View.OnClickListener {
             }
 
             @Override
-            public void a(View exitView, View enterView) {
+            public void animationState(View exitView, View enterView) {
                 // Cross-fades the outgoing and incoming state views over 300 ms.
                 AnimatorSet animatorSet = new AnimatorSet();
                 ObjectAnimator enterAnim =
@@ -232,23 +232,23 @@ public class OrgTreePopup implements View.OnClickListener {
         });
 
         adapter = new OrgTreeAdapter(activity);
-        adapter.l0(childList);
+        adapter.setData(childList);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
-        recyclerView.z2();
-        recyclerView.u2(new XRecyclerView.g_2() {
+        recyclerView.useDefLoadMoreView();
+        recyclerView.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
             }
 
             @Override
-            public void b(int pageNum) {
+            public void onLoadMore(int pageNum) {
                 // Stores the requested page first so onPageLoaded appends rather than replaces.
                 OrgTreePopup.this.pageNum = pageNum;
                 loadPage(pageNum);
             }
         });
-        adapter.r0(recyclerItemCallback);
+        adapter.setRecItemClick(recyclerItemCallback);
         deleteImage.setOnClickListener(this);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -392,7 +392,7 @@ public class OrgTreePopup implements View.OnClickListener {
     public void reload() {
         if (activity instanceof MainActivity) {
             if (stateController != null)
-                stateController.p();
+                stateController.showLoading();
             ((MainActivity) activity).getTree();
             ((MainActivity) activity).getTreeAllChildren(pageNum, null);
         } else {
@@ -402,7 +402,7 @@ public class OrgTreePopup implements View.OnClickListener {
 
     public void hideLoading(){
         if (stateController != null)
-            stateController.m();
+            stateController.showContent();
     }
 
     public synchronized XStateController getStateController() {
@@ -441,7 +441,7 @@ public class OrgTreePopup implements View.OnClickListener {
             childLayout.setVisibility(View.VISIBLE);
             treeLayout.setVisibility(View.GONE);
                 if (stateController != null)
-                    stateController.m();
+                    stateController.showContent();
         } else if (popRb2.isChecked()&&orgList != null) {
             treeContainer.setVisibility(View.VISIBLE);
             treeLayout.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class OrgTreePopup implements View.OnClickListener {
             // n().
             if (orgList.size() <= 0)
                 if (stateController != null)
-                    stateController.n();
+                    stateController.showEmpty();
         }
     }
 
@@ -491,7 +491,7 @@ public class OrgTreePopup implements View.OnClickListener {
             popupView.post(() -> {
                 // The rotation is read in a posted task, after the popup view is attached. 0 and
                 // 180 pad the bottom, 90 pads the right, and 270 pads left or right depending on
-                // o.i().
+                // OSUtils.isEMUI3_x().
                 int orientation = activity.getWindowManager().getDefaultDisplay().getRotation();
                 boolean ph = false, l = false;
                 if (orientation == Surface.ROTATION_90) {
@@ -504,7 +504,7 @@ public class OrgTreePopup implements View.OnClickListener {
                     layoutParams.setMargins(0, 0, 0, bottom);
                 } else if (l) {
                     layoutParams.setMargins(0, 0, right, 0);
-                } else if (!o.i()) {
+                } else if (!OSUtils.isEMUI3_x()) {
                     layoutParams.setMargins(right, 0, 0, 0);
                 } else {
                     layoutParams.setMargins(0, 0, right, 0);
@@ -520,25 +520,25 @@ public class OrgTreePopup implements View.OnClickListener {
      */
     public void bindTree(List<OrgTreeModel> item) {
         this.orgList = item;
-        treeRoot = TreeNode.w();
+        treeRoot = TreeNode.root();
         if (item != null) {
             for (int i = 0; i < item.size(); i++) {
                 if (item.get(i) == null)
                     continue;
                 OrgTreeViewHolder.NodeValue nodeValue = new OrgTreeViewHolder.NodeValue(item.get(i), item.get(i).getOrganizationName());
-                TreeNode parent = new TreeNode(nodeValue).C(new OrgTreeViewHolder(activity));
+                TreeNode parent = new TreeNode(nodeValue).setViewHolder(new OrgTreeViewHolder(activity));
                 List<OrgTreeModel.ChildrenBean> children = item.get(i).getChildren();
                 addChildNodes(children, parent);
-                treeRoot.a(parent);
+                treeRoot.addChild(parent);
             }
         }
 
         treeView = new AndroidTreeView(activity, treeRoot);
-        treeView.I(false);
-        treeView.J(R.style.TreeNodeStyleCustom);
-        treeView.L(nodeClickListener);
-        com.norronor.portal.R(false);
-        View view = treeView.v();
+        treeView.setDefaultAnimation(false);
+        treeView.setDefaultContainerStyle(R.style.TreeNodeStyleCustom);
+        treeView.setDefaultNodeClickListener(nodeClickListener);
+        treeView.setUseAutoToggle(false);
+        View view = treeView.getView();
         if (view != null) {
             treeContainer.removeAllViews();
             treeContainer.addView(view);
@@ -552,14 +552,14 @@ public class OrgTreePopup implements View.OnClickListener {
      */
     public void onPageLoaded(OrgTreeModelPage item) {
         if (pageNum > 1)
-            adapter.P(item.getContent());
+            adapter.addData(item.getContent());
         else
-            adapter.l0(item.getContent());
-        childList = adapter.d0();
+            adapter.setData(item.getContent());
+        childList = adapter.getDataSource();
         refreshLayout(childList);
         // The page count is total / PAGE_SIZE + 1 using integer division. With a page size of 20,
         // a total of 45 gives 3 and a total of 40 also gives 3.
-        recyclerView.v2(pageNum, item.getTotal()/UrlConstent.PAGE_SIZE+1);
+        recyclerView.setPage(pageNum, item.getTotal()/UrlConstent.PAGE_SIZE+1);
     }
 
     /**
@@ -570,8 +570,8 @@ public class OrgTreePopup implements View.OnClickListener {
         if (children != null && children.size() > 0) {
             for (int i = 0; i < children.size(); i++) {
                 OrgTreeViewHolder.NodeValue nodeValue = new OrgTreeViewHolder.NodeValue(children.get(i), children.get(i).getOrganizationName());
-                TreeNode parent1 = new TreeNode(nodeValue).C(new OrgTreeViewHolder(activity));
-                parent.c(parent1);
+                TreeNode parent1 = new TreeNode(nodeValue).setViewHolder(new OrgTreeViewHolder(activity));
+                parent.addChildren(parent1);
                 addChildNodes(children.get(i).getChildren(), parent1);
             }
         }
@@ -591,12 +591,12 @@ public class OrgTreePopup implements View.OnClickListener {
     }
 
     public void requestTree(OrgTreeModel.ParameterBean parameterBean, boolean refresh) {
-        Api.getInstance().orgTreeAllChildren(activity, new BaseHttpObserver<BaseModel<OrgTreeModelPage>>(activity, new JsonTypeReference<BaseModel<OrgTreeModelPage>>() {
+        Api.getInstance().orgTreeAllChildren(activity, new BaseHttpObserver<BaseModel<OrgTreeModelPage>>(activity, new TypeReference<BaseModel<OrgTreeModelPage>>() {
         }) {
 
             @Override
             public void onSuccess(BaseModel<OrgTreeModelPage> workingBeanBaseModel) {
-                e_2.b(activity).m(activity.getResources().getString(R.string.poiIDList), "");
+                SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.poiIDList), "");
                 // A response with no item leaves the loading state shown and the list unchanged.
                 if (workingBeanBaseModel.getItem() != null) {
 
@@ -607,7 +607,7 @@ public class OrgTreePopup implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
             }
 
         }, parameterBean);

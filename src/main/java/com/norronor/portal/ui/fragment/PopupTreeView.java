@@ -29,10 +29,10 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xrecyclerview.XRecyclerView;
-import cn.droidlover.xrecyclerview.d_2;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.norronor.portal.R;
@@ -47,9 +47,11 @@ import com.norronor.portal.netWork.UrlConstent;
 import com.norronor.portal.ui.activity.MainActivity;
 import com.norronor.portal.utils.MyUtils;
 import com.norronor.portal.utils.XStateControllerUtil;
-import com.gyf.immersionbar.j_2;
-import com.gyf.immersionbar.o;
-import com.unnamed.b.atv.c.a;
+import com.alibaba.fastjson.TypeReference;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +60,8 @@ public class PopupTreeView implements View.OnClickListener{
     private PopupWindow popupWindow;
     private Activity activity;
     private LinearLayout orgListLayout;  // 部门容器布局
-    private com.unnamed.b.atv.view.a treeView;  //部门树
-    private a treeRoot;   //部门树的root节点
+    private AndroidTreeView treeView;  //部门树
+    private TreeNode treeRoot;   //部门树的root节点
     private XStateController stateController; //控态控制器
     private EditText searchEdit;  // 搜索
     private RelativeLayout childrenListLayout;  // 下属容器布局
@@ -73,7 +75,7 @@ public class PopupTreeView implements View.OnClickListener{
     private RelativeLayout loadingLayout;  // 加载动画布局
     private ImageView deleteImage;  // 搜索框清空文字按钮
     private int currentPage = 1;  // 下属列表的pageNumber,默认值1
-    private a.b nodeClickListener; // 部门树的节点点击事件回调
+    private TreeNode.TreeNodeClickListener nodeClickListener; // 部门树的节点点击事件回调
     //是否隐藏切换布局
     private boolean hideSwitch;
     //返回时是否finish页面
@@ -91,7 +93,7 @@ public class PopupTreeView implements View.OnClickListener{
      * @param  recyclerItemCallback 下属列表的点击事件回调
      */
 
-    public  void showPopup(a.b nodeClickListener, d_2 recyclerItemCallback) {
+    public  void showPopup(TreeNode.TreeNodeClickListener nodeClickListener, RecyclerItemCallback recyclerItemCallback) {
         Window dialogWindow = activity.getWindow();
         // The height is the second value from getWidthAndHeight divided by 1.28, truncated. For
         // example, 1920 gives 1500.
@@ -105,7 +107,7 @@ public class PopupTreeView implements View.OnClickListener{
      * @param hideSwitch  //开关布局隐藏 true：隐藏 ,false：不隐藏
      * @param finishOnCancel //点击取消finish页面,true:finish ,false：不finish
      */
-    public void showPopupWithFlags(a.b nodeClickListener, d_2 recyclerItemCallback,boolean hideSwitch,boolean finishOnCancel) {
+    public void showPopupWithFlags(TreeNode.TreeNodeClickListener nodeClickListener, RecyclerItemCallback recyclerItemCallback,boolean hideSwitch,boolean finishOnCancel) {
         // The flags must be set before showPopupWindow, which reads hideSwitch while inflating and
         // both flags on cancel. They stay on the instance, so a later showPopup reuses them.
         this.hideSwitch = hideSwitch;
@@ -122,7 +124,7 @@ public class PopupTreeView implements View.OnClickListener{
      * @param recyclerItemCallback // 人员列表点击回调
      */
 
-    public void showPopupWindow(int gravity, int width, int height, int resourceId, a.b nodeClickListener, d_2 recyclerItemCallback) {
+    public void showPopupWindow(int gravity, int width, int height, int resourceId, TreeNode.TreeNodeClickListener nodeClickListener, RecyclerItemCallback recyclerItemCallback) {
         this.nodeClickListener=nodeClickListener;
         View rootView = LayoutInflater.from(activity).inflate(R.layout.pop_switch_user, null);
         this.rootView=rootView;
@@ -142,9 +144,9 @@ public class PopupTreeView implements View.OnClickListener{
         recyclerView = rootView.findViewById(R.id.myXrecView);
         stateController = rootView.findViewById(R.id.contentLayout);
         // 控态初始化
-        XStateControllerUtil.initStateController(stateController, activity, new XStateController.b() {
+        XStateControllerUtil.initStateController(stateController, activity, new XStateController.OnStateChangeListener() {
             @Override
-            public void b(int oldState, int newState) {
+            public void onStateChange(int oldState, int newState) {
                 // Data is refetched whenever the state change counts as loading according to
                 // XStateControllerUtil.isLoading.
                 if (XStateControllerUtil.isLoading(oldState, newState)) {
@@ -155,7 +157,7 @@ public class PopupTreeView implements View.OnClickListener{
             // Cross-fade between state views over 300 ms. Each animator is given only an end
             // value, so it starts from the view's current alpha.
             @Override
-            public void a(View exitView, View enterView) {
+            public void animationState(View exitView, View enterView) {
                 // 创建属性动画集合
                 AnimatorSet animatorSet = new AnimatorSet();
 
@@ -227,25 +229,25 @@ public class PopupTreeView implements View.OnClickListener{
 
         // 列表初始化
         adapter = new OrgTreeAdapter(activity);
-        adapter.l0(this.childrenList);
+        adapter.setData(this.childrenList);
         recyclerView.setLayoutManager( new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
-        recyclerView.z2();
-        recyclerView.u2(new XRecyclerView.g_2() {
+        recyclerView.useDefLoadMoreView();
+        recyclerView.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void b(int pageNumber) {
+            public void onLoadMore(int pageNumber) {
                 // The page must be stored before loading, because requestTree and onPageLoaded
                 // both read currentPage rather than taking a page argument.
                 currentPage = pageNumber;
                 loadTreePage(pageNumber);
             }
         });
-        adapter.r0(recyclerItemCallback);
+        adapter.setRecItemClick(recyclerItemCallback);
         deleteImage.setOnClickListener(this);
         //监听输入框
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -386,7 +388,7 @@ public class PopupTreeView implements View.OnClickListener{
         // A refresh always passes a null search key, whatever is typed in the search box.
         if (activity instanceof MainActivity) {
             if (stateController != null) {
-                stateController.p();
+                stateController.showLoading();
             }
             ((MainActivity) activity).getTree();
             ((MainActivity) activity).getTreeAllChildren(currentPage, null);
@@ -399,7 +401,7 @@ public class PopupTreeView implements View.OnClickListener{
 
     public void showContent() {
         if (stateController != null) {
-            stateController.m();
+            stateController.showContent();
         }
     }
 
@@ -439,14 +441,14 @@ public class PopupTreeView implements View.OnClickListener{
             childrenListLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
             if (stateController != null) {
-                stateController.m();
+                stateController.showContent();
             }
         } else if (orgRadio.isChecked() && orgTreeList != null) {  // 选择了部门tab, 同时部门树要已经加载出来
             orgListLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
             if (orgTreeList.size() <= 0) {
                 if (stateController != null) {
-                    stateController.n();
+                    stateController.showEmpty();
                 }
             }
         }
@@ -486,8 +488,8 @@ public class PopupTreeView implements View.OnClickListener{
 
     // 处理导航栏的边距
     private void applyNavigationMargins() {
-        int navigationBarHeight = j_2.f0(activity);
-        int navigationBarWidth = j_2.i0(activity);
+        int navigationBarHeight = ImmersionBar.getNavigationBarHeight(activity);
+        int navigationBarWidth = ImmersionBar.getNavigationBarWidth(activity);
         if (rootView != null) {
             View rlContent = rootView.findViewById(R.id.rlContent);
             // Posted so the margins are applied after the view is attached, using the rotation at
@@ -520,8 +522,8 @@ public class PopupTreeView implements View.OnClickListener{
                     lp.setMargins(0, 0, navigationBarWidth, 0);
                 } else {
                     // At 270 degrees, the bar width goes on the right or on the left depending on
-                    // o.i().
-                    if (o.i()) {
+                    // OSUtils.isEMUI3_x().
+                    if (OSUtils.isEMUI3_x()) {
                         lp.setMargins(0, 0, navigationBarWidth, 0);
                     } else {
                         lp.setMargins(navigationBarWidth, 0, 0, 0);
@@ -542,26 +544,26 @@ public class PopupTreeView implements View.OnClickListener{
         // A fresh root is built on every call, replacing the previous tree. Null entries are
         // skipped. A null tree gives an empty root and leaves orgTreeList null, so the org tab
         // keeps showing loading.
-        treeRoot = a.w();
+        treeRoot = TreeNode.root();
         if (tree != null) {
             for (int i = 0; i < tree.size(); i++) {
                 if (tree.get(i) == null) {
                     continue;
                 }
-                OrgTreeViewHolder.TreeItem nodeItem = new OrgTreeViewHolder.TreeItem(tree.get(i), tree.get(i).getOrganizationName());
-                a parent = new a(nodeItem).C(new OrgTreeViewHolder(activity));
+                OrgTreeViewHolder.NodeValue nodeItem = new OrgTreeViewHolder.NodeValue(tree.get(i), tree.get(i).getOrganizationName());
+                TreeNode parent = new TreeNode(nodeItem).setViewHolder(new OrgTreeViewHolder(activity));
                 List<OrgTreeModel.ChildrenBean> list = tree.get(i).getChildren();
                 //递归加入节点
                 addChildNodes(list, parent);
-                treeRoot.a(parent);
+                treeRoot.addChild(parent);
             }
         }
-        treeView = new com.unnamed.b.atv.view.a(activity, treeRoot);
-        this.treeView.I(false);
-        this.treeView.J(R.style.TreeNodeStyleCustom);
-        this.treeView.L(nodeClickListener);
-        this.treeView.R(false);
-        View view = treeView.v();
+        treeView = new AndroidTreeView(activity, treeRoot);
+        this.treeView.setDefaultAnimation(false);
+        this.treeView.setDefaultContainerStyle(R.style.TreeNodeStyleCustom);
+        this.treeView.setDefaultNodeClickListener(nodeClickListener);
+        this.treeView.setUseAutoToggle(false);
+        View view = treeView.getView();
         if (view != null) {
             // Old views are cleared so repeated calls replace the tree instead of stacking copies.
             orgListLayout.removeAllViews();
@@ -579,25 +581,25 @@ public class PopupTreeView implements View.OnClickListener{
         // Pages after the first are appended and page 1 replaces the list. childrenList is then
         // read back from the adapter, so it holds every row loaded so far.
         if (currentPage > 1) {
-            adapter.P(item.getContent());
+            adapter.addData(item.getContent());
         } else {
-            adapter.l0(item.getContent());
+            adapter.setData(item.getContent());
         }
-        List<OrgTreeModel.ChildrenBean> list = adapter.d0();
+        List<OrgTreeModel.ChildrenBean> list = adapter.getDataSource();
         childrenList = list;
         refreshTabs(childrenList);
         // The page count is total / PAGE_SIZE + 1 with integer division. For example, 45 items at
         // 20 per page give 3.
-        recyclerView.v2(currentPage, item.getTotal() / UrlConstent.PAGE_SIZE + 1);
+        recyclerView.setPage(currentPage, item.getTotal() / UrlConstent.PAGE_SIZE + 1);
     }
 
-    private void addChildNodes(List<OrgTreeModel.ChildrenBean> list, a nodes) {
+    private void addChildNodes(List<OrgTreeModel.ChildrenBean> list, TreeNode nodes) {
         // Recursion depth equals the depth of the tree. A null or empty child list ends a branch.
         if (list != null && list.size() > 0) {
             for (int m = 0; m < list.size(); m++) {
-                OrgTreeViewHolder.TreeItem nodeItem1 = new OrgTreeViewHolder.TreeItem(list.get(m), list.get(m).getOrganizationName());
-                a node1 = new a(nodeItem1).C(new OrgTreeViewHolder(activity));
-                nodes.c(node1);
+                OrgTreeViewHolder.NodeValue nodeItem1 = new OrgTreeViewHolder.NodeValue(list.get(m), list.get(m).getOrganizationName());
+                TreeNode node1 = new TreeNode(nodeItem1).setViewHolder(new OrgTreeViewHolder(activity));
+                nodes.addChildren(node1);
                 addChildNodes(list.get(m).getChildren(), node1);
             }
         }
@@ -646,11 +648,11 @@ public class PopupTreeView implements View.OnClickListener{
 
     // 请求部门树
     public void requestOrgTree(OrgTreeModel.ParameterBean parameterBean, boolean isPaging) {
-        Api.getInstance().orgTreeAllChildren(activity, new BaseHttpObserver<BaseModel<OrgTreeModelPage>>(activity, new e.a.a.o<BaseModel<OrgTreeModelPage>>() {
+        Api.getInstance().orgTreeAllChildren(activity, new BaseHttpObserver<BaseModel<OrgTreeModelPage>>(activity, new TypeReference<BaseModel<OrgTreeModelPage>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<OrgTreeModelPage> workingBeanBaseModel) {
-                e_2.b(activity).m(activity.getResources().getString(R.string.poiIDList), "");
+                SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.poiIDList), "");
                 // A response with a null item changes nothing on screen.
                 if (workingBeanBaseModel.getItem() != null) {
                     showContent();
@@ -660,7 +662,7 @@ public class PopupTreeView implements View.OnClickListener{
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
 
             }
         }, parameterBean);
