@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.n.g_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.log.XLog;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.OrgTreeModel;
@@ -16,7 +16,7 @@ import com.norronor.portal.event.H5FinishEvent;
 import com.norronor.portal.ui.activity.WebActivity;
 import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class JsBridge extends Object {
     private Context context;
@@ -27,29 +27,29 @@ public class JsBridge extends Object {
 
     @JavascriptInterface
     public String getOneIdUserInfo(Object obj) {//获取一人一账号的用户信息
-        String data=e_2.b(context).i(context.getResources().getString(R.string.OneIdUserInfo),"");
-        g_2.b("getOneIdUserInfo-Js1"+data);
+        String data=SharedPref.getInstance(context).getString(context.getResources().getString(R.string.OneIdUserInfo),"");
+        XLog.d("getOneIdUserInfo-Js1"+data);
         return data;
     }
 
     @JavascriptInterface
     public void setOrganizationType(Object obj) {//设置组织类型
         if (obj.equals("SHOP"))
-            e_2.b(context).j("SHOP",true);
+            SharedPref.getInstance(context).putBoolean("SHOP",true);
         else
-            e_2.b(context).j("SHOP",false);
+            SharedPref.getInstance(context).putBoolean("SHOP",false);
     }
 
     @JavascriptInterface
     public String getOrganizationType(Object obj) {
-        return e_2.b(context).a("SHOP",false)?"SHOP":"";
+        return SharedPref.getInstance(context).getBoolean("SHOP",false)?"SHOP":"";
     }
 
     @JavascriptInterface
     public String getOrganizationName(Object obj) {
         try {
-            OrgTreeModel orgTreeModel = new Gson().fromJson(e_2.b(context).i("organization", ""), OrgTreeModel.class);
-            if (!"".equals(new Gson().fromJson(e_2.b(context).i("organization", ""), OrgTreeModel.class))&&orgTreeModel !=null) {
+            OrgTreeModel orgTreeModel = new Gson().fromJson(SharedPref.getInstance(context).getString("organization", ""), OrgTreeModel.class);
+            if (!"".equals(new Gson().fromJson(SharedPref.getInstance(context).getString("organization", ""), OrgTreeModel.class))&&orgTreeModel !=null) {
                 return orgTreeModel.getOrganizationName();
             }
         } catch (Exception e) {
@@ -68,10 +68,10 @@ public class JsBridge extends Object {
     @JavascriptInterface
     public void setOrganizationName(Object obj) {
         try {
-            OrgTreeModel orgTreeModel = new Gson().fromJson(e_2.b(context).i("organization", ""), OrgTreeModel.class);
-            if (!"".equals(new Gson().fromJson(e_2.b(context).i("organization", ""), OrgTreeModel.class))&&orgTreeModel!=null) {
+            OrgTreeModel orgTreeModel = new Gson().fromJson(SharedPref.getInstance(context).getString("organization", ""), OrgTreeModel.class);
+            if (!"".equals(new Gson().fromJson(SharedPref.getInstance(context).getString("organization", ""), OrgTreeModel.class))&&orgTreeModel!=null) {
                 orgTreeModel.setOrganizationName(String.valueOf(obj));
-                e_2.b(context).m("organization", new Gson().toJson(orgTreeModel));
+                SharedPref.getInstance(context).putString("organization", new Gson().toJson(orgTreeModel));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,8 +82,8 @@ public class JsBridge extends Object {
     @JavascriptInterface
     public  String getOrganizationID(Object obj){
         try {
-            OrgTreeModel orgTreeModel = new Gson().fromJson(e_2.b(context).i("organization", ""), OrgTreeModel.class);
-            if (!"".equals(new Gson().fromJson(e_2.b(context).i("organization", ""), OrgTreeModel.class))&&orgTreeModel!=null) {
+            OrgTreeModel orgTreeModel = new Gson().fromJson(SharedPref.getInstance(context).getString("organization", ""), OrgTreeModel.class);
+            if (!"".equals(new Gson().fromJson(SharedPref.getInstance(context).getString("organization", ""), OrgTreeModel.class))&&orgTreeModel!=null) {
                 return orgTreeModel.getOrganizationID();
             }
         } catch (Exception e) {
@@ -96,10 +96,10 @@ public class JsBridge extends Object {
     @JavascriptInterface
     public  void setOrganizationID(Object obj){
         try {
-            OrgTreeModel orgTreeModel = new Gson().fromJson(e_2.b(context).i("organization", ""), OrgTreeModel.class);
-            if (!"".equals(new Gson().fromJson(e_2.b(context).i("organization", ""), OrgTreeModel.class))&&orgTreeModel!=null) {
+            OrgTreeModel orgTreeModel = new Gson().fromJson(SharedPref.getInstance(context).getString("organization", ""), OrgTreeModel.class);
+            if (!"".equals(new Gson().fromJson(SharedPref.getInstance(context).getString("organization", ""), OrgTreeModel.class))&&orgTreeModel!=null) {
                 orgTreeModel.setOrganizationID(String.valueOf(obj));
-                e_2.b(context).m("organization", new Gson().toJson(orgTreeModel));
+                SharedPref.getInstance(context).putString("organization", new Gson().toJson(orgTreeModel));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -109,22 +109,22 @@ public class JsBridge extends Object {
     //hotel
     @JavascriptInterface
     public String getHotel(Object obj) {
-        String data=e_2.b(context).i(context.getResources().getString(R.string.hotel),"");
+        String data=SharedPref.getInstance(context).getString(context.getResources().getString(R.string.hotel),"");
         return data;
     }
 
     @JavascriptInterface
     public void setHotel(Object obj) {
-        e_2.b(context).m(context.getResources().getString(R.string.hotel), String.valueOf(obj));
+        SharedPref.getInstance(context).putString(context.getResources().getString(R.string.hotel), String.valueOf(obj));
     }
 
     @JavascriptInterface
     public String getPoiIDList(Object obj)
     {
-        String data=e_2.b(context).i(context.getResources().getString(R.string.poiIDList),"");
+        String data=SharedPref.getInstance(context).getString(context.getResources().getString(R.string.poiIDList),"");
         if (data==null||"".equals(data)||"null".equals(data))
         {
-            data="[\""+e_2.b(context).i(context.getResources().getString(R.string.poiID),"")+"\"]";
+            data="[\""+SharedPref.getInstance(context).getString(context.getResources().getString(R.string.poiID),"")+"\"]";
         }
         return data;
     }
@@ -132,29 +132,29 @@ public class JsBridge extends Object {
     @JavascriptInterface
     public void setPoiIDList(Object obj)
     {
-        e_2.b(context).m(context.getResources().getString(R.string.poiIDList), String.valueOf(obj));
+        SharedPref.getInstance(context).putString(context.getResources().getString(R.string.poiIDList), String.valueOf(obj));
     }
 
     //poiId
     @JavascriptInterface
     public String getPoiID(Object obj) {
-        String data=e_2.b(context).i(context.getResources().getString(R.string.poiID),"");
+        String data=SharedPref.getInstance(context).getString(context.getResources().getString(R.string.poiID),"");
         return data;
     }
 
     @JavascriptInterface
     public void setPoiID(Object obj) {
-        e_2.b(context).m(context.getResources().getString(R.string.poiID), String.valueOf(obj));
+        SharedPref.getInstance(context).putString(context.getResources().getString(R.string.poiID), String.valueOf(obj));
     }
 
     @JavascriptInterface
     public String getFirst(Object obj) {
-        return e_2.b(context).i(context.getResources().getString(R.string.webFirst), "");
+        return SharedPref.getInstance(context).getString(context.getResources().getString(R.string.webFirst), "");
     }
 
     @JavascriptInterface
     public void setFirst(Object obj) {
-        e_2.b(context).m(context.getResources().getString(R.string.webFirst), String.valueOf(obj));
+        SharedPref.getInstance(context).putString(context.getResources().getString(R.string.webFirst), String.valueOf(obj));
     }
 
     @JavascriptInterface
@@ -170,7 +170,7 @@ public class JsBridge extends Object {
         // 通知页面已关闭
         H5FinishEvent event = new H5FinishEvent();
         event.setPayload(obj);
-        c_2.f().q(event);
+        EventBus.getDefault().post(event);
 
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,22 +16,27 @@ import com.google.gson.Gson;
 import com.norronor.portal.R;
 import com.norronor.portal.base.MyBaseActivity;
 import com.norronor.portal.bean.H5SshareContent;
+import com.norronor.portal.home.JsBridge;
 import com.norronor.portal.netWork.Api;
+import com.norronor.portal.ui.myView.SharePop;
+import com.norronor.portal.ui.myView.TitleBarUtil;
 
 /**
- * H5 页面: the page at url under a title bar (the page's own title when none is given). A page
- * that closes itself hands its answer back as the result intent's extra "data".
+ * H5 页面: the page at url under a title bar (the page's own title when none is given), with
+ * JsBridge attached as window.JsBridge. A page that closes itself (JsBridge.finishWindow) hands its
+ * answer back as the result intent's extra "data", with "from" as given.
  */
-public class WebActivity extends MyBaseActivity implements View.OnClickListener {
+public class WebActivity extends MyBaseActivity {
 
     public static final String URL = "url";
     public static final String TITLE = "title";
     /**
-     * "true" or "false", as the caller passes it; kept for the page's bridge.
+     * "true": the page draws its own header (area selector), so the title bar is a transparent
+     * close button; "false": the title bar shows the title.
      */
     public static final String FLAG = "flag";
     /**
-     * The screen that opened the page (area selector), or null.
+     * The screen that opened the page (area selector), or null; handed back in the result intent.
      */
     public static final String FROM = "from";
     /**
@@ -44,9 +48,15 @@ public class WebActivity extends MyBaseActivity implements View.OnClickListener 
      */
     public static final String SHARE_INFO = "shareInfo";
 
+    /**
+     * The name the pages call the bridge by.
+     */
+    public static final String JS_BRIDGE_NAME = "JsBridge";
+
     private WebView webView;
     private TextView titleTv;
     private String title;
+    private JsBridge jsBridge;
     private Intent resultIntent = new Intent();
 
     public static void launch(Activity activity, String url, String title) {
@@ -87,12 +97,26 @@ public class WebActivity extends MyBaseActivity implements View.OnClickListener 
     public void initData(Bundle savedInstanceState) {
         initImmersionBar();
         title = getIntent().getStringExtra(TITLE);
-        titleTv = (TextView) findViewById(R.id.title_tv);
-        titleTv.setText(title);
-        findViewById(R.id.back_tv).setOnClickListener(this);
+        String shareJson = getIntent().getStringExtra(SHARE_INFO);
+        if ("true".equals(getIntent().getStringExtra(FLAG))) {
+            new TitleBarUtil(this, true);
+        } else if (shareJson != null) {
+            H5SshareContent.ShareContent shareInfo = new Gson().fromJson(shareJson, H5SshareContent.ShareContent.class);
+            new TitleBarUtil(this, title, "分享", v -> {
+                SharePop sharePop = new SharePop(this);
+                sharePop.setMessageShare(shareInfo);
+                sharePop.showPopup();
+            });
+        } else {
+            new TitleBarUtil(this, title);
+        }
+        titleTv = (TextView) findViewById(R.id.titleTv);
+        resultIntent.putExtra(FROM, getIntent().getStringExtra(FROM));
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
+        jsBridge = new JsBridge(this);
+        webView.addJavascriptInterface(jsBridge, JS_BRIDGE_NAME);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -112,6 +136,13 @@ public class WebActivity extends MyBaseActivity implements View.OnClickListener 
         if (url != null) {
             webView.loadUrl(Api.pageUrl(url));
         }
+    }
+
+    /**
+     * The bridge the page calls (window.JsBridge).
+     */
+    public JsBridge getJsBridge() {
+        return jsBridge;
     }
 
     /**
@@ -136,24 +167,20 @@ public class WebActivity extends MyBaseActivity implements View.OnClickListener 
         return null;
     }
 
-    @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.back_tv) {
-            onKeyDown(KeyEvent.KEYCODE_BACK, null);
-        }
-    }
-
     /**
-     * Back goes back in the page's history first. event may be null (the page's bridge).
+     * Back goes back in the page's history first. event may be null (the page's bridge, which
+     * calls from its own thread: the WebView is only touched on the main thread).
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (webView != null && webView.canGoBack()) {
-                webView.goBack();
-            } else {
-                finish();
-            }
+            runOnUiThread(() -> {
+                if (webView != null && webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                }
+            });
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -20,14 +20,14 @@ import com.norronor.portal.R;
 import com.norronor.portal.bean.H5SshareContent;
 import com.norronor.portal.netWork.UrlConstent;
 import com.norronor.portal.utils.MyUtils;
-import com.gyf.immersionbar.j_2;
-import com.gyf.immersionbar.o;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.unnamed.b.atv.c.a;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * @描述: 分享pop，现只有分享到微信、朋友圈、qq
@@ -197,13 +197,13 @@ public class SharePop implements View.OnClickListener {
         context.getWindow().setAttributes(lp);
     }
 
-    private a.b nodeClickListener;
+    private TreeNode.TreeNodeClickListener nodeClickListener;
 
     private void updatePopupView() {
         // Read once per showPopup, before the null check. Rotating while the popup is open does
         // not recompute them.
-        int navigationBarHeight = j_2.f0(context);
-        int navigationBarWidth = j_2.i0(context);
+        int navigationBarHeight = ImmersionBar.getNavigationBarHeight(context);
+        int navigationBarWidth = ImmersionBar.getNavigationBarWidth(context);
         if (popupView == null) {
             return;
         }
@@ -217,7 +217,7 @@ public class SharePop implements View.OnClickListener {
                     int rotation = context.getWindowManager().getDefaultDisplay()
                             .getRotation();
                     // ROTATION_90 puts the margin on the right. ROTATION_270 picks a side from
-                    // o.i(). ROTATION_0 and ROTATION_180 both take the portrait branch with a
+                    // OSUtils.isEMUI3_x(). ROTATION_0 and ROTATION_180 both take the portrait branch with a
                     // bottom margin.
                     if (rotation == Surface.ROTATION_90) {
                         isPortrait = false;
@@ -241,7 +241,7 @@ public class SharePop implements View.OnClickListener {
                         if (isLandscapeLeft) {
                             frameParameter.setMargins(0, 0, naviWidth, 0);
                         } else {
-                            if (o.i()
+                            if (OSUtils.isEMUI3_x()
                             ) {
                                 frameParameter.setMargins(0, 0, naviWidth, 0);
                             } else {
