@@ -3,7 +3,8 @@
 // netWork/GankService from the in-memory BackendStore, in the envelope
 // {"code","message","requestId","item"} (GET /sns/userinfo answers WeChat's bare object). Protected
 // paths need the header sessionId of a signed-in session (else 1001). GET on any other path serves a
-// plain HTML page for the web links it hands out (the area selector lists the hotels) or a PNG image.
+// plain HTML page for the web links it hands out (the area selector lists the hotels; choosing one
+// records it and the page hands it to the app through window.JsBridge) or a PNG image.
 // Start: BackendServer.start(port) in a test, or its main (port in args[0], default 8089).
 package com.norronor.backend;
 
@@ -29,6 +30,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -285,9 +287,19 @@ public class BackendServer {
         if (path.startsWith("/cmshotel/choose")) {
             String user = userOfPage(ex, q);
             store.setHotelChoice(user, q.get("orgId"));
-            String name = store.orgs.get(q.get("orgId")).name;
-            return html("已选择", "<p id=\"choice\" data-org-id=\"" + q.get("orgId") + "\">已选择：" + name + "</p>"
-                    + "<p>返回应用即可查看所选门店。</p>");
+            BackendStore.Org o = store.orgs.get(q.get("orgId"));
+            boolean shop = o instanceof BackendStore.Hotel;
+            List<String> ids = new ArrayList<>();
+            for (BackendStore.Hotel h : store.hotelsUnder(o)) ids.add(h.id);
+            // What the page's script hands the app through window.JsBridge, in order, before it closes.
+            List<List<String>> calls = Arrays.asList(Arrays.asList("setHotel", shop ? o.name : ""),
+                    Arrays.asList("setPoiID", shop ? o.id : ""), Arrays.asList("setPoiIDList", gson.toJson(ids)),
+                    Arrays.asList("setOrganizationType", o.type), Arrays.asList("setOrganizationName", o.name),
+                    Arrays.asList("setOrganizationID", o.id), Arrays.asList("finishWindow", o.id));
+            return html("已选择", "<p id=\"choice\" data-org-id=\"" + o.id + "\">已选择：" + o.name + "</p>"
+                    + "<script type=\"application/json\" id=\"bridgeCalls\">" + gson.toJson(calls) + "</script>"
+                    + "<script>JSON.parse(document.getElementById('bridgeCalls').textContent).forEach(function (c) {"
+                    + " if (window.JsBridge) window.JsBridge[c[0]](c[1]); });</script>");
         }
         if (path.startsWith("/cmshotel/view")) {
             String user = userOfPage(ex, q);
