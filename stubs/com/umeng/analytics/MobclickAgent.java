@@ -1,5 +1,5 @@
-// Stand-in for Umeng analytics' MobclickAgent (see UMConfigure): page and session events are
-// accepted and nothing is sent.
+// Stand-in for Umeng analytics' MobclickAgent (see UMConfigure): page, session and custom events
+// are accepted and nothing is sent.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -23,5 +23,8 @@ public class MobclickAgent {
     }
 
     public static void onPause(Context context) {
+    }
+
+    public static void onEvent(Context context, String eventID) {
     }
 }

@@ -12,6 +12,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.norronor.backend.BackendServer;
 import com.norronor.portal.netWork.Api;
+import com.norronor.portal.ui.activity.LoginActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,7 +22,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * The backend stand-in on a free port with Api pointed at it, and a plain NetProvider (App.initNet
- * with its signing interceptor is not in the build yet).
+ * with its signing interceptor is not in the build yet) that sends LoginActivity.sessionID as the
+ * header sessionId, as App's interceptor does.
  */
 public class BackendTestSupport {
 
@@ -29,7 +31,10 @@ public class BackendTestSupport {
         BackendServer server = BackendServer.start(0);
         System.setProperty(Api.BACKEND_PROPERTY, server.url());
         XApi.registerProvider(new NetProvider() {
-            @Override public Interceptor[] configInterceptors() { return null; }
+            @Override public Interceptor[] configInterceptors() {
+                return new Interceptor[]{chain -> chain.proceed(chain.request().newBuilder()
+                        .header("sessionId", LoginActivity.sessionID == null ? "" : LoginActivity.sessionID).build())};
+            }
             @Override public void configHttps(OkHttpClient.Builder builder) { }
             @Override public CookieJar configCookie() { return null; }
             @Override public RequestHandler configHandler() { return null; }

@@ -2,13 +2,13 @@ package com.norronor.portal.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.norronor.portal.base.BaseFragment;
 
 import java.util.ArrayList;
 
-public class FragmentListAdapter extends k_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     public FragmentListAdapter(FragmentManager fm) {

@@ -9,37 +9,37 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.droidlover.xdroidmvp.h.d_2;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.Jurisdiction;
 
-public class ModuleGroupAdapter extends d_2<Jurisdiction.MenuBean.ChildModuleListBean, ModuleGroupAdapter.GroupViewHolder> {
+public class ModuleGroupAdapter extends SimpleRecAdapter<Jurisdiction.MenuBean.ChildModuleListBean, ModuleGroupAdapter.GroupViewHolder> {
     public ModuleGroupAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public GroupViewHolder v0(View view, int viewType) {
+    public GroupViewHolder newViewHolder(View view, int viewType) {
         return new GroupViewHolder(view);
     }
 
     @Override
-    public int u0() {
+    public int getLayoutId() {
         return R.layout.working_frag_recyclerview_item;
     }
 
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(GroupViewHolder holder, final int position) {
-        holder.titleView.setText(d.get(position).getModuleName());
-        holder.childRecyclerView.setLayoutManager(new GridLayoutManager(c, 4, 1, false));
+        holder.titleView.setText(data.get(position).getModuleName());
+        holder.childRecyclerView.setLayoutManager(new GridLayoutManager(context, 4, 1, false));
         holder.childRecyclerView.setHasFixedSize(true);
         holder.childRecyclerView.setNestedScrollingEnabled(false);
         holder.childRecyclerView.setItemViewCacheSize(200);
         RecyclerView.RecycledViewPool itemRecycledPool = new RecyclerView.RecycledViewPool();
         holder.childRecyclerView.setRecycledViewPool(itemRecycledPool);
-        ModuleAdapter childAdapter = new ModuleAdapter(c, d.get(position).getChildModuleList());
+        ModuleAdapter childAdapter = new ModuleAdapter(context, data.get(position).getChildModuleList());
         holder.childRecyclerView.setAdapter(childAdapter);
     }
 
@@ -49,7 +49,7 @@ public class ModuleGroupAdapter extends d_2<Jurisdiction.MenuBean.ChildModuleLis
 
         public GroupViewHolder(@NonNull View itemView) {
             super(itemView);
-            cn.droidlover.xdroidmvp.m.d_2.b(this, itemView);
+            cn.droidlover.xdroidmvp.kit.KnifeKit.bind(this, itemView);
             titleView = (TextView) itemView.findViewById(R.id.classifyTitle);
             childRecyclerView = itemView.findViewById(R.id.working_frag_recyclerView_child);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import cn.droidlover.xdroidmvp.i.e_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import com.norronor.portal.R;
 import com.norronor.portal.base.BaseHttpObserver;
@@ -18,9 +18,9 @@ import com.norronor.portal.bean.param.MessageUnReadCountParam;
 import com.norronor.portal.netWork.Api;
 import com.norronor.portal.ui.activity.MainActivity;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
     }
 
     public void loadVisibleMenu(Login login) {
-        Api.getInstance().getVisibleMenu(context, login, new BaseHttpObserver<BaseModel<List<Jurisdiction.MenuBean>>>(context, new o<BaseModel<List<Jurisdiction.MenuBean>>>() {
+        Api.getInstance().getVisibleMenu(context, login, new BaseHttpObserver<BaseModel<List<Jurisdiction.MenuBean>>>(context, new TypeReference<BaseModel<List<Jurisdiction.MenuBean>>>() {
         }) {
 
 
@@ -46,7 +46,7 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
                 // On failure the view only ends its refresh. The menu it already shows stays.
                 if (hasView()) {
                     getView().finishWorkPageRefreshing();
@@ -56,7 +56,7 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
         });
     }
     public void loadOrgTree(OrgTreeModel.ParameterBean orgIdList, boolean isFirst) {//获取当前用户权限OrgTree
-        Api.getInstance().orgTree(context, new BaseHttpObserver<BaseModel<List<OrgTreeModel>>>(context, new o<BaseModel<List<OrgTreeModel>>>() {
+        Api.getInstance().orgTree(context, new BaseHttpObserver<BaseModel<List<OrgTreeModel>>>(context, new TypeReference<BaseModel<List<OrgTreeModel>>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<List<OrgTreeModel>> workingBeanBaseModel) {
@@ -65,14 +65,14 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
 
             }
         }, orgIdList);
     }
 
     public void loadOrgTreeAllChildren(OrgTreeModel.ParameterBean orgIdList, boolean isPage) {//获取用户权限OrgTreeAllChildren
-        Api.getInstance().orgTreeAllChildren(context, new BaseHttpObserver<BaseModel<OrgTreeModelPage>>(context, new o<BaseModel<OrgTreeModelPage>>() {
+        Api.getInstance().orgTreeAllChildren(context, new BaseHttpObserver<BaseModel<OrgTreeModelPage>>(context, new TypeReference<BaseModel<OrgTreeModelPage>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<OrgTreeModelPage> item) {
@@ -80,7 +80,7 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
                     // Runs on every successful response with a view attached, before the item is
                     // checked for null. It uses the poiIDList resource string as key and an empty
                     // value.
-                    e_2.b(context).m(context.getResources().getString(R.string.poiIDList), "");
+                    SharedPref.getInstance(context).putString(context.getResources().getString(R.string.poiIDList), "");
                     // isPage is captured from the call and passed through unchanged. A null item
                     // leaves the view untouched.
                     if (item.getItem() != null) getView().orgTreeAllChildren(item.getItem(), isPage);
@@ -88,7 +88,7 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
 
             }
         }, orgIdList);
@@ -109,7 +109,7 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
         // the request uses this.context.
         MainActivity context = (MainActivity) this.context;
         context.isInterceptorHandleErrorCode=false;
-        Api.getInstance().queryUnReadMessageCount(this.context, param, new BaseHttpObserver<BaseModel<Integer>>(this.context, new o<BaseModel<Integer>>() {
+        Api.getInstance().queryUnReadMessageCount(this.context, param, new BaseHttpObserver<BaseModel<Integer>>(this.context, new TypeReference<BaseModel<Integer>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<Integer> unReadCount) {
@@ -119,7 +119,7 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
 
             }
         });

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.norronor.portal.netWork.UrlConstent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.regex.Pattern;
 
@@ -67,6 +68,13 @@ public class MyUtils {
     public static String getUrl(String url) {
         if (url == null || url.startsWith("http")) return url;
         return UrlConstent.BASE_URL + url;
+    }
+
+    /**
+     * Counts a click as an Umeng custom event.
+     */
+    public static void ymClickCount(Context context, String eventID) {
+        MobclickAgent.onEvent(context, eventID);
     }
 
     public static int dp2px(float dpValue) {

@@ -12,6 +12,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.alibaba.fastjson.TypeReference;
 import com.norronor.backend.BackendServer;
+import com.norronor.backend.BackendStore;
 import com.norronor.portal.BackendTestSupport;
 import com.norronor.portal.R;
 import com.norronor.portal.bean.BaseModel;
@@ -44,6 +45,8 @@ public class BaseHttpObserverTest {
     @Before
     public void setUp() {
         server = BackendTestSupport.start();
+        // MainActivity loads its menus and unread count at start: signed in, they don't expire the session
+        LoginActivity.sessionID = server.store().signIn(BackendStore.DEMO_USER);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -98,6 +101,7 @@ public class BaseHttpObserverTest {
     @Test
     public void expiredSessionOpensTheLoginScreenOnce() {
         SharedPref.getInstance(activity).putString(activity.getString(R.string.session_id), "gone");
+        LoginActivity.sessionID = "gone";
         AtomicReference<Object> answered = new AtomicReference<>();
         for (int i = 0; i < 2; i++) {
             Api.getInstance().getVisibleMenu(activity, new Login(), new BaseHttpObserver<BaseModel<List<Object>>>(activity,

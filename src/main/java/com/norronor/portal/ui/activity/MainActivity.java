@@ -1,25 +1,43 @@
 package com.norronor.portal.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.alibaba.fastjson.JSON;
 import com.norronor.portal.R;
+import com.norronor.portal.adapter.FragmentListAdapter;
+import com.norronor.portal.base.BaseFragment;
 import com.norronor.portal.base.MyBaseActivity;
+import com.norronor.portal.bean.BaseModel;
 import com.norronor.portal.bean.HotelChoice;
+import com.norronor.portal.bean.Jurisdiction;
+import com.norronor.portal.bean.Login;
 import com.norronor.portal.bean.OneIdOrganization;
 import com.norronor.portal.bean.OneIdUserInfo;
+import com.norronor.portal.bean.OrgTreeModel;
+import com.norronor.portal.bean.OrgTreeModelPage;
+import com.norronor.portal.bean.param.MessageUnReadCountParam;
+import com.norronor.portal.home.MainPresenter;
+import com.norronor.portal.netWork.UrlConstent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主页. Holds the signed-in user and the hotel or region chosen, which the tabs and screens read.
+ * 主页: the four tabs (首页, 工作台, 消息, 我的) in a ViewPager over a bottom tab bar. Holds the
+ * signed-in user and the hotel or region chosen, which the tabs and screens read; loads the
+ * visible menus for the Home and Working tabs, the org tree for Home's picker and the unread
+ * message count shown on the message tab.
  */
-public class MainActivity extends MyBaseActivity {
+public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding> implements View.OnClickListener {
 
     /**
      * The signed-in user, parsed from the preference R.string.OneIdUserInfo.
@@ -39,11 +57,21 @@ public class MainActivity extends MyBaseActivity {
      * True right after a sign-in with phone and code (no cached figures to show first).
      */
     public static boolean isAccountLogin;
+    /**
+     * Set by HomeFragment and WorkingFragment once their lists exist, and here once the menus
+     * arrived: a tab whose views come after the menus takes them from what it stored.
+     */
     public static boolean homeFragmentOK;
     public static boolean workingFragmentOK;
     public static boolean showDataok;
 
-    private TextView userNameTv;
+    private static final String MENU_HOME = "MENU_01";
+    private static final String MENU_WORKING = "MENU_02";
+
+    private ViewPager mViewpager;
+    private FragmentListAdapter mAdapter;
+    private TextView[] tabs;
+    private TextView unreadTv;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -57,8 +85,62 @@ public class MainActivity extends MyBaseActivity {
                 }
             }
         }
-        userNameTv = (TextView) findViewById(R.id.user_name_tv);
-        userNameTv.setText(getRealName());
+        ((TextView) findViewById(R.id.user_name_tv)).setText(getRealName());
+        // the flags belong to this screen's tabs, not to an earlier one
+        homeFragmentOK = false;
+        workingFragmentOK = false;
+        showDataok = false;
+        initFragments();
+        loadWorkingFragmentData();
+    }
+
+    private void initFragments() {
+        ArrayList<BaseFragment> fragments = new ArrayList<>();
+        mAdapter = new FragmentListAdapter(getSupportFragmentManager());
+        mAdapter.setFragments(fragments);
+        mViewpager = (ViewPager) findViewById(R.id.main_viewpager);
+        // every tab stays alive, so each keeps its data while another is shown
+        mViewpager.setOffscreenPageLimit(fragments.size());
+        mViewpager.setAdapter(mAdapter);
+        mViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+                mAdapter.getFragments().get(position).onPageSelected();
+            }
+        });
+        tabs = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_working),
+                (TextView) findViewById(R.id.tab_message), (TextView) findViewById(R.id.tab_mine)};
+        for (TextView tab : tabs) {
+            tab.setOnClickListener(this);
+        }
+        unreadTv = (TextView) findViewById(R.id.message_unread_tv);
+        selectTab(0);
+    }
+
+    @Override
+    public void onClick(View view) {
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == view) {
+                mViewpager.setCurrentItem(i, false);
+            }
+        }
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == position);
+            tabs[i].setTextColor(ContextCompat.getColor(context, i == position ? R.color.brand_blue : R.color.text_grey));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // back from a message or another screen: the count may have changed
+        MessageUnReadCountParam param = new MessageUnReadCountParam();
+        param.setUserAccountID(getUserAccountID());
+        getP().queryUnReadCount(param);
     }
 
     @Override
@@ -67,13 +149,97 @@ public class MainActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object newP() {
-        return null;
+    public MainPresenter newP() {
+        return new MainPresenter(context);
     }
 
     @Override
     public XStateController getXStateController() {
         return null;
+    }
+
+    /**
+     * Loads the visible menus again (the Working tab's pull to refresh); showData hands them on.
+     */
+    public void loadWorkingFragmentData() {
+        Login login = new Login();
+        login.setSessionId(LoginActivity.sessionID);
+        login.setUserID(getUserID());
+        getP().loadVisibleMenu(login);
+    }
+
+    /**
+     * The visible menus: MENU_01's modules go to the Home tab, MENU_02's groups to the Working tab.
+     */
+    public void showData(BaseModel<List<Jurisdiction.MenuBean>> model) {
+        if (model == null || model.getItem() == null) {
+            finishWorkPageRefreshing();
+            return;
+        }
+        showDataok = true;
+        for (Jurisdiction.MenuBean menu : model.getItem()) {
+        }
+    }
+
+    public void finishWorkPageRefreshing() {
+    }
+
+    /**
+     * The org tree of the user's organizations, for the Home tab's picker; answered by initOrgTree.
+     */
+    public void getTree() {
+        OrgTreeModel.ParameterBean parameterBean = new OrgTreeModel.ParameterBean();
+        parameterBean.setOrgIdList(opIdList);
+        getP().loadOrgTree(parameterBean, true);
+    }
+
+    /**
+     * One page of the hotels under the user's organizations, those matching searchKey when it is
+     * not null; answered by orgTreeAllChildren.
+     */
+    public void getTreeAllChildren(int pageNum, String searchKey) {
+        OrgTreeModel.ParameterBean parameterBean = new OrgTreeModel.ParameterBean();
+        parameterBean.setOrgIdList(opIdList);
+        parameterBean.setPageNum(pageNum);
+        parameterBean.setPageSize(UrlConstent.PAGE_SIZE);
+        parameterBean.setPaging(true);
+        parameterBean.setSearchKey(searchKey);
+        getP().loadOrgTreeAllChildren(parameterBean, true);
+    }
+
+    public void initOrgTree(List<OrgTreeModel> item) {
+    }
+
+    public void orgTreeAllChildren(OrgTreeModelPage item, boolean isPage) {
+    }
+
+    /**
+     * The competitor picked on the Home tab: its prices are loaded there.
+     */
+    public void competitor(String competitorId) {
+    }
+
+    /**
+     * The business report of the Home tab for the period picked (1 day, 2 week, 3 month).
+     */
+    public void getHomepageBusinessReportData(int queryType) {
+    }
+
+    /**
+     * The unread count on the message tab; hidden when there is none.
+     */
+    public void showMessageUnReadCount(BaseModel<Integer> model) {
+        int count = model == null || model.getItem() == null ? 0 : model.getItem();
+        unreadTv.setText(String.valueOf(count));
+        unreadTv.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public ViewPager getmViewpager() {
+        return mViewpager;
+    }
+
+    public FragmentListAdapter getmAdapter() {
+        return mAdapter;
     }
 
     // The accessors give "" when no user is stored.

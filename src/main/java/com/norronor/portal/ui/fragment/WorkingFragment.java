@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.droidlover.xrecyclerview.XRecyclerView;
@@ -16,8 +16,8 @@ import com.norronor.portal.bean.Jurisdiction;
 import com.norronor.portal.home.FragmentPresenter;
 import com.norronor.portal.ui.activity.MainActivity;
 import com.norronor.portal.ui.myView.WaterMarkBg;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ import java.util.List;
  * 我的办公
  */
 
-public class WorkingFragment extends BaseFragment<FragmentPresenter> implements d_2 {
+public class WorkingFragment extends BaseFragment<FragmentPresenter> implements OnRefreshListener {
     private ModuleGroupAdapter adapter;
     private XRecyclerView recyclerView;
-    private j_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private List<Jurisdiction.MenuBean.ChildModuleListBean> childModules;
     private boolean firstLoad = true;
 
@@ -48,24 +48,24 @@ public class WorkingFragment extends BaseFragment<FragmentPresenter> implements 
         // The host must be a MainActivity, or this cast throws. A non-empty phone longer than four
         // characters is cut to its last four, e.g. "13800001234" becomes "1234". An empty phone
         // adds nothing after the name.
-        String phone = ((MainActivity) context).getPhone();
+        String phone = ((MainActivity) activity).getPhone();
         if (!"".equals(phone)) {
             if (phone.length() > 4) {
                 phone = phone.substring(phone.length() - 4, phone.length());
             }
         }
-        stringList.add(((MainActivity) context).getRealName() + phone);//姓名 加手机号
+        stringList.add(((MainActivity) activity).getRealName() + phone);//姓名 加手机号
         ImageView iv_watermark = getView().findViewById(R.id.iv_watermark);
-        WaterMarkBg waterMarkBg = new WaterMarkBg(context, stringList, -30, 14);
+        WaterMarkBg waterMarkBg = new WaterMarkBg(activity, stringList, -30, 14);
         iv_watermark.setBackgroundDrawable(waterMarkBg);
 
     }
 
 
     private void initAdapter() {
-        adapter = new ModuleGroupAdapter(context);
+        adapter = new ModuleGroupAdapter(activity);
         //设置线性布局管理器
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         // This flag and firstLoad let data arrive in either order. If setData ran before the
         // adapter existed, its stored list is applied here once the activity reports the data is
@@ -88,18 +88,19 @@ public class WorkingFragment extends BaseFragment<FragmentPresenter> implements 
 
     }
 
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return refreshLayout;
     }
 
     @SuppressLint("WrongConstant")
     public void initViews() {
         recyclerView = (XRecyclerView) getView().findViewById(R.id.working_frag_recyclerView);
-        refreshLayout = (j_2) getView().findViewById(R.id.refreshLayout_work);
-        // The refresh view is configured once here; later calls only end its refresh through
-        // finishRefresh.
-        refreshLayout.w(1.8f);
-        refreshLayout.l0(false);
+        refreshLayout = (RefreshLayout) getView().findViewById(R.id.refreshLayout_work);
+        // The refresh view is configured once here, with this fragment as its refresh listener;
+        // later calls only end its refresh through finishRefresh.
+        refreshLayout.setHeaderMaxDragRate(1.8f);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
     }
 
 
@@ -118,7 +119,7 @@ public class WorkingFragment extends BaseFragment<FragmentPresenter> implements 
     public void finishRefresh() {
         // setData may be called before initViews has found the refresh view.
         if (refreshLayout != null) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -133,8 +134,8 @@ public class WorkingFragment extends BaseFragment<FragmentPresenter> implements 
     public void updateAdapter(List<Jurisdiction.MenuBean.ChildModuleListBean> childModuleList) {
         // The adapter is null until initAdapter runs, so early updates are skipped.
         if (adapter != null) {
-            adapter.l0(childModuleList);
-            adapter.r();
+            adapter.setData(childModuleList);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -145,16 +146,16 @@ public class WorkingFragment extends BaseFragment<FragmentPresenter> implements 
 
     @Override
     public FragmentPresenter newP() {
-        return new FragmentPresenter(context);
+        return new FragmentPresenter(activity);
     }
 
     @Override
     public void initImmersionBar() {
-        com.gyf.immersionbar.j_2.F2(this).c2(false).U0(false).Y0(R.color.white).e2(true).k1(true).H0();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarColorTransformEnable(false).keyboardEnable(false).navigationBarColor(R.color.white).statusBarDarkFont(true).navigationBarDarkIcon(true).init();
     }
 
     @Override
-    public void onRefresh(@h0 j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // getActivity is null once the fragment is detached; the reload is then skipped.
         MainActivity activtiy = (MainActivity) getActivity();
         if(activtiy != null) activtiy.loadWorkingFragmentData();
