@@ -35,10 +35,6 @@ public class HorProBar extends View {
         invalidate();
     }
 
-    public float getCurrentProgress() {
-        return currentProgress;
-    }
-
     public void setColors(int[] colors) {
         this.colors = colors;
         invalidate();

@@ -40,17 +40,9 @@ public class CircleProgressBar extends View {
         invalidate();
     }
 
-    public Float getCircleprogress() {
-        return circleprogress;
-    }
-
     public void setLoading(boolean loading) {
         this.loading = loading;
         invalidate();
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     @Override
