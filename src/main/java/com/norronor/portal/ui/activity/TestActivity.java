@@ -34,6 +34,6 @@ public class TestActivity extends MyBaseActivity {
 
     @Override
     public Object newP() {
-        return new TestRecyclerPresenter(d);
+        return new TestRecyclerPresenter(context);
     }
 }

@@ -26,7 +26,7 @@ public class TestRecyclerPresenter extends BaseActivityPresenter {
 
 
     @Override
-    public void initRecycler(ViewDataBinding viewDataBinding) {
+    public void bindView(ViewDataBinding viewDataBinding) {
         // context must be a TestActivity, or this cast throws ClassCastException.
         XRecyclerView recyclerView = ((TestActivity)context).findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -45,6 +45,6 @@ public class TestRecyclerPresenter extends BaseActivityPresenter {
         // and last.
         models.add(itemPresenter);
        simpleAdapter.appendAllItems(models);
-       simpleAdapter.r();
+       simpleAdapter.notifyDataSetChanged();
     }
 }
