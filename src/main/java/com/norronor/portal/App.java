@@ -7,10 +7,10 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.droidlover.xdroidmvp.o.f_2;
-import cn.droidlover.xdroidmvp.o.g_2;
-import cn.droidlover.xdroidmvp.o.h_2;
-import cn.droidlover.xdroidmvp.o.i_2;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.NetProvider;
+import cn.droidlover.xdroidmvp.net.RequestHandler;
+import cn.droidlover.xdroidmvp.net.XApi;
 import cn.jpush.android.api.JPushInterface;
 
 import com.norronor.portal.netWork.Api;
@@ -23,15 +23,15 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
-import j.c0;
-import j.d0;
-import j.e0;
-import j.m_2;
-import j.n;
-import j.v;
-import j.w;
-import j.x;
-import j.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -45,7 +45,7 @@ public class App extends Application {
 
     private static Context context;
 
-    public static final HashMap<String, List<m_2>> cookieStore = new HashMap<>();
+    public static final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
     /**
      * 根据cookie中的key值获取相应的value
@@ -55,17 +55,17 @@ public class App extends Application {
      */
     public static String getCookieValue(String key) {
         // Returns "" when the jar is not this type, the store yields null, key is null, or no
-        // cookie's s() matches. The first match wins.
-        n jar = i_2.h().b();
-        if (jar instanceof cn.droidlover.xdroidmvp.o.k.a) {
-            cn.droidlover.xdroidmvp.o.k.a persistentCookieJar = (cn.droidlover.xdroidmvp.o.k.a) jar;
-            cn.droidlover.xdroidmvp.o.k.d_2 persistentCookieStore = (cn.droidlover.xdroidmvp.o.k.d_2) persistentCookieJar.c();
-            List<m_2> cookies = (List<m_2>) (List) persistentCookieStore.a();
+        // cookie's name() matches. The first match wins.
+        CookieJar jar = XApi.getCommonProvider().configCookie();
+        if (jar instanceof cn.droidlover.xdroidmvp.net.cookie.CookieJarImpl) {
+            cn.droidlover.xdroidmvp.net.cookie.CookieJarImpl persistentCookieJar = (cn.droidlover.xdroidmvp.net.cookie.CookieJarImpl) jar;
+            cn.droidlover.xdroidmvp.net.cookie.MemoryCookieStore persistentCookieStore = (cn.droidlover.xdroidmvp.net.cookie.MemoryCookieStore) persistentCookieJar.getCookieStore();
+            List<Cookie> cookies = (List<Cookie>) (List) persistentCookieStore.getCookies();
             if (cookies != null) {
                 if (key != null) {
                     for (int i = 0; i < cookies.size(); i++) {
-                        if (key.equals(cookies.get(i).s())) {
-                            return cookies.get(i).z();
+                        if (key.equals(cookies.get(i).name())) {
+                            return cookies.get(i).value();
                         }
                     }
                 }
@@ -85,10 +85,10 @@ public class App extends Application {
         JPushInterface.setDebugMode(true); // 设置开启日志
         JPushInterface.init(App.this);     // 初始化 JPush
 
-        com.youngfeng.snake.b.v(this);
+        com.youngfeng.snake.Snake.init(this);
 
         //屏蔽rx异常类
-        f.a.c1.a.k0(throwable -> {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> {
             //空实现
         });
 
@@ -186,100 +186,100 @@ public class App extends Application {
     }
 
 
-    private boolean isText(x mediaType) {
-        // A null media type is never text. Otherwise j() must equal one of six fixed names
+    private boolean isText(MediaType mediaType) {
+        // A null media type is never text. Otherwise subtype() must equal one of six fixed names
         // exactly, case included.
         return mediaType == null
                 ? false
-                : "text".equals(mediaType.j())
-                || "json".equals(mediaType.j())
-                || "xml".equals(mediaType.j())
-                || "html".equals(mediaType.j())
-                || "webviewhtml".equals(mediaType.j())
-                || "x-www-form-urlencoded".equals(mediaType.j());
+                : "text".equals(mediaType.subtype())
+                || "json".equals(mediaType.subtype())
+                || "xml".equals(mediaType.subtype())
+                || "html".equals(mediaType.subtype())
+                || "webviewhtml".equals(mediaType.subtype())
+                || "x-www-form-urlencoded".equals(mediaType.subtype());
     }
 
-    private String bodyToString(c0 request) {
+    private String bodyToString(Request request) {
         try {
             // Any IOException yields a fixed message instead of propagating.
-            c0 copy = request.n().b();
-            k.m_2 buffer = new k.m_2();
-            copy.f().r(buffer);
-            return buffer.A0();
+            Request copy = request.newBuilder().build();
+            okio.Buffer buffer = new okio.Buffer();
+            copy.body().writeTo(buffer);
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "something error when show requestBody.";
         }
     }
 
     public void initNet() {
-        final cn.droidlover.xdroidmvp.o.k.d_2 persistentCookieStore = new cn.droidlover.xdroidmvp.o.k.d_2();
+        final cn.droidlover.xdroidmvp.net.cookie.MemoryCookieStore persistentCookieStore = new cn.droidlover.xdroidmvp.net.cookie.MemoryCookieStore();
 
-        i_2.n(new g_2() {
+        XApi.registerProvider(new NetProvider() {
             @Override
-            public n b() {
-                return new cn.droidlover.xdroidmvp.o.k.a(persistentCookieStore);
+            public CookieJar configCookie() {
+                return new cn.droidlover.xdroidmvp.net.cookie.CookieJarImpl(persistentCookieStore);
             }
 
             @Override
-            public void f(z.a builder) {
+            public void configHttps(OkHttpClient.Builder builder) {
             }
 
             @Override
-            public boolean h() {
+            public boolean configLogEnable() {
                 return true;
             }
 
             @Override
-            public h_2 d() {
+            public RequestHandler configHandler() {
                 return null;
             }
 
             @Override
-            public long a() {
-                // a() and c() both return 20 * 1000 = 20000.
+            public long configConnectTimeoutMills() {
+                // Connect and read timeouts both return 20 * 1000 = 20000.
                 return 20 * 1000;
             }
 
             @Override
-            public long c() {
+            public long configReadTimeoutMills() {
                 return 20 * 1000;
             }
 
             @Override
-            public boolean g() {
+            public boolean dispatchProgressEnable() {
                 return false;
             }
 
             @Override
-            public boolean i(f_2 e) {
+            public boolean handleError(NetError e) {
                 return false;
             }
 
             @Override
-            public w[] e() {
-                w interceptor = new w() {
+            public Interceptor[] configInterceptors() {
+                Interceptor interceptor = new Interceptor() {
                     @Override
-                    public e0 a(a chain) throws IOException {
-                        c0 request = chain.S();
-                        v url = request.q();
-                        String path = url.x();
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        HttpUrl url = request.url();
+                        String path = url.encodedPath();
 
                         // Requests to this host pass through untouched, with no signature or
                         // session headers.
-                        if ("api.weixin.qq.com".equals(url.F())) {
-                            return chain.f(request);
+                        if ("api.weixin.qq.com".equals(url.host())) {
+                            return chain.proceed(request);
                         }
 
-                        d0 requestBody = request.f();
+                        RequestBody requestBody = request.body();
                         if (requestBody != null) {
-                            x mediaType = requestBody.b();
+                            MediaType mediaType = requestBody.contentType();
                             if (mediaType != null && isText(mediaType)) {
                                 String requestBodyString = bodyToString(request);
                             }
                         }
 
                         String keyType = "secretKey";
-                        String nonce = cn.droidlover.xdroidmvp.m.c_2.h_2.i(32);
+                        String nonce = cn.droidlover.xdroidmvp.kit.Kits.Random.getRandomNumbersAndLetters(32);
                         List<String> signHeaderKeys = new ArrayList<>();
                         Map<String, String> headMap = new HashMap<>();
                         Map<String, String> paramForm = new HashMap<>();
@@ -292,7 +292,7 @@ public class App extends Application {
                         headMap.put("x-ca-key", "YOUR_GATEWAY_APP_KEY");
                         headMap.put("Content-Type", "application/json; charset=UTF-8");
                         headMap.put("Accept", "application/json");
-                        headMap.put("Date", cn.droidlover.xdroidmvp.m.c_2.a.p(System.currentTimeMillis()));
+                        headMap.put("Date", cn.droidlover.xdroidmvp.kit.Kits.Date.getYmdhms(System.currentTimeMillis()));
                         signHeaderKeys.add("x-gate-api-version");
 
 
@@ -304,14 +304,14 @@ public class App extends Application {
                         }
 
 
-                        // paramForm and the two new collections are empty, so only request.m(),
+                        // paramForm and the two new collections are empty, so only request.method(),
                         // the path and headMap feed the string to sign.
-                        String string = SignUtil.buildStringToSign(request.m(), path, headMap, paramForm, new HashMap<>(), new ArrayList<>());
+                        String string = SignUtil.buildStringToSign(request.method(), path, headMap, paramForm, new HashMap<>(), new ArrayList<>());
 
                         String Signature = SignUtil.sign(secret, string);
-                        i_2.i(App.getContext()).r(secret);
-                        i_2.i(App.getContext()).q(keyType);
-                        i_2.i(App.getContext()).p(string);
+                        XApi.getInstance(App.getContext()).setSecret(secret);
+                        XApi.getInstance(App.getContext()).setKeyType(keyType);
+                        XApi.getInstance(App.getContext()).setAppendSignString(string);
 
                         // These two entries go into headMap only after the string to sign is
                         // built. Moving them earlier would change what buildStringToSign receives.
@@ -321,31 +321,31 @@ public class App extends Application {
                         // A null or empty session id is reloaded from stored preferences, and
                         // becomes "" if nothing is stored.
                         if (LoginActivity.sessionID == null || "".equals(LoginActivity.sessionID)) {
-                            LoginActivity.sessionID = cn.droidlover.xdroidmvp.i.e_2.b(App.getContext()).i(getResources().getString(R.string.session_id), "");
+                            LoginActivity.sessionID = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(App.getContext()).getString(getResources().getString(R.string.session_id), "");
                         }
 
                         // headMap never gets an "x-ca-signature-headers" entry, so that header is
                         // built from MyUtils.getNullString(null).
-                        request = request.n()
-                                .a("User-Agent", "APP")
-                                .a("x-ca-timestamp", MyUtils.getNullString(headMap.get("x-ca-timestamp")))
-                                .a("x-ca-signature-method", MyUtils.getNullString(headMap.get("x-ca-signature-method")))
-                                .a("x-ca-nonce", MyUtils.getNullString(headMap.get("x-ca-nonce")))
-                                .a("x-ca-signature", MyUtils.getNullString(headMap.get("x-ca-signature")))
-                                .a("x-ca-key", MyUtils.getNullString(headMap.get("x-ca-key")))
-                                .a("Content-Type", MyUtils.getNullString(headMap.get("Content-Type")))
-                                .a("Date", MyUtils.getNullString(headMap.get("Date")))
-                                .a("Accept", MyUtils.getNullString(headMap.get("Accept")))
-                                .a("x-ca-signature-headers", MyUtils.getNullString(headMap.get("x-ca-signature-headers")))
-                                .a("x-gate-api-version", MyUtils.getNullString(headMap.get("x-gate-api-version")))
-                                .a("app-login-version", "2.0")
-                                .a("sessionId", LoginActivity.sessionID)
-                                .a("appID", "YOUR_GATEWAY_APP_KEY")
-                                .b();
-                        return chain.f(request);
+                        request = request.newBuilder()
+                                .addHeader("User-Agent", "APP")
+                                .addHeader("x-ca-timestamp", MyUtils.getNullString(headMap.get("x-ca-timestamp")))
+                                .addHeader("x-ca-signature-method", MyUtils.getNullString(headMap.get("x-ca-signature-method")))
+                                .addHeader("x-ca-nonce", MyUtils.getNullString(headMap.get("x-ca-nonce")))
+                                .addHeader("x-ca-signature", MyUtils.getNullString(headMap.get("x-ca-signature")))
+                                .addHeader("x-ca-key", MyUtils.getNullString(headMap.get("x-ca-key")))
+                                .addHeader("Content-Type", MyUtils.getNullString(headMap.get("Content-Type")))
+                                .addHeader("Date", MyUtils.getNullString(headMap.get("Date")))
+                                .addHeader("Accept", MyUtils.getNullString(headMap.get("Accept")))
+                                .addHeader("x-ca-signature-headers", MyUtils.getNullString(headMap.get("x-ca-signature-headers")))
+                                .addHeader("x-gate-api-version", MyUtils.getNullString(headMap.get("x-gate-api-version")))
+                                .addHeader("app-login-version", "2.0")
+                                .addHeader("sessionId", LoginActivity.sessionID)
+                                .addHeader("appID", "YOUR_GATEWAY_APP_KEY")
+                                .build();
+                        return chain.proceed(request);
                     }
                 };
-                return new w[]{interceptor};
+                return new Interceptor[]{interceptor};
             }
         });
     }

@@ -18,10 +18,10 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.m.c_2;
-import cn.droidlover.xdroidmvp.n.g_2;
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.kit.Kits;
+import cn.droidlover.xdroidmvp.log.XLog;
+import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xstatecontroller.XStateController;
 import cn.jpush.android.api.JPushInterface;
 
@@ -36,8 +36,6 @@ import com.norronor.portal.bean.OneIdUserInfo;
 import com.norronor.portal.netWork.Api;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-
-import j.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,8 +131,8 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
                 public void onClickEnterOrSkip() {
                     // Only the welcome-page exit clears the first-boot flag and records the
                     // version. The skip path below leaves both as they are.
-                    e_2.b(d).j("is_first_boot", false);
-                    e_2.b(d).k("versionCode", c_2.g_2.b(d));
+                    SharedPref.getInstance(context).putBoolean("is_first_boot", false);
+                    SharedPref.getInstance(context).putInt("versionCode", Kits.Package.getVersionCode(context));
                     Intent i = new Intent(GuideActivity.this, LoginActivity.class);
                     startActivity(i);
                     finishThis();
@@ -195,14 +193,14 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
             }
         }
 
-        OneIdUserInfo mOneIdUserInfo = e.a.a.a.parseObject(e_2.b(d).i(this.getResources().getString(R.string.OneIdUserInfo), ""), OneIdUserInfo.class);
+        OneIdUserInfo mOneIdUserInfo = com.alibaba.fastjson.JSON.parseObject(SharedPref.getInstance(context).getString(this.getResources().getString(R.string.OneIdUserInfo), ""), OneIdUserInfo.class);
         if (mOneIdUserInfo != null) {
             // The alias is set only for a non-empty account ID.
             if (mOneIdUserInfo.getUserAccountID() != null && !mOneIdUserInfo.getUserAccountID().equals(""))
-                JPushInterface.setAlias(d, 1000001, mOneIdUserInfo.getUserAccountID());
+                JPushInterface.setAlias(context, 1000001, mOneIdUserInfo.getUserAccountID());
         }
 
-        ImmersionBar.with(this).i2(findViewById(R.id.banner_guide_background)).c2(false).U0(false).Y0(R.color.white).e2(true).k1(true).H0();
+        ImmersionBar.with(this).statusBarView(findViewById(R.id.banner_guide_background)).statusBarColorTransformEnable(false).keyboardEnable(false).navigationBarColor(R.color.white).statusBarDarkFont(true).navigationBarDarkIcon(true).init();
 
         initView();
 
@@ -212,17 +210,17 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
             return;
         }
 
-        boolean isFirstBoot = e_2.b(this).a("is_first_boot", true);
-        int versionCode = e_2.b(this).g("versionCode", 0);
-        int versionCode1 = c_2.g_2.b(d);
+        boolean isFirstBoot = SharedPref.getInstance(this).getBoolean("is_first_boot", true);
+        int versionCode = SharedPref.getInstance(this).getInt("versionCode", 0);
+        int versionCode1 = Kits.Package.getVersionCode(context);
 
-        boolean isCGI2 = e_2.b(this).a("isCGI2", false);
+        boolean isCGI2 = SharedPref.getInstance(this).getBoolean("isCGI2", false);
 
         // Guarded by isCGI2, which this block sets to true. It applies only to a non-first boot
         // whose current version is 11 or higher.
         if (!isFirstBoot && versionCode1>=11 && !isCGI2) {
-            e_2.b(App.getContext()).l("refreshStr", 0L);
-            e_2.b(this).j("isCGI2", true);
+            SharedPref.getInstance(App.getContext()).putLong("refreshStr", 0L);
+            SharedPref.getInstance(this).putBoolean("isCGI2", true);
         }
 
         // 使用加载页面
@@ -241,11 +239,11 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
             flashView = View.inflate(this, R.layout.flash_layout, null);
             flashImage = (ImageView) flashView.findViewById(R.id.flash_image);
             flashLogo = (ImageView) flashView.findViewById(R.id.flash_logo);
-            String GuiImageUrl = e_2.b(this).i("GuiImageUrl", "");
+            String GuiImageUrl = SharedPref.getInstance(this).getString("GuiImageUrl", "");
 
             // Shows the URL saved by the last successful flash-screen response; loadFlashScreen
             // replaces it when its response arrives.
-            Glide.with(this).load(GuiImageUrl).c().r().into(flashImage);
+            Glide.with(this).load(GuiImageUrl).centerCrop().dontAnimate().into(flashImage);
             viewList.add(flashView);
 
             backgroundBanner.setData(viewList);
@@ -344,23 +342,23 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
     }
 
     public static void launch(Activity activity, String type) {
-        cn.droidlover.xdroidmvp.p.a.f(activity).A(GuideActivity.class).w(typeExtraKey, type).e();
+        cn.droidlover.xdroidmvp.router.Router.from(activity).to(GuideActivity.class).withString(typeExtraKey, type).start();
     }
 
     private void loadFlashScreen() {
-        MainActivity.mOneIdUserInfo = e.a.a.a.parseObject(e_2.b(d).i(getResources().getString(R.string.OneIdUserInfo), ""), OneIdUserInfo.class);
+        MainActivity.mOneIdUserInfo = com.alibaba.fastjson.JSON.parseObject(SharedPref.getInstance(context).getString(getResources().getString(R.string.OneIdUserInfo), ""), OneIdUserInfo.class);
         isInterceptorHandleErrorCode = false;
-        Api.getInstance().flashScreen(d, new BaseHttpObserver<BaseModel<List<FlashScreen>>>(this, true, false, new TypeToken<BaseModel<List<FlashScreen>>>() {
+        Api.getInstance().flashScreen(context, new BaseHttpObserver<BaseModel<List<FlashScreen>>>(this, true, false, new TypeToken<BaseModel<List<FlashScreen>>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<List<FlashScreen>> iModel) {
                 // Only the first entry's URL is used. A null or empty list keeps the cached image.
                 if (iModel != null && iModel.getItem() != null && iModel.getItem().size() > 0 && iModel.getItem().get(0) != null) {
                     // Saved here so the next launch can show it before the request finishes.
-                    e_2.b(GuideActivity.this).m("GuiImageUrl", iModel.getItem().get(0).getUrl());
+                    SharedPref.getInstance(GuideActivity.this).putString("GuiImageUrl", iModel.getItem().get(0).getUrl());
                     try {
                         // A failed image load is logged and does not interrupt the flash screen.
-                        Glide.with(GuideActivity.this).load(iModel.getItem().get(0).getUrl()).c().r().into(flashImage);
+                        Glide.with(GuideActivity.this).load(iModel.getItem().get(0).getUrl()).centerCrop().dontAnimate().into(flashImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -368,12 +366,12 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
                 // On failure it goes straight to login. finishThis sets finished, so the countdown
                 // cannot launch login a second time.
                 Intent i = new Intent(GuideActivity.this, LoginActivity.class);
                 startActivity(i);
-                g_2.c(tag, "get Image null! " + error.getMessage());
+                XLog.e(tag, "get Image null! " + error.getMessage());
                 finishThis();
             }
         });
@@ -387,22 +385,22 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
     {
         List<Cookie> cookies = new ArrayList<>();
 
-        m_2 okHttpCookie = null;
+        Cookie okHttpCookie = null;
         if (LoginActivity.sessionID != null) {
-            m_2.a builder = new m_2.a();
-            builder.g("SESSION_ID");
-            builder.j(LoginActivity.sessionID);
-            builder.b("zc.portal.example");
-            okHttpCookie = builder.a();
+            Cookie.Builder builder = new Cookie.Builder();
+            builder.name("SESSION_ID");
+            builder.value(LoginActivity.sessionID);
+            builder.domain("zc.portal.example");
+            okHttpCookie = builder.build();
         }
 
-        m_2 okHttpCookie2 = null;
+        Cookie okHttpCookie2 = null;
         if (LoginActivity.sessionID != null) {
-            m_2.a builder2 = new m_2.a();
-            builder2.g("NORRONOR_SID");
-            builder2.j(LoginActivity.sessionID);
-            builder2.b("zc.portal.example");
-            okHttpCookie2 = builder2.a();
+            Cookie.Builder builder2 = new Cookie.Builder();
+            builder2.name("NORRONOR_SID");
+            builder2.value(LoginActivity.sessionID);
+            builder2.domain("zc.portal.example");
+            okHttpCookie2 = builder2.build();
         }
 
         if (okHttpCookie != null) {
