@@ -5,41 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import cn.droidlover.xdroidmvp.net.NetError;
-import cn.droidlover.xdroidmvp.net.NetProvider;
-import cn.droidlover.xdroidmvp.net.RequestHandler;
-import cn.droidlover.xdroidmvp.net.XApi;
-
 import com.norronor.backend.BackendServer;
 import com.norronor.portal.netWork.Api;
+import com.norronor.portal.ui.activity.LoginActivity;
 
 import java.util.function.BooleanSupplier;
 
-import okhttp3.CookieJar;
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
-
 /**
- * The backend stand-in on a free port with Api pointed at it, and a plain NetProvider (App.initNet
- * with its signing interceptor is not in the build yet).
+ * The backend stand-in on a free port with Api pointed at it. The network settings are App's own:
+ * Robolectric creates the manifest's application (App) before each test, and App.initNet registers
+ * them. Statics a new process would start without are reset.
  */
 public class BackendTestSupport {
 
     public static BackendServer start() {
         BackendServer server = BackendServer.start(0);
         System.setProperty(Api.BACKEND_PROPERTY, server.url());
-        XApi.registerProvider(new NetProvider() {
-            @Override public Interceptor[] configInterceptors() { return null; }
-            @Override public void configHttps(OkHttpClient.Builder builder) { }
-            @Override public CookieJar configCookie() { return null; }
-            @Override public RequestHandler configHandler() { return null; }
-            @Override public long configConnectTimeoutMills() { return 5000; }
-            @Override public long configReadTimeoutMills() { return 5000; }
-            @Override public boolean configLogEnable() { return false; }
-            @Override public boolean handleError(NetError error) { return false; }
-            @Override public boolean dispatchProgressEnable() { return false; }
-        });
         Api.isFirst = true;
+        Api.appSecret = "";
+        LoginActivity.sessionID = null;
         return server;
     }
 
