@@ -11,38 +11,38 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.droidlover.xrecyclerview.c_2;
+import cn.droidlover.xrecyclerview.RecyclerAdapter;
 
 import com.norronor.portal.R;
 import com.norronor.portal.utils.Strings;
 
-import l.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Grid adapter for title/value pairs; shows a loading image while the value is empty.
  */
-public class CurrentIncomeAdapter extends c_2<Pair<String, String>, CurrentIncomeAdapter.CurrentIncomeViewHolder> {
+public class CurrentIncomeAdapter extends RecyclerAdapter<Pair<String, String>, CurrentIncomeAdapter.CurrentIncomeViewHolder> {
 
     public CurrentIncomeAdapter(Context context) {
         super(context);
     }
 
-    @d_2
+    @NotNull
     @Override
-    public CurrentIncomeViewHolder F(ViewGroup parent, int viewType) {
+    public CurrentIncomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_current_income_gride_view, parent, false);
         return new CurrentIncomeViewHolder(rootView);
     }
 
     @Override
-    public void D(CurrentIncomeViewHolder holder, int position) {
+    public void onBindViewHolder(CurrentIncomeViewHolder holder, int position) {
         // first is the title and second is the value; the value is set even when empty.
-        holder.dataText.setText(d.get(position).second);
-        holder.titleText.setText(d.get(position).first);
+        holder.dataText.setText(data.get(position).second);
+        holder.titleText.setText(data.get(position).first);
         // Visibility is set in both cases, so a reused holder never keeps the loading image once
         // its value arrives.
-        holder.loadingView.setVisibility(Strings.isEmpty(d.get(position).second) ? View.VISIBLE : View.GONE);
+        holder.loadingView.setVisibility(Strings.isEmpty(data.get(position).second) ? View.VISIBLE : View.GONE);
     }
 
     public static class CurrentIncomeViewHolder extends RecyclerView.ViewHolder {

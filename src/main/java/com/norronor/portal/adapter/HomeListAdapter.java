@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.core.m.f_2;
 import androidx.core.util.Pair;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -28,9 +27,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
-import cn.droidlover.xdroidmvp.i.e_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.kit.Kits;
 import cn.droidlover.xrecyclerview.XRecyclerView;
-import cn.droidlover.xrecyclerview.c_2;
+import cn.droidlover.xrecyclerview.RecyclerAdapter;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.Competitor2;
@@ -46,7 +46,7 @@ import com.norronor.portal.bean.HomeRevenueManagement;
 import com.norronor.portal.bean.HomeShopZoology;
 import com.norronor.portal.bean.Jurisdiction;
 import com.norronor.portal.home2.DashboardViewModel;
-import com.norronor.portal.home2.NorronorScoreViewModel;
+import com.norronor.portal.home2.HotelScoreViewModel;
 import com.norronor.portal.home2.HomeShopViewModel;
 import com.norronor.portal.home2.HonourViewModel;
 import com.norronor.portal.ui.activity.MainActivity;
@@ -61,7 +61,7 @@ import com.norronor.portal.ui.myView.MyYNDialog;
 import com.norronor.portal.ui.widget.CircleProgressView;
 import com.norronor.portal.utils.MyUtils;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -72,7 +72,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBean,HomeListAdapter.HomeViewHolder>
+public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.ChildModuleListBean,HomeListAdapter.HomeViewHolder>
         implements View.OnClickListener {
 
     private int initialCount = 4;
@@ -134,7 +134,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
 
     private HomeShopViewModel shopZoologyModel;
 
-    private NorronorScoreViewModel norronorIndexModel;
+    private HotelScoreViewModel norronorIndexModel;
 
     private RoomModeAdapter roomStatusAdapter;
 
@@ -176,7 +176,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
         super(context);
         this.homeFragment = homeFragment;
         inflater = LayoutInflater.from(context);
-        d = datas;  // Store the passed-in data list
+        data = datas;  // Store the passed-in data list
         labelList = new ArrayList<>();
         labelList.add("");
         labelList.add("");
@@ -269,13 +269,13 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
             for(int i=0;i<data.size();i++){
                 if(data.get(i)!=null&&data.get(i).getQueryType()!=null){
                     if(data.get(i).getQueryType() == 1){
-                        dayValue=cn.droidlover.xdroidmvp.m.c_2.a.i(data.get(i).getBeginDate());
+                        dayValue=Kits.Date.getMdDot(data.get(i).getBeginDate());
                     }
                     if(data.get(i).getQueryType() == 2){
-                        weekValue=cn.droidlover.xdroidmvp.m.c_2.a.i(data.get(i).getBeginDate())+"-"+cn.droidlover.xdroidmvp.m.c_2.a.i(data.get(i).getEndDate());
+                        weekValue=Kits.Date.getMdDot(data.get(i).getBeginDate())+"-"+Kits.Date.getMdDot(data.get(i).getEndDate());
                     }
                     if(data.get(i).getQueryType() == 3){
-                        monthValue=cn.droidlover.xdroidmvp.m.c_2.a.i(data.get(i).getBeginDate())+"-"+cn.droidlover.xdroidmvp.m.c_2.a.i(data.get(i).getEndDate());
+                        monthValue=Kits.Date.getMdDot(data.get(i).getBeginDate())+"-"+Kits.Date.getMdDot(data.get(i).getEndDate());
                     }
                 }
             }
@@ -311,12 +311,12 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
      * The base receives a new list copied from sList, not sList itself.
      */
     @Override
-    public void l0(List<Jurisdiction.MenuBean.ChildModuleListBean> sList) {
+    public void setData(List<Jurisdiction.MenuBean.ChildModuleListBean> sList) {
         List<Jurisdiction.MenuBean.ChildModuleListBean>  mList=new ArrayList<>();
         mList.addAll(sList);
         Jurisdiction.MenuBean.ChildModuleListBean mm=new Jurisdiction.MenuBean.ChildModuleListBean();
         mm.setModuledCode("floot");
-        super.l0(mList);
+        super.setData(mList);
     }
 
     public void setKeyTask(GetHomepageKeyTask item) {
@@ -366,7 +366,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
         // A new picker is built on every call, and c is cast to Activity, so the adapter must be
         // created with an Activity context. An empty list, or a first entry with no name, keeps
         // the previous competitorName.
-        competitorPicker = new JpSwitchPopup((Activity) c);
+        competitorPicker = new JpSwitchPopup((Activity) context);
 
         if (this.competitors != null && this.competitors.size() > 0) {
             if (this.competitors.get(0) != null && this.competitors.get(0).getName() != null) {
@@ -393,16 +393,16 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
     public void setMemberTotal(GetMemberTotal total) {
         memberTotal = total;
         // total must not be null, because init is called on it directly.
-        total.init(c);
+        total.init(context);
     }
 
     public void setShopZoology(HomeShopZoology homeShopZoology) {
         // A fresh view model is built on each call. It is read at the next bind of the row,
         // because this setter does not notify.
-        shopZoologyModel =  new HomeShopViewModel(c,homeShopZoology);
+        shopZoologyModel =  new HomeShopViewModel(context,homeShopZoology);
     }
     public void setNorronorIndex(HomeNorronorIndex homeNorronorIndex) {
-        norronorIndexModel =  new NorronorScoreViewModel(c,homeNorronorIndex);
+        norronorIndexModel =  new HotelScoreViewModel(context,homeNorronorIndex);
     }
 
     public void setRevenueManagement(HomeRevenueManagement homeRevenueManagement) {
@@ -412,7 +412,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
 
 
     public void setIncome(CurrentIncome income) {
-        incomeViewModel.updateCurrentIncome(income);
+        incomeViewModel.updateIncome(income);
     }
 
     public void resetAdapter(){
@@ -532,7 +532,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
         // moduledCode must not be null, because switching on a null String throws
         // NullPointerException. Two codes each map to the room-status and business-report rows.
         // Unknown codes fall back to VIEW_TYPE_OTHER, which inflates the footer layout.
-        String moduledCode = d.get(position).getModuledCode();
+        String moduledCode = data.get(position).getModuledCode();
         switch (moduledCode) {
             case "MENU_01_02":
             case "MENU_01_22":
@@ -650,8 +650,8 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                 roomStatusViewHolder.eyeSellIcon.setOnClickListener(this);
                 roomStatusViewHolder.eyeBookIcon.setOnClickListener(this);
                 // 获取状态并设置图标
-                boolean isShowSell = e_2.b(c).a("eye_status_live_roomstatus_sell", true);
-                boolean isShowBook = e_2.b(c).a("eye_status_live_roomstatus_booking", true);
+                boolean isShowSell = SharedPref.getInstance(context).getBoolean("eye_status_live_roomstatus_sell", true);
+                boolean isShowBook = SharedPref.getInstance(context).getBoolean("eye_status_live_roomstatus_booking", true);
                 roomStatusViewHolder.eyeSellIcon.setImageResource(isShowSell?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
                 roomStatusViewHolder.eyeBookIcon.setImageResource(isShowBook?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
                 // 设置当前房态适配器
@@ -683,7 +683,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                 finalHolder.infoIcon.setOnClickListener(this);
                 // 设置经营报表小眼睛
                 finalHolder.eyeIcon.setOnClickListener(this);
-                boolean isShowBusinessReport = e_2.b(c).a("eye_status_business_report", true);
+                boolean isShowBusinessReport = SharedPref.getInstance(context).getBoolean("eye_status_business_report", true);
                 finalHolder.eyeIcon.setImageResource(isShowBusinessReport?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
                 // 绑定模块标题
                 bindModuleTitle(position, finalHolder.firstLabel, finalHolder.secondLabel);
@@ -771,7 +771,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                                     // competitors is read when the item is tapped, not when the
                                     // row is bound. c must be a MainActivity.
                                     competitorName = competitors.get(position).getName();
-                                    ((MainActivity) c).competitor(competitors.get(position).getId());
+                                    ((MainActivity) context).competitor(competitors.get(position).getId());
                                     competitorPicker.dismissPopup();
                                 }
                             });
@@ -779,7 +779,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                     }
                 });
                 // 设置竞品适配器
-                finalCompetitorViewHolder.listView.setAdapter(new CompetitorAdapter(competitorPrices, c));
+                finalCompetitorViewHolder.listView.setAdapter(new CompetitorAdapter(competitorPrices, context));
                 // 竞品可点击
                 finalCompetitorViewHolder.listView.setClickable(true);
                 finalCompetitorViewHolder.listView.setPressed(true);
@@ -791,28 +791,28 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                     finalCompetitorViewHolder.emptyView.setVisibility(View.VISIBLE);
                 }
                 finalCompetitorViewHolder.updateTimeText.setText(
-                        "本日（" + cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis()) + "）竞对房价");
+                        "本日（" + Kits.Date.getMdDot(System.currentTimeMillis()) + "）竞对房价");
                 // The two parsed values are compared as a pair against (7, 30) and (14, 30), the
                 // same points as the 7:30 and 14:30 labels set below. Below (7, 30), both labels
                 // use the previous day. At or past (14, 30), both use today. In between, the old
                 // label is the previous day at 14:30 and the new one is today at 7:30.
-                if (Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.e(System.currentTimeMillis()))
+                if (Integer.parseInt(Kits.Date.getHour(System.currentTimeMillis()))
                         < 7 ||
-                        (Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.e(System.currentTimeMillis())) == 7
-                                && Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.u(System.currentTimeMillis())) < 30)) {
+                        (Integer.parseInt(Kits.Date.getHour(System.currentTimeMillis())) == 7
+                                && Integer.parseInt(Kits.Date.getMinute(System.currentTimeMillis())) < 30)) {
                     // The previous day is found by subtracting 24 * 60 * 60 * 1000 = 86,400,000
                     // ms. That product still fits in an int, so there is no overflow before it is
                     // widened to long.
-                    finalCompetitorViewHolder.oldTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 7:30");
-                    finalCompetitorViewHolder.newTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 14:30");
-                } else if (Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.e(System.currentTimeMillis())) > 14 ||
-                        (Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.e(System.currentTimeMillis())) == 14
-                                && Integer.parseInt(cn.droidlover.xdroidmvp.m.c_2.a.u(System.currentTimeMillis())) >= 30)) {
-                    finalCompetitorViewHolder.oldTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis()) + " 7:30");
-                    finalCompetitorViewHolder.newTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis()) + " 14:30");
+                    finalCompetitorViewHolder.oldTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 7:30");
+                    finalCompetitorViewHolder.newTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 14:30");
+                } else if (Integer.parseInt(Kits.Date.getHour(System.currentTimeMillis())) > 14 ||
+                        (Integer.parseInt(Kits.Date.getHour(System.currentTimeMillis())) == 14
+                                && Integer.parseInt(Kits.Date.getMinute(System.currentTimeMillis())) >= 30)) {
+                    finalCompetitorViewHolder.oldTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis()) + " 7:30");
+                    finalCompetitorViewHolder.newTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis()) + " 14:30");
                 } else {
-                    finalCompetitorViewHolder.oldTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 14:30");
-                    finalCompetitorViewHolder.newTimeText.setText(cn.droidlover.xdroidmvp.m.c_2.a.i(System.currentTimeMillis()) + " 7:30");
+                    finalCompetitorViewHolder.oldTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 14:30");
+                    finalCompetitorViewHolder.newTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis()) + " 7:30");
                 }
                 break;
             case VIEW_TYPE_SELL_CARD:
@@ -833,7 +833,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                 // rows share this one instance, which is pointed at the current row's module on
                 // each bind.
                 HonourViewModel honorItemViewModel = getHonorItemViewModel();
-                honorItemViewModel.setModuleBean(d.get(position));
+                honorItemViewModel.setModuleBean(data.get(position));
                 bindingVh1.binding.setVariable(1, honorItemViewModel);
                 bindingVh1.binding.executePendingBindings();
                 break;
@@ -866,7 +866,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                                     revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size() > 0) {
                                 List<View> views = new ArrayList<>();
                                 for (int i1 = 0; i1 < revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size(); i1++) {
-                                    View view1 = View.inflate(c, R.layout.view_home_revenue, null);
+                                    View view1 = View.inflate(context, R.layout.view_home_revenue, null);
                                     HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean messageListBean = (HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean) revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().get(i1);
                                     bindRevenueMessage(view1, messageListBean, i1, revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size());
                                     views.add(view1);
@@ -935,11 +935,11 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                                     finalHolderRevenueManagement.overTimeText.setText("过期时间 " + calendar1.get(Calendar.HOUR_OF_DAY) + ":" + mm);
 
                                     // 列表
-                                    SuggestAdapter mSuggestListViewAdapter = new SuggestAdapter(c);
+                                    SuggestAdapter mSuggestListViewAdapter = new SuggestAdapter(context);
                                     finalHolderRevenueManagement.suggestList.setAdapter(mSuggestListViewAdapter);
                                     // 设置layoutManager
-                                    finalHolderRevenueManagement.suggestList.setLayoutManager(new LinearLayoutManager(c));
-                                    mSuggestListViewAdapter.l0(suggestMessage.getDataList());
+                                    finalHolderRevenueManagement.suggestList.setLayoutManager(new LinearLayoutManager(context));
+                                    mSuggestListViewAdapter.setData(suggestMessage.getDataList());
                                     mSuggestListViewAdapter.notifyDataSetChanged();
 
                                     //--------------第二块------------------------
@@ -969,17 +969,17 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                                     finalHolderRevenueManagement.competeText.setText(Html.fromHtml(competeBuffer.toString()));
 
                                     // 列表
-                                    PriceWarningAdapter mCompeteListViewAdapter = new PriceWarningAdapter(c);
+                                    PriceWarningAdapter mCompeteListViewAdapter = new PriceWarningAdapter(context);
                                     finalHolderRevenueManagement.competeList.setAdapter(mCompeteListViewAdapter);
                                     // 设置layoutManager
-                                    finalHolderRevenueManagement.competeList.setLayoutManager(new LinearLayoutManager(c));
+                                    finalHolderRevenueManagement.competeList.setLayoutManager(new LinearLayoutManager(context));
                                     // 获取到控件的布局参数，默认收起为 240dp 高
                                     ViewGroup.LayoutParams layoutParams = finalHolderRevenueManagement.intelligenceLayout.getLayoutParams();
                                     ((LinearLayout.LayoutParams) layoutParams).height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240,
-                                      c.getResources().getDisplayMetrics());
+                                      context.getResources().getDisplayMetrics());
 
                                     finalHolderRevenueManagement.intelligenceLayout.setLayoutParams(layoutParams); //设置给控件
-                                    mCompeteListViewAdapter.l0(competeMessage.getDataList());
+                                    mCompeteListViewAdapter.setData(competeMessage.getDataList());
                                     mCompeteListViewAdapter.notifyDataSetChanged();
                                     // 展开 / 收起
                                     finalHolderRevenueManagement.intelligenceButton.setOnClickListener(v -> {
@@ -988,16 +988,16 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                                         if ("展开".equals(finalHolderRevenueManagement.intelligenceButton.getText().toString())) {
                                             ((LinearLayout.LayoutParams) layoutParams).height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                             finalHolderRevenueManagement.intelligenceButton.setText("收起");
-                                            Drawable drawables = c.getResources().getDrawable(R.mipmap.icon_put_away);
+                                            Drawable drawables = context.getResources().getDrawable(R.mipmap.icon_put_away);
                                             drawables.setBounds(0, 0, drawables.getMinimumWidth(), drawables.getMinimumHeight());
                                             finalHolderRevenueManagement.intelligenceButton.setCompoundDrawables(null, null, drawables, null);
                                         } else {
                                             finalHolderRevenueManagement.intelligenceButton.setText("展开");
-                                            Drawable drawables = c.getResources().getDrawable(R.mipmap.icon_expansion);
+                                            Drawable drawables = context.getResources().getDrawable(R.mipmap.icon_expansion);
                                             drawables.setBounds(0, 0, drawables.getMinimumWidth(), drawables.getMinimumHeight());
                                             finalHolderRevenueManagement.intelligenceButton.setCompoundDrawables(null, null, drawables, null);
                                             ((LinearLayout.LayoutParams) layoutParams).height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240,
-                                                    c.getResources().getDisplayMetrics());
+                                                    context.getResources().getDisplayMetrics());
                                         }
                                         finalHolderRevenueManagement.intelligenceLayout.setLayoutParams(layoutParams); //设置给控件
                                     });
@@ -1018,7 +1018,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                         // hotelType is copied into the forecast bean before it is serialized, so
                         // the chart JSON carries it.
                         revenueManagement.getForecastFlowRP().setHotelType(revenueManagement.getHotelType());
-                        String toJSONString = a.toJSONString(revenueManagement.getForecastFlowRP());
+                        String toJSONString = JSON.toJSONString(revenueManagement.getForecastFlowRP());
                         finalHolderRevenueManagement.echartsView.setData(toJSONString);
                     }
                     // 折线图
@@ -1026,7 +1026,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                         // This copies updateTime from the forecast bean. getForecastFlowRP must
                         // therefore be non-null whenever the pace data is present.
                         revenueManagement.getQueryHotelBizDayFlowPaceHisRP().setUpdateTime(revenueManagement.getForecastFlowRP().getUpdateTime());
-                        String toJSONString = a.toJSONString(revenueManagement.getQueryHotelBizDayFlowPaceHisRP());
+                        String toJSONString = JSON.toJSONString(revenueManagement.getQueryHotelBizDayFlowPaceHisRP());
                         finalHolderRevenueManagement.echartsAdrView.setData(toJSONString);
                     }
 
@@ -1166,10 +1166,10 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
         return incomeViewModel != null && incomeViewModel.getDayMode().getValue();
     }
 
-    private List<f_2<String, String>> toIncomePairs(CurrentIncome item) {
+    private List<Pair<String, String>> toIncomePairs(CurrentIncome item) {
         List<Pair<String, String>> currentIncomePairList = new ArrayList<>();
         currentIncomePairList.clear();
-        return (List<f_2<String, String>>) (List) currentIncomePairList;
+        return (List<Pair<String, String>>) (List) currentIncomePairList;
     }
 
     /**
@@ -1179,11 +1179,11 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
      */
     public void bindModuleTitle(int position, TextView firstTextView, TextView secondTextView) {
         // 模块名首字放第一个控件，其余放第二个控件
-        if (d != null && d.size() > position &&
-                d.get(position) != null && d.get(position).getModuleName() != null &&
-                d.get(position).getModuleName().length() > 0) {
-            firstTextView.setText(d.get(position).getModuleName().substring(0, 1));
-            secondTextView.setText(d.get(position).getModuleName().substring(1));
+        if (data != null && data.size() > position &&
+                data.get(position) != null && data.get(position).getModuleName() != null &&
+                data.get(position).getModuleName().length() > 0) {
+            firstTextView.setText(data.get(position).getModuleName().substring(0, 1));
+            secondTextView.setText(data.get(position).getModuleName().substring(1));
         }
     }
 
@@ -1194,7 +1194,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                 // Clicks are ignored for cells that have no URI. keyTaskLabels has six entries, so
                 // every index that passes this check has a label.
                 if (keyTaskUris != null && keyTaskUris.size() > position) {
-                    MyUtils.ymClickCount(c, "首页-" + keyTaskLabels.get(position));
+                    MyUtils.ymClickCount(context, "首页-" + keyTaskLabels.get(position));
                     openWebPage(keyTaskUris.get(position),0,keyTaskLabels.get(position));
                 }
             }
@@ -1208,7 +1208,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
         return new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MyUtils.ymClickCount(c, key);
+                MyUtils.ymClickCount(context, key);
                 openUrl(url);
             }
         };
@@ -1218,7 +1218,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyUtils.ymClickCount(c, key);
+                MyUtils.ymClickCount(context, key);
                 openUrl(url);
             }
         };
@@ -1230,13 +1230,13 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
     public void openUrlWithType(String mUrl, Integer showTitleBar) {
         // Nothing opens for a null or empty URL. c must be an Activity.
         if (mUrl != null && !"".equals(mUrl)) {
-            WebActivity.launch((Activity) c, MyUtils.getUrl(mUrl),"");
+            WebActivity.launch((Activity) context, MyUtils.getUrl(mUrl),"");
 
         }
     }
     public void openWebPage(String mUrl, Integer showTitleBar,String title) {
         if (mUrl != null && !"".equals(mUrl)) {
-            WebActivity.launch((Activity) c, MyUtils.getUrl(mUrl),title);
+            WebActivity.launch((Activity) context, MyUtils.getUrl(mUrl),title);
 
         }
     }
@@ -1246,11 +1246,11 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                                   int weekTextColor,int weekIndicator,
                                   int monthTextColor,int monthIndicator,
                                   String s,int queryType,ReportGridAdapter mReportGridAdapter){
-        finalHolder.dayTabText.setTextColor(ContextCompat.e(c,dayTextColor));
+        finalHolder.dayTabText.setTextColor(ContextCompat.getColor(context,dayTextColor));
         finalHolder.dayIndicator.setVisibility(dayIndicator);
-        finalHolder.weekTabText.setTextColor(ContextCompat.e(c,weekTextColor));
+        finalHolder.weekTabText.setTextColor(ContextCompat.getColor(context,weekTextColor));
         finalHolder.weekIndicator.setVisibility(weekIndicator);
-        finalHolder.monthTabText.setTextColor(ContextCompat.e(c,monthTextColor));
+        finalHolder.monthTabText.setTextColor(ContextCompat.getColor(context,monthTextColor));
         finalHolder.monthIndicator.setVisibility(monthIndicator);
         // dayLabel is set before the request so that the reply, filled in through
         // setBusinessReport, is labelled with the new tab. It also decides which updateData flag
@@ -1259,7 +1259,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
         // No request is made when the chain code is null, empty or the literal text "null". In
         // that case the grid just redraws its current lists.
         if(!isChainCodeEmpty()){
-            ((MainActivity) c).getHomepageBusinessReportData(queryType);
+            ((MainActivity) context).getHomepageBusinessReportData(queryType);
         }
         // This redraws with the lists as they are now. The new numbers appear only when a later
         // setBusinessReport refills the lists and rebinds the rows.
@@ -1291,72 +1291,72 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                         "\n2、每天早上和下午，智呈会定时抓取一次竞对酒店在美团渠道的房价。若该房型有不同代理商，取最低价。\n\n" +
                         "3、房价抓取为定时任务，非实时调价监控，仅供参考。";
                 MyYNDialog dialog =
-                        new MyYNDialog(c, R.style.dialog, str, "我知道了");
+                        new MyYNDialog(context, R.style.dialog, str, "我知道了");
                 dialog.show();
             }
             break;
             case R.id.jyjbImage: {
 //                The data update is T+1, which means that the data of yesterday can be viewed today
                 MyYNDialog dialog =
-                        new MyYNDialog(c, R.style.dialog, "数据更新为T+1，即今天可查看昨天的数据报表", "我知道了");
+                        new MyYNDialog(context, R.style.dialog, "数据更新为T+1，即今天可查看昨天的数据报表", "我知道了");
                 dialog.show();
             }
             break;
             case R.id.yxydImage: {
 //                Valid appointment: The order that has not passed the valid reservation time
                 MyYNDialog dialog =
-                        new MyYNDialog(c, R.style.dialog, "有效预订：尚未过有效保留时间的订单", "我知道了");
+                        new MyYNDialog(context, R.style.dialog, "有效预订：尚未过有效保留时间的订单", "我知道了");
                 dialog.show();
             }
             break;
             case R.id.ksfImage: {
 //                Sellable Room: including overbooked rooms
                 MyYNDialog dialog =
-                        new MyYNDialog(c, R.style.dialog, "可售房：包含超额房数", "我知道了");
+                        new MyYNDialog(context, R.style.dialog, "可售房：包含超额房数", "我知道了");
                 dialog.show();
             }
             break;
             case R.id.sjftImage: {
                 MyYNDialog dialog =
-                        new MyYNDialog(c, R.style.dialog, "首页下拉刷新即可获取最新房态数据", "我知道了");
+                        new MyYNDialog(context, R.style.dialog, "首页下拉刷新即可获取最新房态数据", "我知道了");
                 dialog.show();
             }
             break;
             case R.id.gjrwImage: {
                 MyYNDialog dialog =
-                        new MyYNDialog(c, R.style.dialog, "关键任务默认显示数字为待完成任务数，影响您的指标考核，请及时处理噢！", "我知道了");
+                        new MyYNDialog(context, R.style.dialog, "关键任务默认显示数字为待完成任务数，影响您的指标考核，请及时处理噢！", "我知道了");
                 dialog.show();
             }
             break;
             case R.id.iv_eye_can_sell_room: {
                 // 获取当前小眼睛状态
-                boolean isShow = e_2.b(c).a("eye_status_live_roomstatus_sell", true);
+                boolean isShow = SharedPref.getInstance(context).getBoolean("eye_status_live_roomstatus_sell", true);
                 // 取反
                 ((ImageView) v).setImageResource(!isShow?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
                 // 记录状态
-                e_2.b(c).j("eye_status_live_roomstatus_sell", !isShow);
+                SharedPref.getInstance(context).putBoolean("eye_status_live_roomstatus_sell", !isShow);
                 // 刷新页面
                 notifyDataSetChanged();
             }
             break;
             case R.id.iv_eye_effect_book: {
                 // 获取当前小眼睛状态
-                boolean isShow = e_2.b(c).a("eye_status_live_roomstatus_booking", true);
+                boolean isShow = SharedPref.getInstance(context).getBoolean("eye_status_live_roomstatus_booking", true);
                 // 取反
                 ((ImageView) v).setImageResource(!isShow?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
                 // 记录状态
-                e_2.b(c).j("eye_status_live_roomstatus_booking", !isShow);
+                SharedPref.getInstance(context).putBoolean("eye_status_live_roomstatus_booking", !isShow);
                 // 刷新页面
                 notifyDataSetChanged();
             }
             break;
             case R.id.iv_business_report_eye: {
                 // 获取当前小眼睛状态
-                boolean isShow = e_2.b(c).a("eye_status_business_report", true);
+                boolean isShow = SharedPref.getInstance(context).getBoolean("eye_status_business_report", true);
                 // 取反
                 ((ImageView) v).setImageResource(!isShow?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
                 // 记录状态
-                e_2.b(c).j("eye_status_business_report", !isShow);
+                SharedPref.getInstance(context).putBoolean("eye_status_business_report", !isShow);
                 // 刷新页面
                 notifyDataSetChanged();
             }
@@ -1368,7 +1368,7 @@ public class HomeListAdapter extends c_2<Jurisdiction.MenuBean.ChildModuleListBe
                         "3、实时RevPAR=(在住房费*在住房量+预抵房费*预抵房量-预离房费*预离房量)/门店总房量\n" +
                         "4、实时营收为当前营业日客房、小商品等收入的总和，仅作为营收参考。";
                 MyYNDialog dialog =
-                        new MyYNDialog(c, R.style.dialog, record1, "我知道了");
+                        new MyYNDialog(context, R.style.dialog, record1, "我知道了");
                 dialog.show();
             }
             break;

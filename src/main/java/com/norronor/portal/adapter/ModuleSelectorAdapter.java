@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.droidlover.xdroidmvp.h.d_2;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.Jurisdiction;
 
-public class ModuleSelectorAdapter extends d_2<Jurisdiction.MenuBean.ChildModuleListBean, ModuleSelectorAdapter.ModuleSelectorViewHolder> {
+public class ModuleSelectorAdapter extends SimpleRecAdapter<Jurisdiction.MenuBean.ChildModuleListBean, ModuleSelectorAdapter.ModuleSelectorViewHolder> {
 
     /**
      * Starts at 0, so the first item shows as selected until this is set.
@@ -44,22 +44,22 @@ public class ModuleSelectorAdapter extends d_2<Jurisdiction.MenuBean.ChildModule
     }
 
     @Override
-    public ModuleSelectorViewHolder v0(View convertView, int type) {
+    public ModuleSelectorViewHolder newViewHolder(View convertView, int type) {
         return new ModuleSelectorViewHolder(convertView);
     }
 
     @Override
-    public int u0() {
+    public int getLayoutId() {
         return R.layout.list_item_home_fragment_selecter;
     }
 
     @Override
-    public void D(final ModuleSelectorViewHolder holder, final int position) {
-        holder.nameText.setText(d.get(position).getModuleName());
+    public void onBindViewHolder(final ModuleSelectorViewHolder holder, final int position) {
+        holder.nameText.setText(data.get(position).getModuleName());
         // Selected: white text on a background picked by tvIsVisible. Unselected: clear
         // background, with dark text when tvIsVisible and white text otherwise.
         if (selectedIndex == position) {
-            holder.nameText.setTextColor(ContextCompat.getColor(c, R.color.white));
+            holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.white));
             if (tvIsVisible) {
                 holder.nameText.setBackgroundResource(R.drawable.home_rounded_rectangle_shape2);
             }else{
@@ -67,9 +67,9 @@ public class ModuleSelectorAdapter extends d_2<Jurisdiction.MenuBean.ChildModule
             }
         } else {
             if(tvIsVisible){
-                holder.nameText.setTextColor(ContextCompat.getColor(c, R.color.fountcolor1));
+                holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.fountcolor1));
             } else {
-                holder.nameText.setTextColor(ContextCompat.getColor(c, R.color.white));
+                holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             holder.nameText.setBackgroundResource(R.color.transparent);
         }
@@ -78,8 +78,8 @@ public class ModuleSelectorAdapter extends d_2<Jurisdiction.MenuBean.ChildModule
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(f0() != null){
-                    f0().a(position, d.get(position),0, holder);
+                if(getRecItemClick() != null){
+                    getRecItemClick().onItemClick(position, data.get(position),0, holder);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class ModuleSelectorAdapter extends d_2<Jurisdiction.MenuBean.ChildModule
         private TextView nameText;
         public ModuleSelectorViewHolder(View itemView) {
             super(itemView);
-            cn.droidlover.xdroidmvp.m.d_2.b(this, itemView);
+            cn.droidlover.xdroidmvp.kit.KnifeKit.bind(this, itemView);
             nameText = (TextView) itemView.findViewById(R.id.itemSelecterTv);
         }
     }

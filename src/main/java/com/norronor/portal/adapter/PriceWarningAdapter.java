@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.droidlover.xrecyclerview.c_2;
+import cn.droidlover.xrecyclerview.RecyclerAdapter;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.HomeRevenueManagement;
 
-public class PriceWarningAdapter extends c_2<HomeRevenueManagement.AdjustWarningMessageRPBean.CompeteMessageBean.DataListBean, PriceWarningAdapter.ViewHolder> {
+public class PriceWarningAdapter extends RecyclerAdapter<HomeRevenueManagement.AdjustWarningMessageRPBean.CompeteMessageBean.DataListBean, PriceWarningAdapter.ViewHolder> {
     public PriceWarningAdapter(Context context) {
         super(context);
     }
@@ -28,15 +28,15 @@ public class PriceWarningAdapter extends c_2<HomeRevenueManagement.AdjustWarning
 
     @Override
     public void onBindViewHolder(ViewHolder myViewHolder, int i) {
-        ((TextView)myViewHolder.itemView.findViewById(R.id.tv_name)).setText(d0().get(i).getHotelName());
-        ((TextView)myViewHolder.itemView.findViewById(R.id.tv_content)).setText(d0().get(i).getAdjustPriceContent());
+        ((TextView)myViewHolder.itemView.findViewById(R.id.tv_name)).setText(getDataSource().get(i).getHotelName());
+        ((TextView)myViewHolder.itemView.findViewById(R.id.tv_content)).setText(getDataSource().get(i).getAdjustPriceContent());
         TextView textView = (TextView) myViewHolder.itemView.findViewById(R.id.tv_end);
-        if (TextUtils.equals("UP",d0().get(i).getAdjustType())) {
-            textView.setTextColor(c.getResources().getColor(R.color.fount_FD636F));
-            textView.setText(!TextUtils.isEmpty(d0().get(i).getAdjustType())?d0().get(i).getPriceDifference():"");
+        if (TextUtils.equals("UP",getDataSource().get(i).getAdjustType())) {
+            textView.setTextColor(context.getResources().getColor(R.color.fount_FD636F));
+            textView.setText(!TextUtils.isEmpty(getDataSource().get(i).getAdjustType())?getDataSource().get(i).getPriceDifference():"");
         }else{
-            textView.setTextColor(c.getResources().getColor(R.color.fountcolor14));
-            textView.setText(!TextUtils.isEmpty(d0().get(i).getAdjustType())?d0().get(i).getPriceDifference():"");
+            textView.setTextColor(context.getResources().getColor(R.color.fountcolor14));
+            textView.setText(!TextUtils.isEmpty(getDataSource().get(i).getAdjustType())?getDataSource().get(i).getPriceDifference():"");
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.droidlover.xdroidmvp.i.e_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import com.norronor.portal.R;
 import com.norronor.portal.ui.myView.HorProBar;
@@ -93,7 +93,7 @@ public class ReportGridAdapter extends BaseAdapter {
             }
         }
         // Values are masked while the "eye" toggle is closed
-        boolean isEyeOpen = e_2.b(root.getContext()).a("eye_status_business_report", true);
+        boolean isEyeOpen = SharedPref.getInstance(root.getContext()).getBoolean("eye_status_business_report", true);
         // Applied after the loading branch, so the mask wins over both the blank and the "--"
         // text.
         if (!isEyeOpen) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.droidlover.xdroidmvp.i.e_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.GetHomepageCurrentRoomMode;
@@ -63,8 +63,8 @@ public class RoomModeAdapter extends BaseAdapter {
         if (dataList.get(position) != null && dataList.get(position).getRoomTypeName() != null && !"".equals(dataList.get(position).getRoomTypeName())) {
             viewHolder.container.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.transparent));
             viewHolder.titleText.setText(String.format("%s（%d）", dataList.get(position).getRoomTypeName(), dataList.get(position).getRoomCount()));
-            boolean bookEyeStatus = e_2.b(convertView.getContext()).a("eye_status_live_roomstatus_booking", true);
-            boolean sellEyeStatus = e_2.b(convertView.getContext()).a("eye_status_live_roomstatus_sell", true);
+            boolean bookEyeStatus = SharedPref.getInstance(convertView.getContext()).getBoolean("eye_status_live_roomstatus_booking", true);
+            boolean sellEyeStatus = SharedPref.getInstance(convertView.getContext()).getBoolean("eye_status_live_roomstatus_sell", true);
             String sellValue = dataList.get(position).getOnSaleCount() + "";
             String bookValue = dataList.get(position).getRevBkingRmCount() + "";
             viewHolder.sellText.setText(formatValue(sellEyeStatus, sellValue, loading));

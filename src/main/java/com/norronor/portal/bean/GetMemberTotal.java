@@ -138,7 +138,7 @@ public class GetMemberTotal {
 
     public void toWebActivity(){
         if(Strings.isEmpty(link)){
-            Toasty.y(context, "链接未配置").show();
+            Toasty.info(context, "链接未配置").show();
         }else {
             // context must be an Activity here, or the cast throws.
             WebActivity.launch((Activity) context, MyUtils.getUrl(link),"");

@@ -36,12 +36,12 @@ import com.norronor.portal.ui.fragment.HomeFragment;
 import com.norronor.portal.utils.Collections;
 import com.norronor.portal.adapter.ReportGridAdapter;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
-import e.h.a.f.c_2;
+import com.alibaba.fastjson.TypeReference;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import f.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
         param.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
 
         Api.getInstance().getHotelChoice(context, param, new BaseHttpObserver<BaseModel<HotelChoice>>(context,
-                new o<BaseModel<HotelChoice>>() {
+                new TypeReference<BaseModel<HotelChoice>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<HotelChoice> baseModel) {
@@ -84,7 +84,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
             // Failures are ignored and the view keeps its current hotel choice.
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
 
             }
         });
@@ -98,7 +98,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
         }
 
         Api.getInstance().getHomepageCurrentRoomStatusDetail(context, param, new BaseHttpObserver<BaseModel<GetHomepageCurrentRoomMode>>(context,
-                new o<BaseModel<GetHomepageCurrentRoomMode>>() {
+                new TypeReference<BaseModel<GetHomepageCurrentRoomMode>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<GetHomepageCurrentRoomMode> model) {
@@ -108,7 +108,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 // The flag is set before checkAllLoaded so this section already counts as done
                 // when the check runs. Only the failure path sets the flag here.
                 if (hasView()) {
@@ -123,7 +123,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
     public void loadRoomStatusSummary(GetHomepageCurrentRoomStatusSummary param) {
         Api.getInstance().getHomepageCurrentRoomStatusSummary(context, param, new BaseHttpObserver<BaseModel<GetHomepageCurrentRoomMode.DataBean>>(context,
-                new o<BaseModel<GetHomepageCurrentRoomMode.DataBean>>() {
+                new TypeReference<BaseModel<GetHomepageCurrentRoomMode.DataBean>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<GetHomepageCurrentRoomMode.DataBean> model) {
@@ -133,7 +133,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().roomSummaryLoaded = true;
@@ -147,7 +147,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
     public void loadKeyTask(GetHomepageKeyTask2 getHomepageKeyTask2) {
         Api.getInstance().getHomepageKeyTask(context, getHomepageKeyTask2, new BaseHttpObserver<BaseModel<GetHomepageKeyTask>>(context,
-                new o<BaseModel<GetHomepageKeyTask>>() {
+                new TypeReference<BaseModel<GetHomepageKeyTask>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<GetHomepageKeyTask> model) {
@@ -157,7 +157,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().keyTaskLoaded = true;
@@ -171,7 +171,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
     public void loadCompetitorNames(Competitor competitor) {
         Api.getInstance().competitorNameId(context, competitor, new BaseHttpObserver<BaseModel<List<CompetitorName>>>(context,
-                new o<BaseModel<List<CompetitorName>>>() {
+                new TypeReference<BaseModel<List<CompetitorName>>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<List<CompetitorName>> model) {
@@ -182,7 +182,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().competitorNamesLoaded = true;
@@ -196,7 +196,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
     public void loadCompetitor(Competitor competitor) {
         Api.getInstance().competitor(context, competitor, new BaseHttpObserver<BaseModel<Competitor2>>(context,
-                new o<BaseModel<Competitor2>>() {
+                new TypeReference<BaseModel<Competitor2>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<Competitor2> model) {
@@ -206,7 +206,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().competitorGoodsLoaded = true;
@@ -221,7 +221,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
         // Puts the report grid into its loading state before the request.
         setLoading(true);
         Api.getInstance().getHomepageBusinessReportData(context, competitor, new BaseHttpObserver<BaseModel<GetHomepageBusinessReportData>>(context,
-                new o<BaseModel<GetHomepageBusinessReportData>>() {
+                new TypeReference<BaseModel<GetHomepageBusinessReportData>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<GetHomepageBusinessReportData> model) {
@@ -231,7 +231,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     // The business report shares reportByTypeLoaded with the region variant. The
@@ -248,7 +248,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     public void loadRegionBusinessReport(Competitor competitor) {
         setLoading(true);
         Api.getInstance().getRegionHomepageBusinessReportData(context, competitor, new BaseHttpObserver<BaseModel<GetHomepageBusinessReportData>>(context,
-                new o<BaseModel<GetHomepageBusinessReportData>>() {
+                new TypeReference<BaseModel<GetHomepageBusinessReportData>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<GetHomepageBusinessReportData> model) {
@@ -260,7 +260,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 // Cleared before the hasView check; setLoading checks for the view itself.
                 setLoading(false);
                 if (hasView()) {
@@ -280,7 +280,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     public void setLoading(boolean isLoading) {
         if (hasView()) {
             if (getView().getHomeAdapter() != null) {
-                ReportGridAdapter areaBriefViewAdapter = getView().getHomeAdapter().getReportGridAdapter();
+                ReportGridAdapter areaBriefViewAdapter = getView().getHomeAdapter().getBusinessReportAdapter();
                 if (areaBriefViewAdapter != null) {
                     areaBriefViewAdapter.setLoading(isLoading);
                     areaBriefViewAdapter.notifyDataSetChanged();
@@ -291,7 +291,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
     public void loadBusinessReportTime(Competitor competitor) {
         Api.getInstance().getHomepageBusinessReportTime(context, competitor, new BaseHttpObserver<BaseModel<GetHomepageBusinessReportData>>(context,
-                new o<BaseModel<GetHomepageBusinessReportData>>() {
+                new TypeReference<BaseModel<GetHomepageBusinessReportData>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<GetHomepageBusinessReportData> model) {
@@ -301,7 +301,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().businessReportLoaded = true;
@@ -315,7 +315,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
     public void loadRegionBusinessReportTime(Competitor competitor) {
         Api.getInstance().getRegionHomepageBusinessReportTime(context, competitor, new BaseHttpObserver<BaseModel<GetHomepageBusinessReportData>>(context,
-                new o<BaseModel<GetHomepageBusinessReportData>>() {
+                new TypeReference<BaseModel<GetHomepageBusinessReportData>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<GetHomepageBusinessReportData> model) {
@@ -325,7 +325,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().businessReportLoaded = true;
@@ -340,29 +340,29 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     public void loadCurrentIncome(CurrentIncomeParam param) {
         // getView() is read while this chain is built, so call this only with a view attached.
         // This first lambda shows the income placeholder before any result arrives.
-        Api.getInstance().getCurrentIncome(context, param).g2(disposable -> {
+        Api.getInstance().getCurrentIncome(context, param).doOnSubscribe(disposable -> {
             if (hasView()) {
                 if (getView().getHomeAdapter() != null) {
-                    getView().getHomeAdapter().showIncomeLoading();
+                    getView().getHomeAdapter().getIncomeViewModel().getIncomeLoading().setValue(true);
                 }
             }
-        }).y0(getView().bindUntilEvent(c_2.DESTROY)).G4().s2(baseModel -> {
-                    // A non-zero code hands the view null and swaps the model for l_2.l2(). Only
-                    // code 0 passes the model on, via l_2.w3.
+        }).compose(getView().bindUntilEvent(FragmentEvent.DESTROY)).onTerminateDetach().flatMap(baseModel -> {
+                    // A non-zero code hands the view null and swaps the model for an empty Flowable.
+                    // Only code 0 passes the model on, via Flowable.just.
                     if (baseModel.getCode() != 0) {
                         getView().onCurrentIncomeLoaded(null);
-                        return l_2.l2();
+                        return Flowable.empty();
                     }
 
-                    return l_2.w3(baseModel);
+                    return Flowable.just(baseModel);
                 }
-        ).e2(model -> {
+        ).doOnNext(model -> {
             if (hasView()) {
                 getView().onCurrentIncomeLoaded(model);
             }
 
 
-        }).c2(throwable -> {
+        }).doOnError(throwable -> {
             // Same failure pattern as the callback loaders. The view gets an empty CurrentIncome
             // here, unlike the null it gets for a non-zero code.
             if (hasView()) {
@@ -371,7 +371,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
                 getView().onCurrentIncomeLoaded(new BaseModel<>(new CurrentIncome()));
             }
 
-        }).h6(model -> {
+        }).subscribe(model -> {
 
         }, Throwable::printStackTrace);
 
@@ -381,23 +381,23 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     public void loadNorronorHonor(HonourPersonalParam param) {
         // Clears the honour section with an empty HonourPersonal before the request result comes
         // in.
-        Api.getInstance().getNorronorHonor(context, param).g2(disposable -> {
+        Api.getInstance().getNorronorHonor(context, param).doOnSubscribe(disposable -> {
             getView().onHonourLoaded(new BaseModel<>(new HonourPersonal()));
-        }).y0(getView().bindUntilEvent(c_2.DESTROY)).G4().s2(baseModel -> {
+        }).compose(getView().bindUntilEvent(FragmentEvent.DESTROY)).onTerminateDetach().flatMap(baseModel -> {
                     // Unlike income, a non-zero code shows an empty honour model, never null.
                     if (baseModel.getCode() != 0) {
                         getView().onHonourLoaded(new BaseModel<>(new HonourPersonal()));
-                        return l_2.l2();
+                        return Flowable.empty();
                     }
 
-                    return l_2.w3(baseModel);
+                    return Flowable.just(baseModel);
                 }
-        ).e2(model -> {
+        ).doOnNext(model -> {
             if (hasView()) {
                 getView().onHonourLoaded(model);
             }
 
-        }).c2(throwable -> {
+        }).doOnError(throwable -> {
             // A thrown error hides the honour view as well as marking the section loaded.
             if (hasView()) {
                 getView().dismissHonourView();
@@ -405,7 +405,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
                 getView().checkAllLoaded();
                 getView().onHonourLoaded(new BaseModel<>(new HonourPersonal()));
             }
-        }).i6(model -> {
+        }).subscribe(model -> {
 
         }, Throwable::printStackTrace, () -> {
             // The no-argument callback also dismisses the honour view, so both outcomes of this
@@ -418,23 +418,22 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
         Jurisdiction.MenuBean.ChildModuleListBean currentIncomeMenuModule = getView().getMenu07Module();
         // Needs a view, a non-empty home adapter list and a menu 07 module; otherwise nothing is
         // selected.
-        if (hasView() && getView().getHomeAdapter() != null && !Collections.isEmpty(getView().getHomeAdapter().getData()) && currentIncomeMenuModule != null) {
+        if (hasView() && getView().getHomeAdapter() != null && !Collections.isEmpty(getView().getHomeAdapter().getDataSource()) && currentIncomeMenuModule != null) {
             // indexOf matches by equals. When the module is not in the list, the method returns
             // and leaves every selection as it was.
-            int index = getView().getHomeAdapter().getData().indexOf(currentIncomeMenuModule);
+            int index = getView().getHomeAdapter().getDataSource().indexOf(currentIncomeMenuModule);
             if (index == -1) return;
-            // keep the three menus on the same entry
-            getView().getHomeAdapter().setSelectedPosition(index);
+            // keep both selector menus on the feed's entry
             // The index comes from the home adapter's data, so both selector adapters must list
             // the same entries in the same order.
-            getView().getSelecterAdapter().setSelectedPosition(index);
-            getView().getSecondSelecterAdapter().setSelectedPosition(index);
+            getView().getSelecterAdapter().setSelectedIndex(index);
+            getView().getSecondSelecterAdapter().setSelectedIndex(index);
         }
     }
 
     public void loadCurSaleCard(Competitor competitor) {
         Api.getInstance().getCurSaleCard(context, competitor, new BaseHttpObserver<BaseModel<GetCurSaleCard>>(context,
-                new o<BaseModel<GetCurSaleCard>>() {
+                new TypeReference<BaseModel<GetCurSaleCard>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<GetCurSaleCard> model) {
@@ -444,7 +443,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().saleCardLoaded = true;
@@ -457,7 +456,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
     public void loadMemberTotal(Competitor competitor) {
         Api.getInstance().memberTotal(context, competitor, new BaseHttpObserver<BaseModel<GetMemberTotal>>(context,
-                new o<BaseModel<GetMemberTotal>>() {
+                new TypeReference<BaseModel<GetMemberTotal>>() {
                 }) {
             @Override
             public void onSuccess(BaseModel<GetMemberTotal> model) {
@@ -467,7 +466,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().memberTotalLoaded = true;
@@ -479,7 +478,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     }
 
     public void loadStoreEcologyData(Competitor competitor) {
-        Api.getInstance().getHomePageStoreEcologyData(context, competitor, new BaseHttpObserver<BaseModel<HomeShopZoology>>(context, new o<BaseModel<HomeShopZoology>>() {
+        Api.getInstance().getHomePageStoreEcologyData(context, competitor, new BaseHttpObserver<BaseModel<HomeShopZoology>>(context, new TypeReference<BaseModel<HomeShopZoology>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<HomeShopZoology> model) {
@@ -489,7 +488,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().shopZoologyLoaded = true;
@@ -501,7 +500,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     }
 
     public void loadRevenueManagement(Competitor competitor) {
-        Api.getInstance().getHotelSuggestedBoard(context, competitor, new BaseHttpObserver<BaseModel<HomeRevenueManagement>>(context, new o<BaseModel<HomeRevenueManagement>>() {
+        Api.getInstance().getHotelSuggestedBoard(context, competitor, new BaseHttpObserver<BaseModel<HomeRevenueManagement>>(context, new TypeReference<BaseModel<HomeRevenueManagement>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<HomeRevenueManagement> model) {
@@ -511,7 +510,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().revenueLoaded = true;
@@ -523,7 +522,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     }
 
     public void loadNorronorIndex(Competitor competitor) {
-        Api.getInstance().getNorronorIndex(context, competitor, new BaseHttpObserver<BaseModel<HomeNorronorIndex>>(context, new o<BaseModel<HomeNorronorIndex>>() {
+        Api.getInstance().getNorronorIndex(context, competitor, new BaseHttpObserver<BaseModel<HomeNorronorIndex>>(context, new TypeReference<BaseModel<HomeNorronorIndex>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<HomeNorronorIndex> model) {
@@ -533,7 +532,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     getView().onRequestError(e);
                     getView().norronorIndexLoaded = true;
@@ -549,7 +548,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
         FollowInfoParam param = new FollowInfoParam();
         // Same precondition as loadHotelChoice: MainActivity.mOneIdUserInfo must be set.
         param.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
-        Api.getInstance().getFollowList(context, param, new BaseHttpObserver<BaseModel<List<FollowOrganization>>>(context, new o<BaseModel<List<FollowOrganization>>>() {
+        Api.getInstance().getFollowList(context, param, new BaseHttpObserver<BaseModel<List<FollowOrganization>>>(context, new TypeReference<BaseModel<List<FollowOrganization>>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<List<FollowOrganization>> baseModel) {
@@ -560,14 +559,14 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
             // Failures leave the current follow state unchanged.
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
 
             }
         });
     }
 
     public void removeFollow(FollowInfoParam param) {
-        Api.getInstance().removeFollowInfo(context, param, new BaseHttpObserver<BaseModel>(context, new o<BaseModel>() {
+        Api.getInstance().removeFollowInfo(context, param, new BaseHttpObserver<BaseModel>(context, new TypeReference<BaseModel>() {
         }) {
             @Override
             public void onSuccess(BaseModel baseModel) {
@@ -577,7 +576,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
             // A failed removal is ignored and the list is not reloaded.
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
 
             }
         });
@@ -585,7 +584,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     }
 
     public void saveFollow(FollowInfoParam param, boolean isShop) {
-        Api.getInstance().saveFollowInfo(context, param, new BaseHttpObserver<BaseModel>(context, new o<BaseModel>() {
+        Api.getInstance().saveFollowInfo(context, param, new BaseHttpObserver<BaseModel>(context, new TypeReference<BaseModel>() {
 
         }) {
             @Override
@@ -596,7 +595,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView()) {
                     // Only a failure of type 500 resets the follow button. Any other failure
                     // leaves it as it is.

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.droidlover.xdroidmvp.m.c_2;
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.CurrentIncome;
@@ -25,47 +25,47 @@ import com.norronor.portal.utils.Strings;
  */
 public class DashboardViewModel {
     //当前时间还是截止到当前的mtd
-    private e_2<Boolean> dayMode = new e_2<>(true);
-    private e_2<Boolean> saleCardLoading = new e_2<>(false);
-    private e_2<Boolean> incomeLoading = new e_2<>(false);
+    private BehaviorValue<Boolean> dayMode = new BehaviorValue<>(true);
+    private BehaviorValue<Boolean> saleCardLoading = new BehaviorValue<>(false);
+    private BehaviorValue<Boolean> incomeLoading = new BehaviorValue<>(false);
 
 
     /**
      * "--" stays until updateIncome first receives a non-null result.
      */
-    private e_2<String> totalOcc = new e_2<>("--");
-    private e_2<String> revPAR = new e_2<>("--");
-    private e_2<String> adr = new e_2<>("--");
-    private e_2<String> dayIndicator = new e_2<>("--");
+    private BehaviorValue<String> totalOcc = new BehaviorValue<>("--");
+    private BehaviorValue<String> revPAR = new BehaviorValue<>("--");
+    private BehaviorValue<String> adr = new BehaviorValue<>("--");
+    private BehaviorValue<String> dayIndicator = new BehaviorValue<>("--");
 
-    private e_2<String> income = new e_2<>("--");
+    private BehaviorValue<String> income = new BehaviorValue<>("--");
     /**
      * -1 is the value before any income result arrives.
      */
-    private e_2<Float> completionRate = new e_2<>(-1f);
+    private BehaviorValue<Float> completionRate = new BehaviorValue<>(-1f);
 
     /**
      * Card counts start empty rather than "--".
      */
-    private e_2<String> silverCardNum = new e_2<>("");
-    private e_2<String> goldCardNum = new e_2<>("");
-    private e_2<String> infinityCardNum = new e_2<>("");
-    private e_2<String> daySoldNum = new e_2<>("");
+    private BehaviorValue<String> silverCardNum = new BehaviorValue<>("");
+    private BehaviorValue<String> goldCardNum = new BehaviorValue<>("");
+    private BehaviorValue<String> infinityCardNum = new BehaviorValue<>("");
+    private BehaviorValue<String> daySoldNum = new BehaviorValue<>("");
 
-    private e_2<String> monthlySoldNum = new e_2<>("");
-    private e_2<String> monthlyTarget = new e_2<>("");
+    private BehaviorValue<String> monthlySoldNum = new BehaviorValue<>("");
+    private BehaviorValue<String> monthlyTarget = new BehaviorValue<>("");
 
-    private e_2<String> updateTime = new e_2<>("数据更新至：--");
+    private BehaviorValue<String> updateTime = new BehaviorValue<>("数据更新至：--");
 
 
-    private e_2<Float> saleCardProgress = new e_2<>(0f);
+    private BehaviorValue<Float> saleCardProgress = new BehaviorValue<>(0f);
 
-    private e_2<String> roomSellingCardRateTarget = new e_2<>("--");
-    private e_2<String> roomSellingCardRateMonth = new e_2<>("--");
+    private BehaviorValue<String> roomSellingCardRateTarget = new BehaviorValue<>("--");
+    private BehaviorValue<String> roomSellingCardRateMonth = new BehaviorValue<>("--");
     /**
      * Starts at 50 until updateSaleCard supplies a value.
      */
-    private e_2<Float> sellingCardRateFullingMonth = new e_2<>(50f);
+    private BehaviorValue<Float> sellingCardRateFullingMonth = new BehaviorValue<>(50f);
 
     private Context context;
 
@@ -84,57 +84,57 @@ public class DashboardViewModel {
      * it. On null, currentIncome and all shown values keep what they had.
      */
     public void updateIncome(CurrentIncome yeildData) {
-        getIncomeLoading().j(false);
+        getIncomeLoading().setValue(false);
         if (yeildData == null) return;
         currentIncome = yeildData;
 
         // Read once so all six values come from the same period, day or month.
         final Boolean isDay = getDayMode().getValue();
 
-        getTotalOcc().j(BigDecimalUtils.addPercent(isDay ? yeildData.getRealTimeOcc() : yeildData.getOccMonth()));
-        getRevPAR().j(BigDecimalUtils.addW(isDay ? yeildData.getRealTimeRevpar() : yeildData.getRevparMonth()));
-        getAdr().j(BigDecimalUtils.addW(isDay ? yeildData.getRealTimeAdr() : yeildData.getAdrMonth()));
-        getDayIndicator().j(BigDecimalUtils.addW(isDay ? yeildData.getIncomeTarget() : yeildData.getIncomeTargetMonth()));
-        getIncome().j(BigDecimalUtils.addW(isDay ? yeildData.getRealTimeIncome() : yeildData.getIncomeMonth()));
-        getCompletionRate().j(BigDecimalUtils.getFloat(isDay ? yeildData.getRealTimeFullingRate() : yeildData.getFullingRateMonth()));
+        getTotalOcc().setValue(BigDecimalUtils.addPercent(isDay ? yeildData.getRealTimeOcc() : yeildData.getOccMonth()));
+        getRevPAR().setValue(BigDecimalUtils.addW(isDay ? yeildData.getRealTimeRevpar() : yeildData.getRevparMonth()));
+        getAdr().setValue(BigDecimalUtils.addW(isDay ? yeildData.getRealTimeAdr() : yeildData.getAdrMonth()));
+        getDayIndicator().setValue(BigDecimalUtils.addW(isDay ? yeildData.getIncomeTarget() : yeildData.getIncomeTargetMonth()));
+        getIncome().setValue(BigDecimalUtils.addW(isDay ? yeildData.getRealTimeIncome() : yeildData.getIncomeMonth()));
+        getCompletionRate().setValue(BigDecimalUtils.getFloat(isDay ? yeildData.getRealTimeFullingRate() : yeildData.getFullingRateMonth()));
     }
 
     /**
      * Unlike updateIncome, saleCard is replaced even by null, before the early return.
      */
     public void updateSaleCard(GetCurSaleCard mCurSaleCard) {
-        getSaleCardLoading().j(false);
+        getSaleCardLoading().setValue(false);
         saleCard = mCurSaleCard;
         if (mCurSaleCard == null) return;
 
-        getGoldCardNum().j(MyUtils.getNullString(mCurSaleCard.getGoldenCardCountTotal()));
-        getSilverCardNum().j(MyUtils.getNullString(mCurSaleCard.getSilverCardCountTotal()));
-        getInfinityCardNum().j(MyUtils.getNullString(mCurSaleCard.getCenturionCardCountTotal()));
-        getDaySoldNum().j(MyUtils.getNullString(mCurSaleCard.getCardCountTotal()));
+        getGoldCardNum().setValue(MyUtils.getNullString(mCurSaleCard.getGoldenCardCountTotal()));
+        getSilverCardNum().setValue(MyUtils.getNullString(mCurSaleCard.getSilverCardCountTotal()));
+        getInfinityCardNum().setValue(MyUtils.getNullString(mCurSaleCard.getCenturionCardCountTotal()));
+        getDaySoldNum().setValue(MyUtils.getNullString(mCurSaleCard.getCardCountTotal()));
 
-        getMonthlySoldNum().j(MyUtils.getNullString(mCurSaleCard.getThisMonthSellCardCount()));
-        getMonthlyTarget().j(MyUtils.getNullString(mCurSaleCard.getSellCardMonthTarget()));
-        getRoomSellingCardRateTarget().j(BigDecimalUtils.scale(mCurSaleCard.getRoomSellingCardRateTarget()));
-        getRoomSellingCardRateMonth().j(BigDecimalUtils.scale(mCurSaleCard.getRoomSellingCardRateMonth()));
-        getSellingCardRateFullingMonth().j(BigDecimalUtils.getFloat(mCurSaleCard.getSellingCardRateFullingMonth()));
+        getMonthlySoldNum().setValue(MyUtils.getNullString(mCurSaleCard.getThisMonthSellCardCount()));
+        getMonthlyTarget().setValue(MyUtils.getNullString(mCurSaleCard.getSellCardMonthTarget()));
+        getRoomSellingCardRateTarget().setValue(BigDecimalUtils.scale(mCurSaleCard.getRoomSellingCardRateTarget()));
+        getRoomSellingCardRateMonth().setValue(BigDecimalUtils.scale(mCurSaleCard.getRoomSellingCardRateMonth()));
+        getSellingCardRateFullingMonth().setValue(BigDecimalUtils.getFloat(mCurSaleCard.getSellingCardRateFullingMonth()));
 
 
         // Progress in percent: 30 sold of a 120 target gives 30*100/120 = 25. It is not clamped,
         // so 150 of 100 gives 150. A zero target shows 100, and a missing count or target shows 0.
         if (mCurSaleCard.getThisMonthSellCardCount() != null && mCurSaleCard.getSellCardMonthTarget() != null) {
             if (mCurSaleCard.getSellCardMonthTarget() == 0) {
-                getSaleCardProgress().j(100f);
+                getSaleCardProgress().setValue(100f);
             } else {
                 final float rate = ((float) (mCurSaleCard.getThisMonthSellCardCount() * 100) / (float) mCurSaleCard.getSellCardMonthTarget());
-                getSaleCardProgress().j(rate);
+                getSaleCardProgress().setValue(rate);
             }
         } else {
-            getSaleCardProgress().j(0f);
+            getSaleCardProgress().setValue(0f);
         }
 
         // Stamped from the device clock when the result arrives, not from a time inside the
         // result. It is only set when a non-null card arrives.
-        getUpdateTime().j("数据更新至：" + c_2.a.k(System.currentTimeMillis()));
+        getUpdateTime().setValue("数据更新至：" + Kits.Date.getYmdhm(System.currentTimeMillis()));
     }
 
     /**
@@ -144,7 +144,7 @@ public class DashboardViewModel {
     public View.OnClickListener createSummaryClickListener() {
         return view -> {
             final MainActivity mContext = (MainActivity) context;
-            final Jurisdiction.MenuBean.ChildModuleListBean incomeMenu = mContext.getHomeFragment().getIncomeMenu();
+            final Jurisdiction.MenuBean.ChildModuleListBean incomeMenu = mContext.getHomeFragment().getMenu07Module();
 
             //日汇总
             if (getDayMode().getValue()) {//日
@@ -177,18 +177,18 @@ public class DashboardViewModel {
 
     /**
      * The flag must change before notifyPeriodChanged, since the request code and the later
-     * updateIncome both read it.
+     * updateIncome both read it. The day tab sets day mode, the month tab clears it.
      */
     public View.OnClickListener createDayModeClickListener() {
         return view -> {
-            getDayMode().j(false);
+            getDayMode().setValue(true);
             notifyPeriodChanged();
         };
     }
 
     public View.OnClickListener createMonthModeClickListener() {
         return view -> {
-            getDayMode().j(true);
+            getDayMode().setValue(false);
             notifyPeriodChanged();
         };
     }
@@ -197,7 +197,7 @@ public class DashboardViewModel {
     public void notifyPeriodChanged() {
         // j(true) on the loading holder comes before the request. updateIncome passes false when
         // the result arrives.
-        getIncomeLoading().j(true);
+        getIncomeLoading().setValue(true);
         MainActivity mContext = (MainActivity) context;
 
         // 1 asks for day figures, 2 for month figures.
@@ -219,7 +219,7 @@ public class DashboardViewModel {
     }
 
 
-    public e_2<String> getSilverCardNum() {
+    public BehaviorValue<String> getSilverCardNum() {
         return silverCardNum;
     }
 
@@ -227,87 +227,87 @@ public class DashboardViewModel {
      * Each setter swaps the holder object itself. Later updates from this class go only to the new
      * holder, so anything still keeping the old instance gets none of them.
      */
-    public void setSilverCardNum(e_2<String> silverCardNum) {
+    public void setSilverCardNum(BehaviorValue<String> silverCardNum) {
         this.silverCardNum = silverCardNum;
     }
 
-    public e_2<String> getGoldCardNum() {
+    public BehaviorValue<String> getGoldCardNum() {
         return goldCardNum;
     }
 
-    public void setGoldCardNum(e_2<String> goleCardNum) {
+    public void setGoldCardNum(BehaviorValue<String> goleCardNum) {
         this.goldCardNum = goleCardNum;
     }
 
-    public e_2<String> getInfinityCardNum() {
+    public BehaviorValue<String> getInfinityCardNum() {
         return infinityCardNum;
     }
 
-    public void setInfinityCardNum(e_2<String> inifinityCardNum) {
+    public void setInfinityCardNum(BehaviorValue<String> inifinityCardNum) {
         this.infinityCardNum = inifinityCardNum;
     }
 
-    public e_2<String> getMonthlySoldNum() {
+    public BehaviorValue<String> getMonthlySoldNum() {
         return monthlySoldNum;
     }
 
-    public void setMonthlySoldNum(e_2<String> monthlySoldNum) {
+    public void setMonthlySoldNum(BehaviorValue<String> monthlySoldNum) {
         this.monthlySoldNum = monthlySoldNum;
     }
 
-    public e_2<String> getMonthlyTarget() {
+    public BehaviorValue<String> getMonthlyTarget() {
         return monthlyTarget;
     }
 
-    public void setMonthlyTarget(e_2<String> monthlyTarget) {
+    public void setMonthlyTarget(BehaviorValue<String> monthlyTarget) {
         this.monthlyTarget = monthlyTarget;
     }
 
-    public e_2<String> getDaySoldNum() {
+    public BehaviorValue<String> getDaySoldNum() {
         return daySoldNum;
     }
 
-    public void setDaySoldNum(e_2<String> daySoldNum) {
+    public void setDaySoldNum(BehaviorValue<String> daySoldNum) {
         this.daySoldNum = daySoldNum;
     }
 
-    public e_2<String> getUpdateTime() {
+    public BehaviorValue<String> getUpdateTime() {
         return updateTime;
     }
 
-    public void setUpdateTime(e_2<String> updateTime) {
+    public void setUpdateTime(BehaviorValue<String> updateTime) {
         this.updateTime = updateTime;
     }
 
-    public e_2<Float> getSaleCardProgress() {
+    public BehaviorValue<Float> getSaleCardProgress() {
         return saleCardProgress;
     }
 
-    public void setSaleCardProgress(e_2<Float> saleCardProgress) {
+    public void setSaleCardProgress(BehaviorValue<Float> saleCardProgress) {
         this.saleCardProgress = saleCardProgress;
     }
 
-    public e_2<String> getRevPAR() {
+    public BehaviorValue<String> getRevPAR() {
         return revPAR;
     }
 
-    public void setRevPAR(e_2<String> revPAR) {
+    public void setRevPAR(BehaviorValue<String> revPAR) {
         this.revPAR = revPAR;
     }
 
-    public e_2<String> getAdr() {
+    public BehaviorValue<String> getAdr() {
         return adr;
     }
 
-    public void setAdr(e_2<String> adr) {
+    public void setAdr(BehaviorValue<String> adr) {
         this.adr = adr;
     }
 
-    public e_2<String> getIncome() {
+    public BehaviorValue<String> getIncome() {
         return income;
     }
 
-    public void setIncome(e_2<String> fulfilled) {
+    public void setIncome(BehaviorValue<String> fulfilled) {
         this.income = fulfilled;
     }
 
@@ -331,76 +331,76 @@ public class DashboardViewModel {
         this.context = mContext;
     }
 
-    public e_2<String> getTotalOcc() {
+    public BehaviorValue<String> getTotalOcc() {
         return totalOcc;
     }
 
-    public void setTotalOcc(e_2<String> totalOcc) {
+    public void setTotalOcc(BehaviorValue<String> totalOcc) {
         this.totalOcc = totalOcc;
     }
 
-    public e_2<String> getDayIndicator() {
+    public BehaviorValue<String> getDayIndicator() {
         return dayIndicator;
     }
 
-    public void setDayIndicator(e_2<String> dayIndicator) {
+    public void setDayIndicator(BehaviorValue<String> dayIndicator) {
         this.dayIndicator = dayIndicator;
     }
 
-    public void setCompletionRate(e_2<Float> completionRate) {
+    public void setCompletionRate(BehaviorValue<Float> completionRate) {
         this.completionRate = completionRate;
     }
 
-    public e_2<Float> getCompletionRate() {
+    public BehaviorValue<Float> getCompletionRate() {
         return completionRate;
     }
 
 
-    public e_2<Boolean> getDayMode() {
+    public BehaviorValue<Boolean> getDayMode() {
         return dayMode;
     }
 
-    public void setDayMode(e_2<Boolean> isDayCurrent) {
+    public void setDayMode(BehaviorValue<Boolean> isDayCurrent) {
         this.dayMode = isDayCurrent;
     }
 
-    public e_2<String> getRoomSellingCardRateTarget() {
+    public BehaviorValue<String> getRoomSellingCardRateTarget() {
         return roomSellingCardRateTarget;
     }
 
-    public void setRoomSellingCardRateTarget(e_2<String> roomSellingCardRateTarget) {
+    public void setRoomSellingCardRateTarget(BehaviorValue<String> roomSellingCardRateTarget) {
         this.roomSellingCardRateTarget = roomSellingCardRateTarget;
     }
 
-    public e_2<String> getRoomSellingCardRateMonth() {
+    public BehaviorValue<String> getRoomSellingCardRateMonth() {
         return roomSellingCardRateMonth;
     }
 
-    public void setRoomSellingCardRateMonth(e_2<String> roomSellingCardRateMonth) {
+    public void setRoomSellingCardRateMonth(BehaviorValue<String> roomSellingCardRateMonth) {
         this.roomSellingCardRateMonth = roomSellingCardRateMonth;
     }
 
-    public e_2<Float> getSellingCardRateFullingMonth() {
+    public BehaviorValue<Float> getSellingCardRateFullingMonth() {
         return sellingCardRateFullingMonth;
     }
 
-    public void setSellingCardRateFullingMonth(e_2<Float> sellingCardRateFullingMonth) {
+    public void setSellingCardRateFullingMonth(BehaviorValue<Float> sellingCardRateFullingMonth) {
         this.sellingCardRateFullingMonth = sellingCardRateFullingMonth;
     }
 
-    public e_2<Boolean> getSaleCardLoading() {
+    public BehaviorValue<Boolean> getSaleCardLoading() {
         return saleCardLoading;
     }
 
-    public void setSaleCardLoading(e_2<Boolean> isSaleCardLoading) {
+    public void setSaleCardLoading(BehaviorValue<Boolean> isSaleCardLoading) {
         this.saleCardLoading = isSaleCardLoading;
     }
 
-    public e_2<Boolean> getIncomeLoading() {
+    public BehaviorValue<Boolean> getIncomeLoading() {
         return incomeLoading;
     }
 
-    public void setIncomeLoading(e_2<Boolean> isYeildLoading) {
+    public void setIncomeLoading(BehaviorValue<Boolean> isYeildLoading) {
         this.incomeLoading = isYeildLoading;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 
 import com.norronor.portal.bean.HomeShopZoology;
 import com.norronor.portal.ui.activity.WebActivity;
@@ -25,72 +25,72 @@ public class HomeShopViewModel {
     /**
      * 管理中酒店数
      */
-    private e_2<String> manageHotelCount;
+    private BehaviorValue<String> manageHotelCount;
     /**
      * 筹备中酒店数
      */
 
-    private e_2<String> prepareHotelCount;
+    private BehaviorValue<String> prepareHotelCount;
     /**
      * 开业门店数
      */
-    private e_2<String> openHotelCount;
+    private BehaviorValue<String> openHotelCount;
     /**
      * 闭店门店数
      */
-    private e_2<String> closeHotelCount;
+    private BehaviorValue<String> closeHotelCount;
     /**
      * 诉讼门店数
      */
-    private e_2<String> lawsuitHotelCount;
+    private BehaviorValue<String> lawsuitHotelCount;
     /**
      * 正常指定门店数
      */
-    private e_2<String> normAppointHotelCount;
+    private BehaviorValue<String> normAppointHotelCount;
     /**
      * 异常指定门店数
      */
-    private e_2<String> abnormAppointHotelCount;
+    private BehaviorValue<String> abnormAppointHotelCount;
     /**
      * 不需要指定门店数
      */
-    private e_2<String> noneedAppointHotelCount;
+    private BehaviorValue<String> noneedAppointHotelCount;
     /**
      * 特批酒店数
      */
-    private e_2<String> specPermitHotelCount;
+    private BehaviorValue<String> specPermitHotelCount;
     /**
      * 动迁门店数
      */
-    private e_2<String> expropriateHotelCount;
+    private BehaviorValue<String> expropriateHotelCount;
     /**
      * RP异常门店数
      */
-    private e_2<String> rpAbnormHotelCount;
+    private BehaviorValue<String> rpAbnormHotelCount;
     /**
      * 欠款门店数
      */
-    private e_2<String> arrearsHotelCount;
+    private BehaviorValue<String> arrearsHotelCount;
     /**
      * 无货门店数
      */
-    private e_2<String> nogoodsHotelCount;
+    private BehaviorValue<String> nogoodsHotelCount;
     /**
      * 外系统门店数
      */
-    private e_2<String> externalsysHotelCount;
+    private BehaviorValue<String> externalsysHotelCount;
     /**
      * 系统门店指定率
      */
-    private e_2<String> appointHotelPerc;
+    private BehaviorValue<String> appointHotelPerc;
     /**
      * ETL时间
      */
-    private e_2<String> etlDt;
+    private BehaviorValue<String> etlDt;
     /**
      * 数据更新时间
      */
-    private e_2<String> updateTime;
+    private BehaviorValue<String> updateTime;
     /**
      * 打开页面的url
      */
@@ -102,28 +102,28 @@ public class HomeShopViewModel {
      */
     public HomeShopViewModel(Context context, HomeShopZoology zoology) {
         this.context = context;
-        manageHotelCount = new e_2<>(zoology == null ? "--": zoology.getManage_hotel_cnt() == null ? "--" : formatCount(zoology.getManage_hotel_cnt()));
-        prepareHotelCount = new e_2<>(zoology == null ? "--": zoology.getPrepare_hotel_cnt() == null ? "--" : formatCount(zoology.getPrepare_hotel_cnt()));
-        openHotelCount = new e_2<>(zoology == null ? "--": zoology.getOpen_hotel_cnt() == null ? "--" : formatCount(zoology.getOpen_hotel_cnt()));
-        closeHotelCount = new e_2<>(zoology == null ? "--": zoology.getClose_hotel_cnt() == null ? "--" : formatCount(zoology.getClose_hotel_cnt()));
-        lawsuitHotelCount = new e_2<>(zoology == null ? "--": zoology.getLawsuit_hotel_cnt() == null ? "--" : formatCount(zoology.getLawsuit_hotel_cnt()));
-        normAppointHotelCount = new e_2<>(zoology == null ? "--": zoology.getNorm_appoint_hotel_cnt() == null ? "--" : formatCount(zoology.getNorm_appoint_hotel_cnt()));
-        abnormAppointHotelCount = new e_2<>(zoology == null ? "--": zoology.getAbnorm_appoint_hotel_cnt() == null ? "--" : formatCount(zoology.getAbnorm_appoint_hotel_cnt()));
-        noneedAppointHotelCount = new e_2<>(zoology == null ? "--": zoology.getNoneed_appoint_hotel_cnt() == null ? "--" : formatCount(zoology.getNoneed_appoint_hotel_cnt()));
-        specPermitHotelCount = new e_2<>(zoology == null ? "--": zoology.getSpec_premit_hotel_cnt() == null ? "--" : formatCount(zoology.getSpec_premit_hotel_cnt()));
-        expropriateHotelCount = new e_2<>(zoology == null ? "--": zoology.getExpropriate_hotel_cnt() == null ? "--" : formatCount(zoology.getExpropriate_hotel_cnt()));
-        rpAbnormHotelCount = new e_2<>(zoology == null ? "--": zoology.getRp_abnorm_hotel_cnt() == null ? "--" : formatCount(zoology.getRp_abnorm_hotel_cnt()));
-        arrearsHotelCount = new e_2<>(zoology == null ? "--": zoology.getArrears_hotel_cnt() == null ? "--" : formatCount(zoology.getArrears_hotel_cnt()));
-        nogoodsHotelCount = new e_2<>(zoology == null ? "--": zoology.getNogoods_hotel_cnt() == null ? "--" : formatCount(zoology.getNogoods_hotel_cnt()));
-        externalsysHotelCount = new e_2<>(zoology == null ? "--": zoology.getExternalsys_hotel_cnt() == null ? "--" : formatCount(zoology.getExternalsys_hotel_cnt()));
+        manageHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getManage_hotel_cnt() == null ? "--" : formatCount(zoology.getManage_hotel_cnt()));
+        prepareHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getPrepare_hotel_cnt() == null ? "--" : formatCount(zoology.getPrepare_hotel_cnt()));
+        openHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getOpen_hotel_cnt() == null ? "--" : formatCount(zoology.getOpen_hotel_cnt()));
+        closeHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getClose_hotel_cnt() == null ? "--" : formatCount(zoology.getClose_hotel_cnt()));
+        lawsuitHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getLawsuit_hotel_cnt() == null ? "--" : formatCount(zoology.getLawsuit_hotel_cnt()));
+        normAppointHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getNorm_appoint_hotel_cnt() == null ? "--" : formatCount(zoology.getNorm_appoint_hotel_cnt()));
+        abnormAppointHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getAbnorm_appoint_hotel_cnt() == null ? "--" : formatCount(zoology.getAbnorm_appoint_hotel_cnt()));
+        noneedAppointHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getNoneed_appoint_hotel_cnt() == null ? "--" : formatCount(zoology.getNoneed_appoint_hotel_cnt()));
+        specPermitHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getSpec_premit_hotel_cnt() == null ? "--" : formatCount(zoology.getSpec_premit_hotel_cnt()));
+        expropriateHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getExpropriate_hotel_cnt() == null ? "--" : formatCount(zoology.getExpropriate_hotel_cnt()));
+        rpAbnormHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getRp_abnorm_hotel_cnt() == null ? "--" : formatCount(zoology.getRp_abnorm_hotel_cnt()));
+        arrearsHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getArrears_hotel_cnt() == null ? "--" : formatCount(zoology.getArrears_hotel_cnt()));
+        nogoodsHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getNogoods_hotel_cnt() == null ? "--" : formatCount(zoology.getNogoods_hotel_cnt()));
+        externalsysHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getExternalsys_hotel_cnt() == null ? "--" : formatCount(zoology.getExternalsys_hotel_cnt()));
         // The percentage is kept as a fraction and scaled by 100 in formatPercent.
-        appointHotelPerc = new e_2<>(zoology == null ? "--": zoology.getAppoint_hotel_perc() == null ? "--" : formatPercent(zoology.getAppoint_hotel_perc()));
-        etlDt = new e_2<>(zoology == null ? "--": zoology.getEtl_dt() == null ? "--" : formatCount(zoology.getEtl_dt()));
+        appointHotelPerc = new BehaviorValue<>(zoology == null ? "--": zoology.getAppoint_hotel_perc() == null ? "--" : formatPercent(zoology.getAppoint_hotel_perc()));
+        etlDt = new BehaviorValue<>(zoology == null ? "--": zoology.getEtl_dt() == null ? "--" : formatCount(zoology.getEtl_dt()));
         // With no zoology the link is an empty string, which openLink answers with a toast.
         link = zoology == null ? "" : zoology.getLink();
         // Unlike the counts, the time text comes from the server value as given. When it is
         // missing, the text is a bare "--" without the prefix.
-        updateTime = new e_2<>(zoology == null ? "--": zoology.getUpdateTime() == null ? "--" : "数据更新至：" + zoology.getUpdateTime());
+        updateTime = new BehaviorValue<>(zoology == null ? "--": zoology.getUpdateTime() == null ? "--" : "数据更新至：" + zoology.getUpdateTime());
     }
 
     /**
@@ -162,13 +162,13 @@ public class HomeShopViewModel {
      */
     public void openLink() {
         if (Strings.isEmpty(link)) {
-            Toasty.y(context, "链接未配置").show();
+            Toasty.info(context, "链接未配置").show();
         } else {
             WebActivity.launch((Activity) context, MyUtils.getUrl(link), "");
         }
     }
 
-    public e_2<String> getAppointHotelPerc() {
+    public BehaviorValue<String> getAppointHotelPerc() {
         return appointHotelPerc;
     }
 
@@ -176,135 +176,135 @@ public class HomeShopViewModel {
      * Each setter replaces the holder object itself, so anything still holding the previous
      * instance keeps it.
      */
-    public void setAppointHotelPerc(e_2<String> appointHotelPerc) {
+    public void setAppointHotelPerc(BehaviorValue<String> appointHotelPerc) {
         this.appointHotelPerc = appointHotelPerc;
     }
 
-    public e_2<String> getExternalsysHotelCount() {
+    public BehaviorValue<String> getExternalsysHotelCount() {
         return externalsysHotelCount;
     }
 
-    public void setExternalsysHotelCount(e_2<String> externalsysHotelCnt) {
+    public void setExternalsysHotelCount(BehaviorValue<String> externalsysHotelCnt) {
         this.externalsysHotelCount = externalsysHotelCnt;
     }
 
-    public e_2<String> getManageHotelCount() {
+    public BehaviorValue<String> getManageHotelCount() {
         return manageHotelCount;
     }
 
-    public void setManageHotelCount(e_2<String> manageHotelCnt) {
+    public void setManageHotelCount(BehaviorValue<String> manageHotelCnt) {
         this.manageHotelCount = manageHotelCnt;
     }
 
-    public e_2<String> getPrepareHotelCount() {
+    public BehaviorValue<String> getPrepareHotelCount() {
         return prepareHotelCount;
     }
 
-    public void setPrepareHotelCount(e_2<String> prepareHotelCnt) {
+    public void setPrepareHotelCount(BehaviorValue<String> prepareHotelCnt) {
         this.prepareHotelCount = prepareHotelCnt;
     }
 
-    public e_2<String> getOpenHotelCount() {
+    public BehaviorValue<String> getOpenHotelCount() {
         return openHotelCount;
     }
 
-    public void setOpenHotelCount(e_2<String> openHotelCnt) {
+    public void setOpenHotelCount(BehaviorValue<String> openHotelCnt) {
         this.openHotelCount = openHotelCnt;
     }
 
-    public e_2<String> getCloseHotelCount() {
+    public BehaviorValue<String> getCloseHotelCount() {
         return closeHotelCount;
     }
 
-    public void setCloseHotelCount(e_2<String> closeHotelCnt) {
+    public void setCloseHotelCount(BehaviorValue<String> closeHotelCnt) {
         this.closeHotelCount = closeHotelCnt;
     }
 
-    public e_2<String> getLawsuitHotelCount() {
+    public BehaviorValue<String> getLawsuitHotelCount() {
         return lawsuitHotelCount;
     }
 
-    public void setLawsuitHotelCount(e_2<String> lawsuitHotelCnt) {
+    public void setLawsuitHotelCount(BehaviorValue<String> lawsuitHotelCnt) {
         this.lawsuitHotelCount = lawsuitHotelCnt;
     }
 
-    public e_2<String> getNormAppointHotelCount() {
+    public BehaviorValue<String> getNormAppointHotelCount() {
         return normAppointHotelCount;
     }
 
-    public void setNormAppointHotelCount(e_2<String> normAppointHotelCnt) {
+    public void setNormAppointHotelCount(BehaviorValue<String> normAppointHotelCnt) {
         this.normAppointHotelCount = normAppointHotelCnt;
     }
 
-    public e_2<String> getAbnormAppointHotelCount() {
+    public BehaviorValue<String> getAbnormAppointHotelCount() {
         return abnormAppointHotelCount;
     }
 
-    public void setAbnormAppointHotelCount(e_2<String> abnormAppointHotelCnt) {
+    public void setAbnormAppointHotelCount(BehaviorValue<String> abnormAppointHotelCnt) {
         this.abnormAppointHotelCount = abnormAppointHotelCnt;
     }
 
-    public e_2<String> getNoneedAppointHotelCount() {
+    public BehaviorValue<String> getNoneedAppointHotelCount() {
         return noneedAppointHotelCount;
     }
 
-    public void setNoneedAppointHotelCount(e_2<String> noneedAppointHotelCnt) {
+    public void setNoneedAppointHotelCount(BehaviorValue<String> noneedAppointHotelCnt) {
         this.noneedAppointHotelCount = noneedAppointHotelCnt;
     }
 
-    public e_2<String> getSpecPermitHotelCount() {
+    public BehaviorValue<String> getSpecPermitHotelCount() {
         return specPermitHotelCount;
     }
 
-    public void setSpecPermitHotelCount(e_2<String> specPremitHotelCnt) {
+    public void setSpecPermitHotelCount(BehaviorValue<String> specPremitHotelCnt) {
         this.specPermitHotelCount = specPremitHotelCnt;
     }
 
-    public e_2<String> getExpropriateHotelCount() {
+    public BehaviorValue<String> getExpropriateHotelCount() {
         return expropriateHotelCount;
     }
 
-    public void setExpropriateHotelCount(e_2<String> expropriateHotelCnt) {
+    public void setExpropriateHotelCount(BehaviorValue<String> expropriateHotelCnt) {
         this.expropriateHotelCount = expropriateHotelCnt;
     }
 
-    public e_2<String> getRpAbnormHotelCount() {
+    public BehaviorValue<String> getRpAbnormHotelCount() {
         return rpAbnormHotelCount;
     }
 
-    public void setRpAbnormHotelCount(e_2<String> rpAbnormHotelCnt) {
+    public void setRpAbnormHotelCount(BehaviorValue<String> rpAbnormHotelCnt) {
         this.rpAbnormHotelCount = rpAbnormHotelCnt;
     }
 
-    public e_2<String> getArrearsHotelCount() {
+    public BehaviorValue<String> getArrearsHotelCount() {
         return arrearsHotelCount;
     }
 
-    public void setArrearsHotelCount(e_2<String> arrearsHotelCnt) {
+    public void setArrearsHotelCount(BehaviorValue<String> arrearsHotelCnt) {
         this.arrearsHotelCount = arrearsHotelCnt;
     }
 
-    public e_2<String> getNogoodsHotelCount() {
+    public BehaviorValue<String> getNogoodsHotelCount() {
         return nogoodsHotelCount;
     }
 
-    public void setNogoodsHotelCount(e_2<String> nogoodsHotelCnt) {
+    public void setNogoodsHotelCount(BehaviorValue<String> nogoodsHotelCnt) {
         this.nogoodsHotelCount = nogoodsHotelCnt;
     }
 
-    public e_2<String> getEtlDt() {
+    public BehaviorValue<String> getEtlDt() {
         return etlDt;
     }
 
-    public void setEtlDt(e_2<String> etlDt) {
+    public void setEtlDt(BehaviorValue<String> etlDt) {
         this.etlDt = etlDt;
     }
 
-    public e_2<String> getUpdateTime() {
+    public BehaviorValue<String> getUpdateTime() {
         return updateTime;
     }
 
-    public void setUpdateTime(e_2<String> currentTime) {
+    public void setUpdateTime(BehaviorValue<String> currentTime) {
         this.updateTime = currentTime;
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.m.c_2;
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 
 import com.norronor.portal.bean.HonourPersonal;
 import com.norronor.portal.bean.Jurisdiction;
@@ -27,36 +27,36 @@ public class HonourViewModel {
     /**
      * 排行
      */
-    private e_2<String> rewardPointRank;
+    private BehaviorValue<String> rewardPointRank;
     /**
      * 我的会售 提成
      */
-    private e_2<String> sellcard;
+    private BehaviorValue<String> sellcard;
     /**
      * 升级售卡
      */
-    private e_2<String> upgradeSell;
+    private BehaviorValue<String> upgradeSell;
     /**
      * 时租卡
      */
-    private e_2<String> hourTicket;
+    private BehaviorValue<String> hourTicket;
     /**
      * 我的比拼 积分
      */
-    private e_2<String> minePoints;
+    private BehaviorValue<String> minePoints;
     /**
      * 我的会售 枕头数
      */
-    private e_2<String> pillowRank;
+    private BehaviorValue<String> pillowRank;
     /**
      * 荣誉积分推广  数据更新时间
      */
-    private e_2<String> updateTime;
+    private BehaviorValue<String> updateTime;
 
     /**
      * Starts true, so the section counts as loading until setLoading(false) is called.
      */
-    private e_2<Boolean> loading = new e_2<>(true);
+    private BehaviorValue<Boolean> loading = new BehaviorValue<>(true);
 
     private Jurisdiction.MenuBean.ChildModuleListBean moduleBean;
 
@@ -64,15 +64,15 @@ public class HonourViewModel {
     public HonourViewModel(Context context, HonourPersonal honour) {
         this.context = context;
         // Each value is shown through formatMoney, and a null source or null field gives "--".
-        rewardPointRank = new e_2<>(honour == null ? "--" : honour.getCollectRank() == null ? "--" : formatMoney(new BigDecimal(honour.getCollectRank())));
-        sellcard = new e_2<>(honour == null ? "--" : honour.getPaIdMoney() == null ? "--" : formatMoney(honour.getPaIdMoney()));
-        upgradeSell = new e_2<>(honour == null ? "--":honour.getUpGradeMoney() == null ? "--" : formatMoney(honour.getUpGradeMoney()));
+        rewardPointRank = new BehaviorValue<>(honour == null ? "--" : honour.getCollectRank() == null ? "--" : formatMoney(new BigDecimal(honour.getCollectRank())));
+        sellcard = new BehaviorValue<>(honour == null ? "--" : honour.getPaIdMoney() == null ? "--" : formatMoney(honour.getPaIdMoney()));
+        upgradeSell = new BehaviorValue<>(honour == null ? "--":honour.getUpGradeMoney() == null ? "--" : formatMoney(honour.getUpGradeMoney()));
         // Ticket money is tested with Strings.isEmpty instead of a null check before it is parsed.
-        hourTicket = new e_2<>(honour == null ? "--" :(Strings.isEmpty(honour.getTicketMoney()))?"--": formatMoney(new BigDecimal(honour.getTicketMoney())));
-        minePoints = new e_2<>(honour == null ? "--" :honour.getRacePoint() == null ? "--" : formatMoney(new BigDecimal(honour.getRacePoint())));
-        pillowRank = new e_2<>(honour == null ? "--" : honour.getPillowRank() == null ? "--" : formatMoney(new BigDecimal(honour.getPillowRank())));
+        hourTicket = new BehaviorValue<>(honour == null ? "--" :(Strings.isEmpty(honour.getTicketMoney()))?"--": formatMoney(new BigDecimal(honour.getTicketMoney())));
+        minePoints = new BehaviorValue<>(honour == null ? "--" :honour.getRacePoint() == null ? "--" : formatMoney(new BigDecimal(honour.getRacePoint())));
+        pillowRank = new BehaviorValue<>(honour == null ? "--" : honour.getPillowRank() == null ? "--" : formatMoney(new BigDecimal(honour.getPillowRank())));
         // The time comes from the device clock when this object is built.
-        updateTime = new e_2<>("数据更新至：" + c_2.a.k(System.currentTimeMillis()));
+        updateTime = new BehaviorValue<>("数据更新至：" + Kits.Date.getYmdhm(System.currentTimeMillis()));
     }
 
 
@@ -116,7 +116,7 @@ public class HonourViewModel {
         // A null module shows a toast. A module with an empty URL does nothing.
         Jurisdiction.MenuBean.ChildModuleListBean bean = moduleBean;
         if (bean == null) {
-            Toasty.y(context, "链接未配置").show();
+            Toasty.info(context, "链接未配置").show();
         } else {
             String url = bean.getModuleUrl();
             if (Strings.isNotEmpty(url)) {
@@ -126,53 +126,53 @@ public class HonourViewModel {
         }
     }
 
-    public e_2<String> getUpdateTime() {
+    public BehaviorValue<String> getUpdateTime() {
         return updateTime;
     }
 
 
-    public e_2<String> getHourTicket() {
+    public BehaviorValue<String> getHourTicket() {
         return hourTicket;
      }
 
 
-    public e_2<Boolean> getLoading() {
+    public BehaviorValue<Boolean> getLoading() {
         return loading;
     }
 
 
 
-    public e_2<String> getMinePoints() {
+    public BehaviorValue<String> getMinePoints() {
         return minePoints;
      }
 
 
-    public e_2<String> getPillowRank() {
+    public BehaviorValue<String> getPillowRank() {
         return pillowRank;
      }
 
 
-    public e_2<String> getRewardPointRank() {
+    public BehaviorValue<String> getRewardPointRank() {
         return rewardPointRank;
      }
 
 
-    public e_2<String> getSellcard() {
+    public BehaviorValue<String> getSellcard() {
         return sellcard;
     }
 
 
-    public e_2<String> getUpgradeSell() {
+    public BehaviorValue<String> getUpgradeSell() {
         return upgradeSell;
      }
 
-    public void setUpdateTime(e_2<String> currentTime) {
+    public void setUpdateTime(BehaviorValue<String> currentTime) {
         this.updateTime = currentTime;
     }
 
 
 
-    public void setHourTicket(e_2<String> hourTicket) {
+    public void setHourTicket(BehaviorValue<String> hourTicket) {
         this.hourTicket = hourTicket;
     }
 
@@ -183,7 +183,7 @@ public class HonourViewModel {
      * the same object.
      */
     public void setLoading(boolean loading) {
-        this.loading.j(loading);
+        this.loading.setValue(loading);
     }
 
 
@@ -193,31 +193,31 @@ public class HonourViewModel {
 
 
 
-    public void setMinePoints(e_2<String> minePoints) {
+    public void setMinePoints(BehaviorValue<String> minePoints) {
         this.minePoints = minePoints;
     }
 
 
 
-    public void setPillowRank(e_2<String> pillowRank) {
+    public void setPillowRank(BehaviorValue<String> pillowRank) {
         this.pillowRank = pillowRank;
     }
 
 
 
-    public void setRewardPointRank(e_2<String> rewardPointRank) {
+    public void setRewardPointRank(BehaviorValue<String> rewardPointRank) {
         this.rewardPointRank = rewardPointRank;
     }
 
 
 
-    public void setSellcard(e_2<String> sellcard) {
+    public void setSellcard(BehaviorValue<String> sellcard) {
         this.sellcard = sellcard;
     }
 
 
 
-    public void setUpgradeSell(e_2<String> upgradeSell) {
+    public void setUpgradeSell(BehaviorValue<String> upgradeSell) {
         this.upgradeSell = upgradeSell;
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.m.c_2;
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 
 import com.norronor.portal.bean.HomeNorronorIndex;
 import com.norronor.portal.ui.activity.WebActivity;
@@ -23,19 +23,19 @@ public class HotelScoreViewModel {
     /**
      * 基础分
      */
-    private e_2<String> basicScore;
+    private BehaviorValue<String> basicScore;
     /**
      * 处罚分
      */
-    private e_2<String> punishmentScore;
+    private BehaviorValue<String> punishmentScore;
     /**
      * 总分
      */
-    private e_2<String> totalScore;
+    private BehaviorValue<String> totalScore;
     /**
      * 数据更新时间
      */
-    private e_2<String> updateTime;
+    private BehaviorValue<String> updateTime;
     /**
      * 打开页面的url
      */
@@ -44,13 +44,13 @@ public class HotelScoreViewModel {
     public HotelScoreViewModel(Context context, HomeNorronorIndex index) {
         this.context = context;
         // A null index or a null field both show "--", so the layout never receives null.
-        basicScore = new e_2<>(index == null ? "--" : index.getHotelBasicScore() == null ? "--" : index.getHotelBasicScore());
-        punishmentScore = new e_2<>(index == null ? "--" : index.getHotelPushishmentScore() == null ? "--" : index.getHotelPushishmentScore());
-        totalScore = new e_2<>(index == null ? "--" : index.getTotalScore() == null ? "--" : index.getTotalScore());
+        basicScore = new BehaviorValue<>(index == null ? "--" : index.getHotelBasicScore() == null ? "--" : index.getHotelBasicScore());
+        punishmentScore = new BehaviorValue<>(index == null ? "--" : index.getHotelPushishmentScore() == null ? "--" : index.getHotelPushishmentScore());
+        totalScore = new BehaviorValue<>(index == null ? "--" : index.getTotalScore() == null ? "--" : index.getTotalScore());
         // With no index the link is an empty string, which openLink answers with a toast.
         link = index == null ? "" : index.getLink();
         // The time comes from the device clock when this object is built, not from the index data.
-        updateTime = new e_2<>("数据更新至：" + c_2.a.k(System.currentTimeMillis()));
+        updateTime = new BehaviorValue<>("数据更新至：" + Kits.Date.getYmdhm(System.currentTimeMillis()));
     }
 
     public View.OnClickListener getClickListener() {
@@ -62,41 +62,41 @@ public class HotelScoreViewModel {
      */
     public void openLink() {
         if (Strings.isEmpty(link)) {
-            Toasty.y(context, "链接未配置").show();
+            Toasty.info(context, "链接未配置").show();
         } else {
             WebActivity.launch((Activity) context, MyUtils.getUrl(link), "");
         }
     }
 
-    public e_2<String> getBasicScore() {
+    public BehaviorValue<String> getBasicScore() {
         return basicScore;
     }
 
-    public void setBasicScore(e_2<String> hotelBasicScore) {
+    public void setBasicScore(BehaviorValue<String> hotelBasicScore) {
         this.basicScore = hotelBasicScore;
     }
 
-    public e_2<String> getPunishmentScore() {
+    public BehaviorValue<String> getPunishmentScore() {
         return punishmentScore;
     }
 
-    public void setPunishmentScore(e_2<String> hotelPushishmentScore) {
+    public void setPunishmentScore(BehaviorValue<String> hotelPushishmentScore) {
         this.punishmentScore = hotelPushishmentScore;
     }
 
-    public e_2<String> getTotalScore() {
+    public BehaviorValue<String> getTotalScore() {
         return totalScore;
     }
 
-    public void setTotalScore(e_2<String> totalScore) {
+    public void setTotalScore(BehaviorValue<String> totalScore) {
         this.totalScore = totalScore;
     }
 
-    public e_2<String> getUpdateTime() {
+    public BehaviorValue<String> getUpdateTime() {
         return updateTime;
     }
 
-    public void setUpdateTime(e_2<String> currentTime) {
+    public void setUpdateTime(BehaviorValue<String> currentTime) {
         this.updateTime = currentTime;
     }
 

@@ -3,7 +3,7 @@ package com.norronor.portal.home2;
 import android.app.Activity;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.GetHomepageCurrentRoomMode;
@@ -22,14 +22,14 @@ public class RoomStatusViewModel {
     /**
      * Counts show "--" until the first updateCounts call with a non-null bean.
      */
-    private e_2<String> reservedCount = new e_2<>("--");
-    private e_2<String> stopSaleCount = new e_2<>("--");
-    private e_2<String> sealCount = new e_2<>("--");
+    private BehaviorValue<String> reservedCount = new BehaviorValue<>("--");
+    private BehaviorValue<String> stopSaleCount = new BehaviorValue<>("--");
+    private BehaviorValue<String> sealCount = new BehaviorValue<>("--");
 
-    private e_2<String> overBookingCount = new e_2<>("--");
-    private e_2<String> saleRoomCount = new e_2<>("--");
-    private e_2<String> checkinCount = new e_2<>("--");
-    private e_2<Boolean> isShop = new e_2<>(false);
+    private BehaviorValue<String> overBookingCount = new BehaviorValue<>("--");
+    private BehaviorValue<String> saleRoomCount = new BehaviorValue<>("--");
+    private BehaviorValue<String> checkinCount = new BehaviorValue<>("--");
+    private BehaviorValue<Boolean> isShop = new BehaviorValue<>(false);
 
     private Activity activity;
 
@@ -45,16 +45,16 @@ public class RoomStatusViewModel {
             roomTotal = "--";
         } else {
             // The flag is read again on each update under the key "SHOP", with default false.
-            isShop.j(cn.droidlover.xdroidmvp.i.e_2.b(activity).a("SHOP", false));
+            isShop.setValue(cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).getBoolean("SHOP", false));
             // Which bean getter fills each holder depends on the flag. The same holder shows a
             // different total in each mode.
-            saleRoomCount.j(formatCount(isShop.getValue() ? bean.getOnSaleCountTotal() : bean.getRoomCountTotal()));
-            checkinCount.j(formatCount(isShop.getValue() ? bean.getCheckinRmCountTotal() : bean.getOnSaleCountTotal()));
-            reservedCount.j(formatCount(isShop.getValue() ? bean.getRevBkingRmCountTotal() : bean.getCheckinRmCountTotal()));
-            stopSaleCount.j(formatCount(isShop.getValue() ? bean.getStopSaleRmCountTotal() : bean.getRevBkingRmCountTotal()));
-            sealCount.j(formatCount(isShop.getValue() ? bean.getSealRmCount() : bean.getLeaveTodayCountTotal()));
+            saleRoomCount.setValue(formatCount(isShop.getValue() ? bean.getOnSaleCountTotal() : bean.getRoomCountTotal()));
+            checkinCount.setValue(formatCount(isShop.getValue() ? bean.getCheckinRmCountTotal() : bean.getOnSaleCountTotal()));
+            reservedCount.setValue(formatCount(isShop.getValue() ? bean.getRevBkingRmCountTotal() : bean.getCheckinRmCountTotal()));
+            stopSaleCount.setValue(formatCount(isShop.getValue() ? bean.getStopSaleRmCountTotal() : bean.getRevBkingRmCountTotal()));
+            sealCount.setValue(formatCount(isShop.getValue() ? bean.getSealRmCount() : bean.getLeaveTodayCountTotal()));
             // The overbooking count comes from the same getter in both modes.
-            overBookingCount.j(formatCount(bean.getCanOverBkingNumTotal()));
+            overBookingCount.setValue(formatCount(bean.getCanOverBkingNumTotal()));
             if (bean.getRoomCountTotal() == null) {
                 roomTotal = "--";
             } else {
@@ -117,36 +117,36 @@ public class RoomStatusViewModel {
     }
 
 
-    public e_2<String> getReservedCount() {
+    public BehaviorValue<String> getReservedCount() {
         return reservedCount;
     }
 
-    public void setReservedCount(e_2<String> reservedCount) {
+    public void setReservedCount(BehaviorValue<String> reservedCount) {
         this.reservedCount = reservedCount;
     }
 
-    public e_2<String> getSealCount() {
+    public BehaviorValue<String> getSealCount() {
         return sealCount;
     }
 
-    public void setSealCount(e_2<String> sealCount) {
+    public void setSealCount(BehaviorValue<String> sealCount) {
         this.sealCount = sealCount;
     }
 
-    public e_2<Boolean> getIsShop() {
+    public BehaviorValue<Boolean> getIsShop() {
         return isShop;
     }
 
-    public void setIsShop(e_2<Boolean> isShop) {
+    public void setIsShop(BehaviorValue<Boolean> isShop) {
         this.isShop = isShop;
     }
 
     /**
      * Starts true, so the section counts as loading until setLoading(false) is called.
      */
-    e_2<Boolean> loading = new e_2<>(true);
+    BehaviorValue<Boolean> loading = new BehaviorValue<>(true);
 
-    public e_2<Boolean> getLoading() {
+    public BehaviorValue<Boolean> getLoading() {
         return loading;
     }
 
@@ -155,38 +155,38 @@ public class RoomStatusViewModel {
      * the same object.
      */
     public void setLoading(boolean loading) {
-        this.loading.j(loading);
+        this.loading.setValue(loading);
     }
 
-    public e_2<String> getStopSaleCount() {
+    public BehaviorValue<String> getStopSaleCount() {
         return stopSaleCount;
     }
 
-    public void setStopSaleCount(e_2<String> stopSaleCount) {
+    public void setStopSaleCount(BehaviorValue<String> stopSaleCount) {
         this.stopSaleCount = stopSaleCount;
     }
 
-    public e_2<String> getSaleRoomCount() {
+    public BehaviorValue<String> getSaleRoomCount() {
         return saleRoomCount;
     }
 
-    public void setSaleRoomCount(e_2<String> saleRoomCount) {
+    public void setSaleRoomCount(BehaviorValue<String> saleRoomCount) {
         this.saleRoomCount = saleRoomCount;
     }
 
-    public e_2<String> getOverBookingCount() {
+    public BehaviorValue<String> getOverBookingCount() {
         return overBookingCount;
     }
 
-    public void setOverBookingCount(e_2<String> overBookingCount) {
+    public void setOverBookingCount(BehaviorValue<String> overBookingCount) {
         this.overBookingCount = overBookingCount;
     }
 
-    public e_2<String> getCheckinCount() {
+    public BehaviorValue<String> getCheckinCount() {
         return checkinCount;
     }
 
-    public void setCheckinCount(e_2<String> checkinCount) {
+    public void setCheckinCount(BehaviorValue<String> checkinCount) {
         this.checkinCount = checkinCount;
     }
 }

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.norronor.portal.netWork.UrlConstent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.regex.Pattern;
 
@@ -28,6 +29,13 @@ public class MyUtils {
      * The toast on screen, so a new one replaces it and cancelToast removes it.
      */
     private static Toast toast;
+
+    /**
+     * Counts a tap on a module (an analytics event named after it).
+     */
+    public static void ymClickCount(Context context, String eventId) {
+        MobclickAgent.onEvent(context, eventId);
+    }
 
     public static void showToast(Context context, String msg) {
         showToast(context, msg, false);

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.m.c_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.kit.Kits;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.droidlover.xstatecontroller.XStateController;
 
@@ -65,10 +65,10 @@ import com.norronor.portal.ui.myView.WaterMarkBg;
 import com.norronor.portal.utils.Collections;
 import com.norronor.portal.utils.MyUtils;
 import com.norronor.portal.utils.Strings;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import j.z;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,7 +80,7 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeFragment extends BaseFragment<HomePresenter> implements View.OnClickListener {
 
@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     private LinearLayout bottomLayout, selecterLayout;
     private boolean smoothScrolling, requestStarted, hasKeyTaskModule, hasRoomSummaryModule, hasBusinessReportModule, hasRoomStatusModule, hasSaleCardModule, hasMemberModule, hasIncomeModule, hasHonourModule, hasShopZoologyModule, hasRevenueModule, hasNorronorIndexModule, hasCompetitorModule;
     private TextView bgTextView, organizationNameText, welcomeSubtitleText, userNameText;
-    private com.scwang.smartrefresh.layout.b.j_2 refreshLayout;
+    private com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     private PopupTreeView stateManager;
     private LinearLayoutManager listLayoutManager;
     private ImageView followImage, areaSelectorImage;
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         refreshHomeData();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(H5FinishEvent event) {
         // Events that ask to go to the workbench are ignored. Any other H5 finish reloads the
         // hotel choice.
@@ -200,21 +200,21 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     }
 
     private void initRefreshLayout() {
-        refreshLayout = (j_2) activity.findViewById(R.id.refreshLayout);
-        refreshLayout.w(1.8f);
+        refreshLayout = (RefreshLayout) activity.findViewById(R.id.refreshLayout);
+        refreshLayout.setHeaderMaxDragRate(1.8f);
         backgroundView = activity.findViewById(R.id.backgroundView);
         Rect rect = new Rect();
         backgroundView.getGlobalVisibleRect(rect);
         // A pull-to-refresh reloads every module through loadAllData.
-        refreshLayout.n0(refreshlayout -> loadAllData());
-        refreshLayout.l0(false);
-        refreshLayout.U(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> loadAllData());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
         });
     }
 
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -226,14 +226,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
 
     private void setupSelecter(XRecyclerView recyclerView, ModuleSelectorAdapter adapter) {
         SmoothScrollLayoutManager linearLayoutManager = new SmoothScrollLayoutManager(activity);
-        linearLayoutManager.j3(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter.l0(moduleList);
+        adapter.setData(moduleList);
         recyclerView.setAdapter(adapter);
-        adapter.r0(new cn.droidlover.xrecyclerview.d_2<Jurisdiction.MenuBean.ChildModuleListBean,
+        adapter.setRecItemClick(new cn.droidlover.xrecyclerview.RecyclerItemCallback<Jurisdiction.MenuBean.ChildModuleListBean,
                         ModuleSelectorAdapter.ModuleSelectorViewHolder>() {
                     @Override
-                    public void a(int position, Jurisdiction.MenuBean.ChildModuleListBean
+                    public void onItemClick(int position, Jurisdiction.MenuBean.ChildModuleListBean
                             model, int tag, ModuleSelectorAdapter.ModuleSelectorViewHolder holder) {
                         // While this flag is set, the scroll-state listener does not move the
                         // selector back to match the list. The thread below clears it after 500
@@ -241,15 +241,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
                         // from the tapped item.
                         smoothScrolling = true;
                         selectedPosition = position;
-                        androidx.recyclerview.widget.q smoothScroller = new TopSmoothScroller(activity);
+                        androidx.recyclerview.widget.LinearSmoothScroller smoothScroller = new TopSmoothScroller(activity);
                         // The list target is two positions past the tapped index. For example,
                         // tapping selector index 3 scrolls the list to position 5. The scroll
                         // listener maps back the other way by subtracting one in
                         // scrollSelecterToItem.
                         smoothScroller.setTargetPosition(position + 2);
-                        listLayoutManager.g2(smoothScroller);
+                        listLayoutManager.startSmoothScroll(smoothScroller);
                         scrollSelecterTo(position, false);
-                        updateFixedVisibility(listLayoutManager.y2());
+                        updateFixedVisibility(listLayoutManager.findFirstVisibleItemPosition());
                         new Thread() {
                             @Override
                             public void run() {
@@ -285,13 +285,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     private void scrollSelecterTo(int index, boolean programmatic) {
         if (selecterAdapter != null) {
             selecterAdapter.setSelectedIndex(index);
-            selecterAdapter.r();
+            selecterAdapter.notifyDataSetChanged();
         }
         // When programmatic is true, only the second adapter keeps its old highlight. Both
         // recyclers still scroll.
         if (secondSelecterAdapter != null && !programmatic) {
             secondSelecterAdapter.setSelectedIndex(index);
-            secondSelecterAdapter.r();
+            secondSelecterAdapter.notifyDataSetChanged();
         }
         scrollRecyclerToPosition(selecterRecyclerView, index);
         scrollRecyclerToPosition(secondSelecterRecyclerView, index);
@@ -354,16 +354,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         bgTextView = activity.findViewById(R.id.bg_tv);
         listLayoutManager = new LinearLayoutManager(activity);
         homeRecyclerView.setLayoutManager(listLayoutManager);
-        ViewDataBinding mHeaderViewBinding = androidx.databinding.m_2.j(LayoutInflater.from(activity),
+        ViewDataBinding mHeaderViewBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.include_home_fragment_count, homeRecyclerView, false);
         headerCountModel = new RoomStatusViewModel(activity);
-        mHeaderViewBinding.o1(1, headerCountModel);
+        mHeaderViewBinding.setVariable(1, headerCountModel);
         headerView = mHeaderViewBinding.getRoot();
         // 筛选框selecter：
         selecterView = LayoutInflater.from(activity).inflate(R.layout.include_home_fragment_selecter, homeRecyclerView, false);
         secondSelecterRecyclerView = selecterView.findViewById(R.id.home_frament_selecter_recyclerView);
         LinearLayout linearLayout = selecterView.findViewById(R.id.home_frament_selecter);
-        linearLayout.setBackgroundColor(androidx.core.content.c_2.e(activity, R.color.transparent));
+        linearLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.transparent));
         secondSelecterAdapter = new ModuleSelectorAdapter(activity);
         setupSelecter(secondSelecterRecyclerView, secondSelecterAdapter);
         setHeaderVisible(true);
@@ -374,28 +374,28 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             loadCachedData();
         }
         homeRecyclerView.setAdapter(homeAdapter);
-        homeRecyclerView.setOnScrollListener(new RecyclerView.s() {
+        homeRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(@h0 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (!smoothScrolling) {
-                    // firstVisiblePosition is capped at selecterAdapter.h() before it is used to
+                    // firstVisiblePosition is capped at selecterAdapter.getItemCount() before it is used to
                     // move the selector.
-                    if (firstVisiblePosition > selecterAdapter.h()) {
-                        firstVisiblePosition = selecterAdapter.h();
+                    if (firstVisiblePosition > selecterAdapter.getItemCount()) {
+                        firstVisiblePosition = selecterAdapter.getItemCount();
                     }
                     scrollSelecterToItem(firstVisiblePosition);
                 }
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void b(@h0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Each scroll updates the cached first visible position. The state-change callback
                 // above reads this value to move the selector.
-                firstVisiblePosition = listLayoutManager.y2();
+                firstVisiblePosition = listLayoutManager.findFirstVisibleItemPosition();
                 updateFixedVisibility(firstVisiblePosition);
-                super.b(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
         // This is set only after homeAdapter and both selector adapters exist, because
@@ -433,9 +433,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         // to null. loadShopZoologyData, getRegionType and setRegionParams read this field later.
         MainActivity.h5HotelChoice = choice.isH5SelectCondition() ? choice : null;
         if (((MainActivity) activity).getMessageFragement() != null) {
-            boolean isMessageDataInitFinish = ((MainActivity) activity).getMessageFragement().dataInitFinished;
+            boolean isMessageDataInitFinish = ((MainActivity) activity).getMessageFragement().isDataLoaded();
             if (!isMessageDataInitFinish) {
-                ((MainActivity) activity).getMessageFragement().initMessageData();
+                ((MainActivity) activity).getMessageFragement().requestPushingMessages();
             }
         }
         if (!Strings.isEquals("SHOP", choice.getOrgType())) {//已选择集团/战区/大区/公司
@@ -448,16 +448,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             // classification "1" is used for shops and "2" for organizations. loadAllData must run
             // after setChildModules, because each loader returns early unless its has*Module flag
             // was set there.
-            e_2.b(activity).m("organization", e.a.a.a.toJSONString(orgTreeModel));
+            SharedPref.getInstance(activity).putString("organization", com.alibaba.fastjson.JSON.toJSONString(orgTreeModel));
             Constents.isShop = false;
-            e_2.b(activity).j("SHOP", false);
+            SharedPref.getInstance(activity).putBoolean("SHOP", false);
             setChildModules(childModules);
             if (activity instanceof MainActivity) {
                 // With an empty hotel list, only a toast is shown, and the stored poiIDList and
                 // region_id keep their old values.
                 if (Collections.isNotEmpty(choice.getHotelIdList())) {
-                    e_2.b(activity).m(activity.getResources().getString(R.string.poiIDList), e.a.a.a.toJSONString(choice.getHotelIdList()));
-                    e_2.b(activity).m("region_id", e.a.a.a.toJSONString(choice.getHotelIdList()));
+                    SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.poiIDList), com.alibaba.fastjson.JSON.toJSONString(choice.getHotelIdList()));
+                    SharedPref.getInstance(activity).putString("region_id", com.alibaba.fastjson.JSON.toJSONString(choice.getHotelIdList()));
                 } else {
                     MyUtils.showToast(activity, "该区域未找到相关门店数据！");
                 }
@@ -465,8 +465,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
                 MainActivity.regionId = choice.getOrgId();
                 loadAllData();
             }
-            e_2.b(activity).m(activity.getResources().getString(R.string.poiID), "");
-            e_2.b(activity).m(activity.getResources().getString(R.string.hotel), "");
+            SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.poiID), "");
+            SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.hotel), "");
             organizationNameText.setText(Constents.organizationName);
             // The type is "1" for an organization and "2" for a shop. The name comes from
             // Constents.organizationName, set just above.
@@ -474,9 +474,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
 
         } else {//已选择门店
             Constents.organizationName = choice.getHotelName();
-            e_2.b(activity).m(activity.getResources().getString(R.string.hotel), choice.getHotelName());
-            e_2.b(activity).m(activity.getResources().getString(R.string.poiID), choice.getHotelId());
-            e_2.b(activity).j("SHOP", true);
+            SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.hotel), choice.getHotelName());
+            SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.poiID), choice.getHotelId());
+            SharedPref.getInstance(activity).putBoolean("SHOP", true);
             Constents.isShop = true;
             MainActivity.chainCode = choice.getHotelId();
             // The same order applies here: isShop and chainCode are set first, then modules are
@@ -484,8 +484,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             setChildModules(childModules);
             organizationNameText.setText(Constents.organizationName);
             loadAllData();
-            e_2.b(activity).m(activity.getResources().getString(R.string.poiID), MainActivity.chainCode);
-            e_2.b(activity).m(activity.getResources().getString(R.string.hotel), Constents.organizationName);
+            SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.poiID), MainActivity.chainCode);
+            SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.hotel), Constents.organizationName);
             prepareFollowParam(choice.getHotelId(), "2", "SHOP");
         }
         getPresenter().loadFollowList();
@@ -500,35 +500,35 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     private void loadCachedData() {
         try {
             BaseModel<GetHomepageCurrentRoomMode> getHomepageCurrentRoomModel;
-            String roomStatusCache = e_2.b(activity).i(getResources().getString(R.string.getHomepageCurrentRoomStatusDetail), "");
-            getHomepageCurrentRoomModel = e.a.a.a.parseObject(roomStatusCache
-                    , new e.a.a.o<BaseModel<GetHomepageCurrentRoomMode>>() {
+            String roomStatusCache = SharedPref.getInstance(activity).getString(getResources().getString(R.string.getHomepageCurrentRoomStatusDetail), "");
+            getHomepageCurrentRoomModel = com.alibaba.fastjson.JSON.parseObject(roomStatusCache
+                    , new com.alibaba.fastjson.TypeReference<BaseModel<GetHomepageCurrentRoomMode>>() {
                     });
             if (getHomepageCurrentRoomModel != null && getHomepageCurrentRoomModel.getItem() != null)
-                homeAdapter.setRoomStatusContent(getHomepageCurrentRoomModel.getItem().getContent());
+                homeAdapter.setRoomStatusData(getHomepageCurrentRoomModel.getItem().getContent());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String roomSummaryCache = e_2.b(activity).i(getResources().getString(R.string.getHomepageCurrentRoomStatusSummary), "");
-            GetHomepageCurrentRoomMode.DataBean dataBean = e.a.a.a
+            String roomSummaryCache = SharedPref.getInstance(activity).getString(getResources().getString(R.string.getHomepageCurrentRoomStatusSummary), "");
+            GetHomepageCurrentRoomMode.DataBean dataBean = com.alibaba.fastjson.JSON
                     .parseObject(roomSummaryCache, GetHomepageCurrentRoomMode.DataBean.class);
             setRoomSummary(dataBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String keyTaskCache = e_2.b(activity).i(getResources().getString(R.string.getHomepageKeyTask), "");
-            GetHomepageKeyTask keyTask = e.a.a.a.parseObject(keyTaskCache, GetHomepageKeyTask.class);
+            String keyTaskCache = SharedPref.getInstance(activity).getString(getResources().getString(R.string.getHomepageKeyTask), "");
+            GetHomepageKeyTask keyTask = com.alibaba.fastjson.JSON.parseObject(keyTaskCache, GetHomepageKeyTask.class);
             homeAdapter.setKeyTask(keyTask);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String competitorNameCache = e_2.b(activity).i(getResources().getString(R.string.competitorNameId), "");
-            List<CompetitorName> competitorNames = e.a.a.a.parseObject(competitorNameCache, new e.a.a.o<List<CompetitorName>>() {
+            String competitorNameCache = SharedPref.getInstance(activity).getString(getResources().getString(R.string.competitorNameId), "");
+            List<CompetitorName> competitorNames = com.alibaba.fastjson.JSON.parseObject(competitorNameCache, new com.alibaba.fastjson.TypeReference<List<CompetitorName>>() {
             });
-            homeAdapter.setCompetitorNames(competitorNames);
+            homeAdapter.setCompetitors(competitorNames);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -539,24 +539,24 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
      * /zc/hotel/getHotelId.
      */
     public void cancelPendingRequests() {
-        cn.droidlover.xdroidmvp.n.g_2.c("canceHttps", "取消HTTP请求");
-        Map<String, OkHttpClient> map = (Map<String, OkHttpClient>) (Map) cn.droidlover.xdroidmvp.o.i_2.i(App.getContext()).g();
+        cn.droidlover.xdroidmvp.log.XLog.e("canceHttps", "取消HTTP请求");
+        Map<String, OkHttpClient> map = (Map<String, OkHttpClient>) (Map) cn.droidlover.xdroidmvp.net.XApi.getInstance(App.getContext()).getClientMap();
         Iterator<Map.Entry<String, OkHttpClient>> it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, OkHttpClient> entry = it.next();
             String key = entry.getKey();
-            z client = (z) entry.getValue();
+            OkHttpClient client = (OkHttpClient) entry.getValue();
             if (client == null) continue;
 
-            for (j.e_2 call : client.Q().n()) {
-                if (Strings.isEquals("/zc/hotel/getHotelId", call.S().q().x())) {
+            for (okhttp3.Call call : client.dispatcher().queuedCalls()) {
+                if (Strings.isEquals("/zc/hotel/getHotelId", call.request().url().encodedPath())) {
                     continue;
                 } else {
                     call.cancel();
                 }
             }
-            for (j.e_2 call : client.Q().p()) {
-                if (Strings.isEquals("/zc/hotel/getHotelId", call.S().q().x())) {
+            for (okhttp3.Call call : client.dispatcher().runningCalls()) {
+                if (Strings.isEquals("/zc/hotel/getHotelId", call.request().url().encodedPath())) {
                     continue;
                 } else {
                     call.cancel();
@@ -578,20 +578,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         loadBusinessReport();
         loadSaleCard(1);
         // The argument is 1 when the adapter's day type is selected, and 2 otherwise.
-        loadCurrentIncome(getHomeAdapter().isDayTypeSelected() ? 1 : 2);
+        loadCurrentIncome(getHomeAdapter().isIncomeEnabled() ? 1 : 2);
         loadBusinessReportByType(1);
         loadHonourData();
         loadMemberTotal();
         loadShopZoologyData();
         loadRevenueData();
         loadNorronorIndex();
-        if (homeAdapter != null) homeAdapter.onDataReload();
+        if (homeAdapter != null) homeAdapter.resetAdapter();
         // Called once more after all loads have started. If no module needed a request, every flag
         // is still true, and this call ends the pull-to-refresh straight away.
         checkAllLoaded();
         // The info icon appears only for organization scope. It is hidden once the stored SHOP
         // flag is true.
-        exclamationView.setVisibility(e_2.b(activity).a("SHOP", false) ? View.GONE : View.VISIBLE);
+        exclamationView.setVisibility(SharedPref.getInstance(activity).getBoolean("SHOP", false) ? View.GONE : View.VISIBLE);
     }
 
     private void loadHonourData() {
@@ -608,7 +608,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             cld.setTime(new Date());
             cld.add(Calendar.DATE, -1);
             long dataTime = cld.getTimeInMillis();
-            honourPersonalParam.setBizday(c_2.a.o(dataTime));
+            honourPersonalParam.setBizday(Kits.Date.getYmd(dataTime));
             honourPersonalParam.setHotelId(MainActivity.chainCode);
             honourPersonalParam.setUserid(MainActivity.mOneIdUserInfo.getUserAccountID());
             getPresenter().loadNorronorHonor(honourPersonalParam);
@@ -629,7 +629,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             Competitor competitor = new Competitor();
             competitor.setRegionId(MainActivity.h5HotelChoice.getOrgId());
             competitor.setRegionType(getRegionType());
-            competitor.setDate(c_2.a.a(System.currentTimeMillis()));
+            competitor.setDate(Kits.Date.getYmdCompact(System.currentTimeMillis()));
             getPresenter().loadStoreEcologyData(competitor);
         }
     }
@@ -697,12 +697,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
 
     /**
      * requestStarted is cleared first and set by loadAllData, so the second check still loads when
-     * refreshLayout is null or y() returned true and loadAllData has not run yet.
+     * refreshLayout is null or autoRefresh() returned true and loadAllData has not run yet.
      */
     public void refreshHomeData() {
         requestStarted = false;
         if (refreshLayout != null) {
-            boolean isTriggerRefreshEvent = refreshLayout.y();
+            boolean isTriggerRefreshEvent = refreshLayout.autoRefresh();
             if (!isTriggerRefreshEvent) {
                 loadAllData();
             }
@@ -715,14 +715,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
 
     private void setHeaderVisible(boolean visible) {
         if (homeRecyclerView == null) return;
-        homeRecyclerView.s2(headerView);
-        homeRecyclerView.s2(selecterView);
+        homeRecyclerView.removeHeaderView(headerView);
+        homeRecyclerView.removeHeaderView(selecterView);
         if (visible) {
-            homeRecyclerView.Z1(headerView);
-            homeRecyclerView.Z1(selecterView);
+            homeRecyclerView.addHeaderView(headerView);
+            homeRecyclerView.addHeaderView(selecterView);
             selecterView.setVisibility(View.VISIBLE);
         } else {
-            homeRecyclerView.Z1(selecterView);
+            homeRecyclerView.addHeaderView(selecterView);
             selecterView.setVisibility(View.INVISIBLE);
             fixedContainer.setVisibility(View.VISIBLE);
         }
@@ -739,9 +739,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
 
     private void selectPosition(int positon, XRecyclerView recyclerView) {
         selecterAdapter.setSelectedIndex(positon);
-        selecterAdapter.r();
+        selecterAdapter.notifyDataSetChanged();
         secondSelecterAdapter.setSelectedIndex(positon);
-        secondSelecterAdapter.r();
+        secondSelecterAdapter.notifyDataSetChanged();
         scrollRecyclerToPosition(recyclerView, positon);
     }
 
@@ -749,22 +749,22 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
      * This keeps one neighbour of the target in view. If the target is at or before the first
      * visible item, it scrolls one earlier. If the target is at or after the last visible item, it
      * scrolls one later. For example, with items 3 to 6 visible, target 6 scrolls to 7 unless 6 is
-     * the final index. The selecterAdapter.h() bound is also used for the second recycler, because
+     * the final index. The selecterAdapter.getItemCount() bound is also used for the second recycler, because
      * both share moduleList.
      */
     private void scrollRecyclerToPosition(RecyclerView recyclerView, int position) {
-        int firstItemPosition = recyclerView.n0(recyclerView.getChildAt(0));
-        int lastItemPosition = recyclerView.n0(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
+        int firstItemPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
+        int lastItemPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
         if (position <= firstItemPosition) {
-            if (position != 0) recyclerView.E1(position - 1);
-            else recyclerView.E1(position);
+            if (position != 0) recyclerView.smoothScrollToPosition(position - 1);
+            else recyclerView.smoothScrollToPosition(position);
         } else if (position >= lastItemPosition) {
-            if (position < selecterAdapter.h() - 1) recyclerView.E1(position + 1);
-            else recyclerView.E1(position);
+            if (position < selecterAdapter.getItemCount() - 1) recyclerView.smoothScrollToPosition(position + 1);
+            else recyclerView.smoothScrollToPosition(position);
         } else {
             // Only a target strictly inside the visible range records lastPinnedPosition and sets
             // positionPending.
-            recyclerView.E1(position);
+            recyclerView.smoothScrollToPosition(position);
             lastPinnedPosition = position;
             positionPending = true;
         }
@@ -827,13 +827,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
                         }
                     }
                 }
-                homeAdapter.l0(moduleList);
-                homeAdapter.setUpdateTime2(c_2.a.k(System.currentTimeMillis()));
-                homeAdapter.r();
-                selecterAdapter.l0(moduleList);
-                secondSelecterAdapter.l0(moduleList);
-                selecterAdapter.r();
-                secondSelecterAdapter.r();
+                homeAdapter.setData(moduleList);
+                homeAdapter.setUpdateTime2(Kits.Date.getYmdhm(System.currentTimeMillis()));
+                homeAdapter.notifyDataSetChanged();
+                selecterAdapter.setData(moduleList);
+                secondSelecterAdapter.setData(moduleList);
+                selecterAdapter.notifyDataSetChanged();
+                secondSelecterAdapter.notifyDataSetChanged();
                 // Index 1 maps to selector index 0 through scrollSelecterToItem, so the first
                 // module is highlighted after a rebuild.
                 scrollSelecterToItem(1);
@@ -1002,7 +1002,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     public void onCurrentIncomeLoaded(BaseModel<CurrentIncome> data) {
         incomeLoaded = true;
         checkAllLoaded();
-        homeAdapter.setCurrentIncome(null == data ? null : data.getItem());
+        homeAdapter.setIncome(null == data ? null : data.getItem());
     }
 
     /**
@@ -1013,8 +1013,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         honourLoaded = true;
         checkAllLoaded();
         honourModel = new HonourViewModel(activity, null == data ? null : data.getItem());
-        homeAdapter.setHonourModel(honourModel);
-        homeAdapter.r();
+        homeAdapter.setHonorItemViewModel(honourModel);
+        homeAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1095,16 +1095,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         roomStatusLoaded = true;
         checkAllLoaded();
         if (data != null && data.getItem() != null) {
-            e_2.b(activity).m(getResources().getString(R.string.getHomepageCurrentRoomStatusDetail), e.a.a.a.toJSONString(data));
-            homeAdapter.setRoomStatusContent(data.getItem().getContent());
-            homeAdapter.setRoomStatusLink(data.getItem().getLink());
+            SharedPref.getInstance(activity).putString(getResources().getString(R.string.getHomepageCurrentRoomStatusDetail), com.alibaba.fastjson.JSON.toJSONString(data));
+            homeAdapter.setRoomStatusData(data.getItem().getContent());
+            homeAdapter.setRoomStatusUrl(data.getItem().getLink());
         }
     }
 
     public void onKeyTaskLoaded(BaseModel<GetHomepageKeyTask> data) {
         keyTaskLoaded = true;
         checkAllLoaded();
-        e_2.b(activity).m(getResources().getString(R.string.getHomepageKeyTask), e.a.a.a.toJSONString(data.getItem()));
+        SharedPref.getInstance(activity).putString(getResources().getString(R.string.getHomepageKeyTask), com.alibaba.fastjson.JSON.toJSONString(data.getItem()));
         homeAdapter.setKeyTask(data.getItem());
     }
 
@@ -1115,19 +1115,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     public void onCompetitorNamesLoaded(BaseModel<List<CompetitorName>> data) {
         competitorNamesLoaded = true;
         checkAllLoaded();
-        e_2.b(activity).m(getResources().getString(R.string.competitorNameId), e.a.a.a.toJSONString(data.getItem()));
-        homeAdapter.setCompetitorNames(data.getItem());
+        SharedPref.getInstance(activity).putString(getResources().getString(R.string.competitorNameId), com.alibaba.fastjson.JSON.toJSONString(data.getItem()));
+        homeAdapter.setCompetitors(data.getItem());
         // Goods are requested only for the first competitor, and only if it has a name. The goods
         // flag goes false so a later checkAllLoaded waits for onCompetitorGoodsLoaded.
         if (data.getItem() != null && data.getItem().size() > 0 && data.getItem().get(0) != null && data.getItem().get(0).getName() != null) {
             competitorGoodsLoaded = false;
-            getPresenter().loadCompetitor(new Competitor(MainActivity.chainCode, data.getItem().get(0).getId(), c_2.a.p(System.currentTimeMillis())));
+            getPresenter().loadCompetitor(new Competitor(MainActivity.chainCode, data.getItem().get(0).getId(), Kits.Date.getYmdhms(System.currentTimeMillis())));
         }
     }
 
     public void loadCompetitorGoods(String competitor) {
         competitorGoodsLoaded = false;
-        getPresenter().loadCompetitor(new Competitor(MainActivity.chainCode, competitor, c_2.a.p(System.currentTimeMillis())));
+        getPresenter().loadCompetitor(new Competitor(MainActivity.chainCode, competitor, Kits.Date.getYmdhms(System.currentTimeMillis())));
     }
 
     /**
@@ -1136,7 +1136,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     public void onCompetitorGoodsLoaded(BaseModel<Competitor2> data) {
         competitorGoodsLoaded = true;
         checkAllLoaded();
-        homeAdapter.setCompetitorGoods(data.getItem().getCompetitorGoodsDataRPS());
+        homeAdapter.setCompetitorPrices(data.getItem().getCompetitorGoodsDataRPS());
         homeAdapter.setCompetitorUrl(data.getItem().getUrl());
     }
 
@@ -1153,12 +1153,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     public void onRoomSummaryLoaded(BaseModel<GetHomepageCurrentRoomMode.DataBean> data) {
         roomSummaryLoaded = true;
         checkAllLoaded();
-        e_2.b(activity).m(getResources().getString(R.string.getHomepageCurrentRoomStatusSummary), e.a.a.a.toJSONString(data.getItem()));
+        SharedPref.getInstance(activity).putString(getResources().getString(R.string.getHomepageCurrentRoomStatusSummary), com.alibaba.fastjson.JSON.toJSONString(data.getItem()));
         setRoomSummary(data.getItem());
     }
 
     public void setRoomSummary(GetHomepageCurrentRoomMode.DataBean data) {
-        headerCountModel.setSummaryData(data);
+        headerCountModel.updateCounts(data);
         headerCountModel.setLoading(false);
     }
 
@@ -1166,8 +1166,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         businessReportLoaded = true;
         checkAllLoaded();
         if (data != null && data.getItem() != null && data.getItem().getContent() != null) {
-            homeAdapter.setBusinessReportContent(data.getItem().getContent());
-            homeAdapter.setBusinessReportLink(data.getItem().getLink());
+            homeAdapter.setBusinessReports(data.getItem().getContent());
+            homeAdapter.setBusinessReportUrl(data.getItem().getLink());
         }
     }
 
@@ -1185,7 +1185,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             if (refreshLayout != null) {
                 finishRefresh();
                 if (homeAdapter != null) {
-                    homeAdapter.setUpdateTime2(c_2.a.k(System.currentTimeMillis()));
+                    homeAdapter.setUpdateTime2(Kits.Date.getYmdhm(System.currentTimeMillis()));
                 }
             }
         }
@@ -1205,7 +1205,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         roomSummaryLoaded = true;
     }
 
-    public void onRequestError(cn.droidlover.xdroidmvp.o.f_2 exception) {
+    public void onRequestError(cn.droidlover.xdroidmvp.net.NetError exception) {
     }
 
     ArrayList<String> followedOrgNames = new ArrayList<>();
@@ -1262,8 +1262,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         }
 
         @Override
-        public void f2(RecyclerView recyclerView, RecyclerView.a0 state, int position) {
-            androidx.recyclerview.widget.q smoothScroller = new androidx.recyclerview.widget.q(recyclerView.getContext()) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+            androidx.recyclerview.widget.LinearSmoothScroller smoothScroller = new androidx.recyclerview.widget.LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
                 protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     // calculateSpeedPerPixel returns milliseconds per pixel. 400 divided by
@@ -1273,7 +1273,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
                 }
             };
             smoothScroller.setTargetPosition(position);
-            g2(smoothScroller);
+            startSmoothScroll(smoothScroller);
         }
     }
 
@@ -1293,13 +1293,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     }
 
     @Override
-    public void a() {//immersionbar
-        com.gyf.immersionbar.j_2.F2(this)
-                .c2(false)
-                .U0(false)
-                .Y0(R.color.white)
-                .k1(true)
-                .H0();
+    public void initImmersionBar() {//immersionbar
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarColorTransformEnable(false)
+                .keyboardEnable(false)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
 
@@ -1351,18 +1351,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
                 } else if (followParam != null) {
                     // The SHOP flag is read again from stored preferences so the saved follow
                     // matches the scope last written by onHotelChoiceChanged.
-                    Constents.isShop = e_2.b(activity).a("SHOP", false);
+                    Constents.isShop = SharedPref.getInstance(activity).getBoolean("SHOP", false);
                     getPresenter().saveFollow(followParam, Constents.isShop);
                     followImage.setBackgroundResource(R.mipmap.ic_follow);
                 }
                 followImage.setClickable(false);
                 break;
             case R.id.ic_exclamation:
-                com.afollestad.materialdialogs.d_2 showTipDialog = com.afollestad.materialdialogs.m.a.a(
-                        new com.afollestad.materialdialogs.d_2(activity, com.afollestad.materialdialogs.g_2.a_4),
+                com.afollestad.materialdialogs.MaterialDialog showTipDialog = com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.customView(
+                        new com.afollestad.materialdialogs.MaterialDialog(activity, com.afollestad.materialdialogs.ModalDialog.INSTANCE),
                         R.layout.dialog_show_info, null, true, true, true, false);
-                View tipDialogView = com.afollestad.materialdialogs.m.a.c(showTipDialog);
-                showTipDialog.V(true);
+                View tipDialogView = com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.getCustomView(showTipDialog);
+                showTipDialog.cancelOnTouchOutside(true);
                 tipDialogView.findViewById(R.id.cancleButton).setOnClickListener(view13 -> showTipDialog.dismiss());
                 showTipDialog.show();
                 break;
