@@ -30,13 +30,6 @@ public class MyUtils {
      */
     private static Toast toast;
 
-    /**
-     * Counts a tap on a module (an analytics event named after it).
-     */
-    public static void ymClickCount(Context context, String eventId) {
-        MobclickAgent.onEvent(context, eventId);
-    }
-
     public static void showToast(Context context, String msg) {
         showToast(context, msg, false);
     }
@@ -75,6 +68,13 @@ public class MyUtils {
     public static String getUrl(String url) {
         if (url == null || url.startsWith("http")) return url;
         return UrlConstent.BASE_URL + url;
+    }
+
+    /**
+     * Counts a click as an Umeng custom event.
+     */
+    public static void ymClickCount(Context context, String eventID) {
+        MobclickAgent.onEvent(context, eventID);
     }
 
     public static int dp2px(float dpValue) {
