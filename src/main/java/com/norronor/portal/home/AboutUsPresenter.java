@@ -12,9 +12,9 @@ import com.norronor.portal.bean.Login;
 import com.norronor.portal.netWork.Api;
 import com.norronor.portal.ui.activity.AbuoutUsActivity;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 /**
  * Presenter for AbuoutUsActivity. It loads the description text once per call.
@@ -33,7 +33,7 @@ public class AboutUsPresenter extends BaseActivityPresenter<AbuoutUsActivity, Vi
      * in SettingPresenter.
      */
     public void loadDescription(Login versionId) {
-        Api.getInstance().getDescription(context,new BaseHttpObserver<BaseModel<DescriptionModel>>(this.context, new o<BaseModel<DescriptionModel>>() {
+        Api.getInstance().getDescription(context,new BaseHttpObserver<BaseModel<DescriptionModel>>(this.context, new TypeReference<BaseModel<DescriptionModel>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<DescriptionModel> workingBeanBaseModel) {
@@ -43,7 +43,7 @@ public class AboutUsPresenter extends BaseActivityPresenter<AbuoutUsActivity, Vi
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
 
             }
         }, versionId);

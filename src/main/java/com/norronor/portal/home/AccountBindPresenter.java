@@ -12,9 +12,9 @@ import com.norronor.portal.bean.Login3Mode;
 import com.norronor.portal.netWork.Api;
 import com.norronor.portal.ui.activity.AccountBindActivity;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 public class AccountBindPresenter extends BaseActivityPresenter<AccountBindActivity, ViewDataBinding> {
     public AccountBindPresenter(Context context) {
@@ -22,7 +22,7 @@ public class AccountBindPresenter extends BaseActivityPresenter<AccountBindActiv
     }
 
     public void checkBind2(Login3Mode login3Mode) {
-        Api.getInstance().checkBind(context, login3Mode, new BaseHttpObserver<BaseModel<CheckBind>>(context, new o<BaseModel<CheckBind>>() {
+        Api.getInstance().checkBind(context, login3Mode, new BaseHttpObserver<BaseModel<CheckBind>>(context, new TypeReference<BaseModel<CheckBind>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<CheckBind> iModel) {
@@ -33,7 +33,7 @@ public class AccountBindPresenter extends BaseActivityPresenter<AccountBindActiv
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView())
                     getView().checkBindErr();
             }

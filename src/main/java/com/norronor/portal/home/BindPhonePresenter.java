@@ -14,9 +14,9 @@ import com.norronor.portal.bean.UserBind;
 import com.norronor.portal.netWork.Api;
 import com.norronor.portal.ui.activity.BindPhoneActivity;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 public class BindPhonePresenter extends BaseActivityPresenter<BindPhoneActivity, ViewDataBinding> {
 
@@ -49,7 +49,7 @@ public class BindPhonePresenter extends BaseActivityPresenter<BindPhoneActivity,
         }.start();
         final Login login = new Login();
         login.setPhone(mobilePhone);
-        Api.getInstance().sendMessage(new BaseHttpObserver<BaseModel<SessionId>>(context, true, new o<BaseModel<SessionId>>() {
+        Api.getInstance().sendMessage(new BaseHttpObserver<BaseModel<SessionId>>(context, true, new TypeReference<BaseModel<SessionId>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<SessionId> iModel) {
@@ -59,14 +59,14 @@ public class BindPhonePresenter extends BaseActivityPresenter<BindPhoneActivity,
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 resendEnabled = true;
             }
         },login);
     }
     //绑定第三方账号与手机号
     public void bindUser(Login3Mode login3Mode) {
-        Api.getInstance().userBind(context, login3Mode, new BaseHttpObserver<BaseModel<UserBind>>(context, new o<BaseModel<UserBind>>() {
+        Api.getInstance().userBind(context, login3Mode, new BaseHttpObserver<BaseModel<UserBind>>(context, new TypeReference<BaseModel<UserBind>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<UserBind> iModel) {
@@ -77,7 +77,7 @@ public class BindPhonePresenter extends BaseActivityPresenter<BindPhoneActivity,
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView())
                     getView().onMyFail(e);
             }
@@ -85,7 +85,7 @@ public class BindPhonePresenter extends BaseActivityPresenter<BindPhoneActivity,
     }
     //解绑
     public void unbindUser(Login3Mode login3Mode) {
-        Api.getInstance().userUnBind(context, login3Mode, new BaseHttpObserver<BaseModel<UserBind>>(context, new o<BaseModel<UserBind>>() {
+        Api.getInstance().userUnBind(context, login3Mode, new BaseHttpObserver<BaseModel<UserBind>>(context, new TypeReference<BaseModel<UserBind>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<UserBind> iModel) {
@@ -96,7 +96,7 @@ public class BindPhonePresenter extends BaseActivityPresenter<BindPhoneActivity,
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView())
                     getView().onMyFail(e);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.norronor.portal.base.BaseActivityPresenter;
 import com.norronor.portal.base.BaseHttpObserver;
@@ -14,7 +14,7 @@ import com.norronor.portal.bean.CoffeeVerifyQRCode;
 import com.norronor.portal.netWork.Api;
 import com.norronor.portal.ui.activity.CoffeeVerifyActivity;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 /**
  * Presenter for the coffee coupon screen: it looks up a scanned coupon and consumes it. The screen
@@ -26,21 +26,21 @@ public class CoffeeVerifyPresenter extends BaseActivityPresenter<CoffeeVerifyAct
         super(context);
     }
     @Override
-    public void bind(ViewDataBinding binding) {
+    public void bindView(ViewDataBinding binding) {
     }
 
     public void queryCouponDetail(CoffeeVerifyQRCode param) {
         Api.getInstance()
-                .queryBenefitcouponDetail(context, param, new BaseHttpObserver<BaseModel<CoffeeVerifyDetail>>(context, new o<BaseModel<CoffeeVerifyDetail>>(){}){
+                .queryBenefitcouponDetail(context, param, new BaseHttpObserver<BaseModel<CoffeeVerifyDetail>>(context, new TypeReference<BaseModel<CoffeeVerifyDetail>>(){}){
                     @Override
                     public void onSuccess(BaseModel<CoffeeVerifyDetail> baseResp) {
-                        if(isViewAttached())   {
+                        if(hasView())   {
                             getView().updateUi(baseResp.getItem());
                         }
                     }
 
                     @Override
-                    public void onFailure(f_2 e) {
+                    public void onFailure(NetError e) {
 
                     }
                 });
@@ -51,17 +51,17 @@ public class CoffeeVerifyPresenter extends BaseActivityPresenter<CoffeeVerifyAct
      */
     public void consumeCoupon(CoffeeVerifyQRCode param) {
         Api.getInstance()
-                .consumeBenefitcoupon(context, param, new BaseHttpObserver<BaseModel<Boolean>>(context, new o<BaseModel<Boolean>>(){}){
+                .consumeBenefitcoupon(context, param, new BaseHttpObserver<BaseModel<Boolean>>(context, new TypeReference<BaseModel<Boolean>>(){}){
                     @Override
                     public void onSuccess(BaseModel<Boolean> baseResp) {
-                        if(isViewAttached())   {
+                        if(hasView())   {
                             getView().showCoupon(baseResp);
                         }
                     }
 
                     @Override
-                    public void onFailure(f_2 e) {
-                        if(isViewAttached())   {
+                    public void onFailure(NetError e) {
+                        if(hasView())   {
                             getView().showCoupon(null);
                         }
                     }

@@ -13,9 +13,9 @@ import com.norronor.portal.bean.NewVersionModel;
 import com.norronor.portal.netWork.Api;
 import com.norronor.portal.ui.fragment.MineFragment;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 public class SettingPresenter extends BaseActivityPresenter<MineFragment, ViewDataBinding> {
     public SettingPresenter(Context context) {
@@ -27,7 +27,7 @@ public class SettingPresenter extends BaseActivityPresenter<MineFragment, ViewDa
      * The request uses the context argument, while the observer uses the presenter's own context.
      */
     public void checkNewVersion(Login versionId, Context  context) {
-        Api.getInstance().newVersion(context,new BaseHttpObserver<BaseModel<NewVersionModel>>(this.context, new o<BaseModel<NewVersionModel>>() {
+        Api.getInstance().newVersion(context,new BaseHttpObserver<BaseModel<NewVersionModel>>(this.context, new TypeReference<BaseModel<NewVersionModel>>() {
         }) {
 
 
@@ -37,7 +37,7 @@ public class SettingPresenter extends BaseActivityPresenter<MineFragment, ViewDa
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
 
             }
         }, versionId);
@@ -50,14 +50,14 @@ public class SettingPresenter extends BaseActivityPresenter<MineFragment, ViewDa
 
 
     public void logOut(Login login) {/**退出登录*/
-        Api.getInstance().appLogOut(context, login, new BaseHttpObserver<BaseModel>(context, new o<BaseModel>() {
+        Api.getInstance().appLogOut(context, login, new BaseHttpObserver<BaseModel>(context, new TypeReference<BaseModel>() {
         }) {
             @Override
             public void onSuccess(BaseModel myBaseModel) {
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
             }
 
         });
@@ -67,7 +67,7 @@ public class SettingPresenter extends BaseActivityPresenter<MineFragment, ViewDa
     }
 
     public void fetchUrl(GetUrl urlParam) {
-        Api.getInstance().getUrl(context, urlParam, new BaseHttpObserver<BaseModel<GetUrl>>(context, new o<BaseModel<GetUrl>>() {
+        Api.getInstance().getUrl(context, urlParam, new BaseHttpObserver<BaseModel<GetUrl>>(context, new TypeReference<BaseModel<GetUrl>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<GetUrl> baseModel) {
@@ -79,7 +79,7 @@ public class SettingPresenter extends BaseActivityPresenter<MineFragment, ViewDa
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
                 if (hasView()) {
                     // Failure passes the same type number, so the view can still act on the
                     // request it made.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import cn.droidlover.xdroidmvp.m.c_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.bumptech.glide.Glide;
@@ -43,11 +43,11 @@ public class AbuoutUsActivity extends MyBaseActivity<AboutUsPresenter, ViewDataB
         initImmersionBar();
         new TitleBarUtil(this, "关于我们");
         initView();
-        versionNameTv.setText("当前版本 V" + c_2.g_2.c(context));
+        versionNameTv.setText("当前版本 V" + Kits.Package.getVersionName(context));
         Login lo = new Login();
         // Concatenating with "" turns the returned value into the string that setVersionId takes.
-        lo.setVersionId(c_2.g_2.b(context)+"");
-        getPresenter().loadDescription(lo);
+        lo.setVersionId(Kits.Package.getVersionCode(context)+"");
+        getP().loadDescription(lo);
         // The bundled logo goes through the same 6 dp rounded-corner request as the server image,
         // so both look alike. showData replaces it once a title image arrives.
         loadTitleDrawable(ContextCompat.getDrawable(context,R.mipmap.logo_my));
@@ -66,7 +66,7 @@ public class AbuoutUsActivity extends MyBaseActivity<AboutUsPresenter, ViewDataB
 
     public static void launch(Activity activity) {
         activity.overridePendingTransition(R.anim.snake_slide_in_right, R.anim.snake_slide_out_right);
-        cn.droidlover.xdroidmvp.p.a.f(activity).A(AbuoutUsActivity.class).e();
+        cn.droidlover.xdroidmvp.router.Router.from(activity).to(AbuoutUsActivity.class).start();
     }
 
     @Override
@@ -96,9 +96,9 @@ public class AbuoutUsActivity extends MyBaseActivity<AboutUsPresenter, ViewDataB
         if (titleImage != null) {
             Glide.with(this)
                     .load(titleImage)
-                    .y(R.mipmap.logo_my)
-                    .G0(R.mipmap.logo_my)
-                    .A(R.mipmap.logo_my)
+                    .error(R.mipmap.logo_my)
+                    .placeholder(R.mipmap.logo_my)
+                    .fallback(R.mipmap.logo_my)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(MyUtils.dp2px(6.0F))))
                     .into(logoImage);
         }
@@ -108,9 +108,9 @@ public class AbuoutUsActivity extends MyBaseActivity<AboutUsPresenter, ViewDataB
         if (titleImage != null) {
             Glide.with(this)
                     .load(titleImage)
-                    .y(R.mipmap.logo_my)
-                    .G0(R.mipmap.logo_my)
-                    .A(R.mipmap.logo_my)
+                    .error(R.mipmap.logo_my)
+                    .placeholder(R.mipmap.logo_my)
+                    .fallback(R.mipmap.logo_my)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(MyUtils.dp2px(6.0F))))
                     .into(logoImage);
         }

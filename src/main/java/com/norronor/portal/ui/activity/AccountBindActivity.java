@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import cn.droidlover.xdroidmvp.i.e_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.alibaba.fastjson.JSON;
@@ -23,8 +23,8 @@ import com.norronor.portal.bean.OneIdUserInfo;
 import com.norronor.portal.home.AccountBindPresenter;
 import com.norronor.portal.ui.myView.TitleBarUtil;
 import com.norronor.portal.utils.MyUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -63,14 +63,14 @@ public class AccountBindActivity extends MyBaseActivity<AccountBindPresenter, Vi
         bindStatusTv = (TextView) findViewById(R.id.yibangdTv);
         refreshLayout = (RefreshLayout) context.findViewById(R.id.refreshLayout);
         nickNameTv = (TextView) findViewById(R.id.nickNameTv);
-        refreshLayout.w(1.8f);
+        refreshLayout.setHeaderMaxDragRate(1.8f);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 requestBindStatus();
             }
         });
-        refreshLayout.l0(false);
+        refreshLayout.setEnableLoadMore(false);
 
         bindStatusTv.setText("");
         bindStatusTv.setVisibility(View.GONE);
@@ -78,26 +78,26 @@ public class AccountBindActivity extends MyBaseActivity<AccountBindPresenter, Vi
         try {
             // This parses the value stored under the OneIdUserInfo string key, with "" as the
             // default when nothing is stored. Only a missing string resource is caught here.
-            userInfo = JSON.parseObject(e_2.b(context).i(getResources().getString(R.string
+            userInfo = JSON.parseObject(SharedPref.getInstance(context).getString(getResources().getString(R.string
                     .OneIdUserInfo), ""), OneIdUserInfo.class);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
-        refreshLayout.y();
+        refreshLayout.autoRefresh();
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.y();
+        refreshLayout.autoRefresh();
     }
 
 
     public void finishRefresh() {
         // Guards calls that arrive before initView has assigned refreshLayout.
         if (refreshLayout != null) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -108,7 +108,7 @@ public class AccountBindActivity extends MyBaseActivity<AccountBindPresenter, Vi
 
             Login3Mode login3Mode = new Login3Mode();
             login3Mode.setUserAccountID(userAccountID);
-            getPresenter().checkBind2(login3Mode);
+            getP().checkBind2(login3Mode);
         }
     }
 
@@ -123,10 +123,10 @@ public class AccountBindActivity extends MyBaseActivity<AccountBindPresenter, Vi
     }
 
     public static void launch(Activity activity, int code) {
-        cn.droidlover.xdroidmvp.p.a.f(activity)
-                .A(AccountBindActivity.class)
-                .p(TYPE_CODE_KEY, code)
-                .e();
+        cn.droidlover.xdroidmvp.router.Router.from(activity)
+                .to(AccountBindActivity.class)
+                .withInt(TYPE_CODE_KEY, code)
+                .start();
     }
 
     @Override

@@ -18,9 +18,9 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.n.g_2;
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.log.XLog;
+import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.norronor.portal.R;
@@ -167,10 +167,10 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
             backTv.setVisibility(View.VISIBLE);
             loginBtnText.setText("绑定");
 
-            new TitleBarUtil(d, "绑定手机", 0, R.mipmap.left_arrow, "无法绑定？", new View.OnClickListener() {
+            new TitleBarUtil(context, "绑定手机", 0, R.mipmap.left_arrow, "无法绑定？", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WebActivity.launch(d, (UrlConstent.ZAIXIANKEFU), "在线反馈", "false");
+                    WebActivity.launch(context, (UrlConstent.ZAIXIANKEFU), "在线反馈", "false");
 
                 }
             });
@@ -181,7 +181,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
             try {
                  // The non-login flows reuse the phone saved in the stored user info. If parsing
                  // yields null, phoneNumber stays unset.
-                 userInfo = e.a.a.a.parseObject(e_2.b(d).i(getResources().getString(R.string.OneIdUserInfo), ""), OneIdUserInfo.class);
+                 userInfo = com.alibaba.fastjson.JSON.parseObject(SharedPref.getInstance(context).getString(getResources().getString(R.string.OneIdUserInfo), ""), OneIdUserInfo.class);
                     if(userInfo!=null) {
                         phoneNumber = userInfo.getPhone();
                     }
@@ -209,11 +209,11 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
                 loginBtnText.setText("解绑");
             }
 
-            new TitleBarUtil(d,"安全验证",0,R.mipmap.left_arrow,"无法验证？", new View.OnClickListener() {
+            new TitleBarUtil(context,"安全验证",0,R.mipmap.left_arrow,"无法验证？", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    WebActivity.launch(d, (UrlConstent.ZAIXIANKEFU), "在线反馈", "false");
+                    WebActivity.launch(context, (UrlConstent.ZAIXIANKEFU), "在线反馈", "false");
                 }
             });
 
@@ -342,13 +342,13 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
     }
 
     public static void launch(Activity activity,int typeCode,String openId,String unionId,String nickName) {
-        cn.droidlover.xdroidmvp.p.a.f(activity).A(BindPhoneActivity.class)
-                .y(1001)
-                .p(TYPE_CODE_KEY,typeCode)
-                .w(openIdKey,openId)
-                .w(unionIdKey,unionId)
-                .w(nickNameKey,nickName)
-                .e();
+        cn.droidlover.xdroidmvp.router.Router.from(activity).to(BindPhoneActivity.class)
+                .withRequestCode(1001)
+                .withInt(TYPE_CODE_KEY,typeCode)
+                .withString(openIdKey,openId)
+                .withString(unionIdKey,unionId)
+                .withString(nickNameKey,nickName)
+                .start();
     }
 
 
@@ -432,7 +432,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
 
     @Override
     public BindPhonePresenter newP() {
-        return new BindPhonePresenter(d);
+        return new BindPhonePresenter(context);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
                     // For BIND_CODE the bind request waits for umAuthListener. That listener
                     // replaces the ids and nickname from the intent with values from the
                     // authorization.
-                    LoginActivity.toWEIXINLogin(d,umAuthListener);
+                    LoginActivity.toWEIXINLogin(context,umAuthListener);
                 }
 
                 break;
@@ -464,7 +464,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
                 String phone = getPhone();
 
                 if (MyUtils.isMobileNO(phone)) {
-                    h().sendSmsCode(phone);
+                    getP().sendSmsCode(phone);
                     // The timer is built once and reused. The send button stays disabled for 60 s
                     // and its label counts down each second; onFinish re-enables it.
                     initCountDownTimer();
@@ -474,7 +474,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
 
                     MyUtils.showKeyboard(yzmEdt);
                 } else {
-                    MyUtils.showToast(d, "手机号码格式有误!");
+                    MyUtils.showToast(context, "手机号码格式有误!");
                 }
                 break;
         }
@@ -490,7 +490,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
         login3Mode.setType("WECHAT");
 
 
-        h().unbindUser(login3Mode);
+        getP().unbindUser(login3Mode);
 
     }
 
@@ -531,7 +531,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
 
         login3Mode.setNickName(nickName);
 
-        h().bindUser(login3Mode);
+        getP().bindUser(login3Mode);
     }
 
     private void initCountDownTimer() {
@@ -541,14 +541,14 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
                 @Override
                 public void onTick(long millisUntilFinished) {
                     getYzmTv.setText("重新发送(" + millisUntilFinished / 1000 + "s)");
-                    getYzmTv.setTextColor(ContextCompat.getColor(d, R.color.fountcolor9));
+                    getYzmTv.setTextColor(ContextCompat.getColor(context, R.color.fountcolor9));
                 }
 
                 @Override
                 public void onFinish() {
 
                     getYzmTv.setText("获取验证码");
-                    getYzmTv.setTextColor(ContextCompat.getColor(d, R.color.navSelection));
+                    getYzmTv.setTextColor(ContextCompat.getColor(context, R.color.navSelection));
                     getYzmTv.setEnabled(true);
                 }
             };
@@ -578,7 +578,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
             String headIconUrl = data.get("iconurl");//头像
             nickName = data.get("name");
 
-            g_2.b("unionid = " + uniqId + " openid = " + vErifyCode + "  headimgurl = " + headIconUrl + "  nickname = " + nickName);
+            XLog.d("unionid = " + uniqId + " openid = " + vErifyCode + "  headimgurl = " + headIconUrl + "  nickname = " + nickName);
 
             // Reset first, so a failed encryption leaves null rather than an earlier value.
             encryptedOpenId=null;
@@ -608,30 +608,30 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 
             //授权失败的回调
-            Toast.makeText(d, "失败：" + t.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "失败：" + t.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
 
             //授权取消的回调
-            Toast.makeText(d, "授权取消", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "授权取消", Toast.LENGTH_LONG).show();
         }
     };
     public void sendMessage(BaseModel<SessionId> BaseModel) {
         // Only a response whose code matches that value and that carries an item counts as sent.
         // The button is re-enabled only if both fields still pass the length rule.
-        if (BaseModel != null && BaseModel.getCode() == cn.droidlover.xdroidmvp.o.e_2.g.intValue() && BaseModel.getItem() != null) {
+        if (BaseModel != null && BaseModel.getCode() == cn.droidlover.xdroidmvp.net.NetCode.SUCCESS.intValue() && BaseModel.getItem() != null) {
 
 
-            MyUtils.showToast(d, BaseModel.getItem().getMessage());
+            MyUtils.showToast(context, BaseModel.getItem().getMessage());
 
             if (yzmEdt.getText().length() >= 4 && phoneEdt.getText().length() >= 13) {
                 loginBtEnabled();
             }
 
         } else {
-            MyUtils.showToast(d, "获取验证码失败！");
+            MyUtils.showToast(context, "获取验证码失败！");
         }
     }
 
@@ -654,7 +654,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
             finish();
         } else {
 
-            MyYNDialog dialog = new MyYNDialog(d, R.style.dialog, "该手机号已绑定其他微信号，是否换绑到当前微信号？", "确定换绑", "取消", new View.OnClickListener() {
+            MyYNDialog dialog = new MyYNDialog(context, R.style.dialog, "该手机号已绑定其他微信号，是否换绑到当前微信号？", "确定换绑", "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The confirmed rebind resends with the authCode and locks the button again
@@ -675,7 +675,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
         }
     }
 
-    public void onMyFail(f_2 error) {
+    public void onMyFail(NetError error) {
         loginBtEnabled();
     }
 }

@@ -40,7 +40,7 @@ public class CoffeeVerifyActivity extends MyBaseActivity<CoffeeVerifyPresenter, 
 
     public static void launch(Activity activity,String bean) {
         activity.overridePendingTransition(R.anim.snake_slide_in_right, R.anim.snake_slide_out_right);
-        cn.droidlover.xdroidmvp.p.a.f(activity).A(CoffeeVerifyActivity.class).w("bean", bean).e();
+        cn.droidlover.xdroidmvp.router.Router.from(activity).to(CoffeeVerifyActivity.class).withString("bean", bean).start();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CoffeeVerifyActivity extends MyBaseActivity<CoffeeVerifyPresenter, 
 
     @Override
     public CoffeeVerifyPresenter newP() {
-        return new CoffeeVerifyPresenter(d);
+        return new CoffeeVerifyPresenter(context);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class CoffeeVerifyActivity extends MyBaseActivity<CoffeeVerifyPresenter, 
 
         // The "bean" extra is the string passed to launch; both the lookup below and the verify
         // tap reuse this parsed object.
-        qrCode = e.a.a.a.parseObject(getIntent().getStringExtra("bean"), CoffeeVerifyQRCode.class);
+        qrCode = com.alibaba.fastjson.JSON.parseObject(getIntent().getStringExtra("bean"), CoffeeVerifyQRCode.class);
 
-        h().queryCouponDetail(qrCode);
+        getP().queryCouponDetail(qrCode);
 
         binding.verifyLayout.setOnClickListener(v -> {
             // Expects updateUi to have stored detail already; the validity window and chain code
@@ -73,7 +73,7 @@ public class CoffeeVerifyActivity extends MyBaseActivity<CoffeeVerifyPresenter, 
             qrCode.setInvalidTime(detail.getInvalidTime());
             qrCode.setValidTime(detail.getValidTime());
             qrCode.setChainCode(MainActivity.chainCode);
-            h().consumeCoupon(qrCode);
+            getP().consumeCoupon(qrCode);
         });
     }
 
@@ -87,11 +87,11 @@ public class CoffeeVerifyActivity extends MyBaseActivity<CoffeeVerifyPresenter, 
             if (item.getItem()) {
                 detail.setStatus(4);
                 binding.setVerifyDetail(detail);
-                Toast t = Toasty.G(d, "核销成功");
+                Toast t = Toasty.normal(context, "核销成功");
                 t.setGravity(Gravity.CENTER,0,0);
                 t.show();
             } else {
-                Toast t = Toasty.G(d, "核销失败，请稍后再试");
+                Toast t = Toasty.normal(context, "核销失败，请稍后再试");
                 t.setGravity(Gravity.CENTER,0,0);
                 t.show();
             }
@@ -100,7 +100,7 @@ public class CoffeeVerifyActivity extends MyBaseActivity<CoffeeVerifyPresenter, 
 
     public void updateUi(CoffeeVerifyDetail coffeeVerifyDetail) {
         if(coffeeVerifyDetail == null) {
-            Toast t = Toasty.G(d, "未找到此码信息，请检查是否正确");
+            Toast t = Toasty.normal(context, "未找到此码信息，请检查是否正确");
             t.setGravity(Gravity.CENTER,0,0);
             t.show();
             return;

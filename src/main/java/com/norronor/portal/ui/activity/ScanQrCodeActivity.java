@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
-import cn.droidlover.xdroidmvp.n.g_2;
+import cn.droidlover.xdroidmvp.log.XLog;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.norronor.portal.R;
@@ -34,7 +34,7 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
 
     public static void launch(Activity activity) {
         activity.overridePendingTransition(R.anim.snake_slide_in_right, R.anim.snake_slide_out_right);
-        cn.droidlover.xdroidmvp.p.a.f(activity).A(ScanQrCodeActivity.class).e();
+        cn.droidlover.xdroidmvp.router.Router.from(activity).to(ScanQrCodeActivity.class).start();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
      * 权限检查
      */
     private boolean hasCameraPermission() {
-        return c_2.a(d, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -97,7 +97,7 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
             if (has) {
                 startScan();
             } else {
-                Toast.makeText(d, "该功能需要授权方可使用", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "该功能需要授权方可使用", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -105,8 +105,8 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
     private ZXingView qrCodeView;
 
     private void startScan() {
-        qrCodeView.z();
-        qrCodeView.D();
+        qrCodeView.startCamera();
+        qrCodeView.startSpotAndShowRect();
     }
 
     @Override
@@ -121,11 +121,11 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        g_2.b("扫描结果为：" + result);
+        XLog.d("扫描结果为：" + result);
         if (isJsonResult(result)) {
             CoffeeVerifyActivity.launch(this, result);
         } else {
-            Toast toast = Toasty.G(d, "扫码错误，请稍后再试");
+            Toast toast = Toasty.normal(context, "扫码错误，请稍后再试");
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
@@ -139,7 +139,7 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
      */
     private boolean isJsonResult(String result) {
         try {
-            e.a.a.a.parseObject(result);
+            com.alibaba.fastjson.JSON.parseObject(result);
             return true;
         } catch (Exception e) {
             return false;
@@ -154,7 +154,7 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
     @Override
     protected void onStop() {
         // The camera stops before super.onStop. onStart checks permission again and restarts it.
-        qrCodeView.E();
+        qrCodeView.stopCamera();
         super.onStop();
     }
 
@@ -175,7 +175,7 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
     @Override
     protected void onDestroy() {
         // Called before super.onDestroy.
-        qrCodeView.o();
+        qrCodeView.onDestroy();
         super.onDestroy();
     }
 }

@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.droidlover.xdroidmvp.a;
-import cn.droidlover.xdroidmvp.g.e_2;
-import cn.droidlover.xdroidmvp.m.c_2.g_2;
+import cn.droidlover.xdroidmvp.AppManager;
+import cn.droidlover.xdroidmvp.rx.RxConsumers;
+import cn.droidlover.xdroidmvp.kit.Kits;
 
 import com.allenliu.versionchecklib.callback.APKDownloadListener;
 import com.allenliu.versionchecklib.v2.AllenVersionChecker;
 import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.c.l_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.norronor.portal.R;
 import com.norronor.portal.base.BaseFragment;
@@ -84,10 +84,10 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
         Glide
                 .with(this)
                 .load(((MainActivity)activity).getAvatarUrl())
-                .y(R.mipmap.icon_head)
-                .G0(R.mipmap.icon_head)
-                .A(R.mipmap.icon_head)
-                .apply(RequestOptions.bitmapTransform(new l_2()))
+                .error(R.mipmap.icon_head)
+                .placeholder(R.mipmap.icon_head)
+                .fallback(R.mipmap.icon_head)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(headerImage);
         userNameText.setText(((MainActivity)activity).getRealName());
         /*Cache size*/
@@ -117,7 +117,7 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
 
     private void checkVersion() {
         Login login = new Login();
-        login.setVersionId("" + g_2.b(activity));
+        login.setVersionId("" + Kits.Package.getVersionCode(activity));
         getPresenter().checkNewVersion(login ,activity);
     }
 
@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
                 }
                 newTipIcon.setVisibility(View.VISIBLE);
                 newVersionText.setVisibility(View.VISIBLE);
-                newVersionText.setText("当前版本:" + g_2.c(activity));
+                newVersionText.setText("当前版本:" + Kits.Package.getVersionName(activity));
                 if (newVersionModel.getApkUrl() == null || "".equals(newVersionModel.getApkUrl())) {
                     MyUtils.showToast(activity, "获取更新信息失败！");
                 } else {
@@ -217,7 +217,7 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
                         }
                         @Override
                         public void onDownloadSuccess(File file) {
-                            a.h();
+                            AppManager.finishAll();
                         }
                         @Override
                         public void onDownloadFail() {
@@ -262,7 +262,7 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
     }
     public void showVersionLabel() {
         newVersionText.setVisibility(View.VISIBLE);
-        newVersionText.setText("当前版本:" + g_2.c(activity));
+        newVersionText.setText("当前版本:" + Kits.Package.getVersionName(activity));
     }
     public void redirectToLogin() {
         Api.getInstance().xToLogin(activity);
@@ -318,19 +318,19 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
                 break;
             case R.id.myself_qrcode:
                 Api.getInstance().getUrl(activity, new GetUrl("D999",typeMyQrcode))
-                        .y0(((MainActivity)activity).bindUntilEvent(e.h.a.f.a.DESTROY))
-                        .e2(baseModel -> {
+                        .compose(((MainActivity)activity).bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                        .doOnNext(baseModel -> {
                             Object item = baseModel.getItem();
-                            GetUrl getUrl = e.a.a.a.parseObject(e.a.a.a.toJSONString(item), GetUrl.class);
+                            GetUrl getUrl = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(item), GetUrl.class);
                             if (getUrl != null && Strings.isNotEmpty(getUrl.getUrl())) {
                                 WebActivity.launch(activity, getUrl.getUrl(), "");
                             } else {
-                                Toast toast = Toasty.y(activity, "功能暂未开放");
+                                Toast toast = Toasty.info(activity, "功能暂未开放");
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                             }
                         })
-                        .h6(e_2.c(), Throwable::printStackTrace);
+                        .subscribe(RxConsumers.noOp(), Throwable::printStackTrace);
                 break;
             case R.id.tocao_ll: /*Tucao*/
                 WebActivity.launch(activity, UrlConstent.TUCAO_URL, "功能吐槽");
@@ -347,7 +347,7 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
             case R.id.version_update_ll: /*Check Version Update*/
                 isManualCheck = true;
                 Login l = new Login();
-                l.setVersionId("" + g_2.b(activity));
+                l.setVersionId("" + Kits.Package.getVersionCode(activity));
                 getPresenter().checkNewVersion(l, activity);
                 break;
             case R.id.scan_qrcode:
@@ -355,24 +355,24 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
                 break;
             case R.id.hour_ticket_qrcode:
                 Api.getInstance().getUrl(activity, new GetUrl("D999",typeHourTicket))
-                        .y0(((MainActivity)activity).bindUntilEvent(e.h.a.f.a.DESTROY))
-                        .e2(baseModel -> {
+                        .compose(((MainActivity)activity).bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                        .doOnNext(baseModel -> {
                             Object item = baseModel.getItem();
-                            GetUrl getUrl = e.a.a.a.parseObject(e.a.a.a.toJSONString(item), GetUrl.class);
+                            GetUrl getUrl = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(item), GetUrl.class);
                             if (getUrl != null && Strings.isNotEmpty(getUrl.getUrl())) {
                                 WebActivity.launch(activity, getUrl.getUrl(), "");
                             } else {
-                                Toast toast = Toasty.y(activity, "功能暂未开放");
+                                Toast toast = Toasty.info(activity, "功能暂未开放");
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                             }
                         })
-                        .h6(e_2.c(), Throwable::printStackTrace);
+                        .subscribe(RxConsumers.noOp(), Throwable::printStackTrace);
                 break;
             case R.id.logout_bt:
                 Login login = new Login();
                 login.setSessionId(LoginActivity.sessionID);
-                login.setUserID(((MainActivity)activity).getUserId());
+                login.setUserID(((MainActivity)activity).getUserID());
                 getPresenter().logOut(login);
                 break;
             default:
@@ -382,11 +382,11 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .c2(false)
-                .U0(false)
-                .Y0(R.color.white)
-                .k1(true)
-                .H0();
+                .statusBarColorTransformEnable(false)
+                .keyboardEnable(false)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .init();
     }
     @Override
     public void onRetry() {
