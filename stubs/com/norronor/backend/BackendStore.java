@@ -98,6 +98,7 @@ public class BackendStore {
     final Map<String, Coffee> coffees = new LinkedHashMap<>();
     int newestVersionCode = 1;
     String newestVersionName = "1.0.0";
+    String appDescription = "诺荣门户是诺荣酒店集团为门店和区域管理者提供的移动办公平台：经营数据、工作台、消息与个人设置。";
     private final Random random = new Random();
     private int seq = 100;
 
@@ -316,6 +317,11 @@ public class BackendStore {
         hotel(orgs.size() + 1, id, name, parentId, 400, "", "", "");
     }
 
+    /** The text of the app's "about" page. */
+    public synchronized void setDescription(String description) {
+        appDescription = description;
+    }
+
     public synchronized void setNewestVersion(int versionCode, String versionName) {
         newestVersionCode = versionCode;
         newestVersionName = versionName;
@@ -487,8 +493,7 @@ public class BackendStore {
     // ---- app, menus, links ----
 
     Map<String, Object> description() {
-        return m("description", "诺荣门户是诺荣酒店集团为门店和区域管理者提供的移动办公平台：经营数据、工作台、消息与个人设置。",
-                "titleImage", base + "/static/logo.png");
+        return m("description", appDescription, "titleImage", base + "/static/logo.png");
     }
 
     Map<String, Object> newVersion(JsonObject b) {
@@ -511,7 +516,7 @@ public class BackendStore {
     Map<String, Object> hyperlink(JsonObject b) {
         String typeNum = s(b, "typeNum");
         for (String[] l : LINKS) {
-            if (l[0].equals(typeNum)) return m("type", s(b, "type"), "typeNum", typeNum, "name", l[2], "url", base + l[1]);
+            if (l[0].equals(typeNum)) return m("chainCode", s(b, "chainCode"), "typeNum", typeNum, "url", base + l[1]);
         }
         throw new Refusal(2000, "未配置链接");
     }
