@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.kit.Kits;
 
 import com.norronor.backend.BackendServer;
 import com.norronor.portal.BackendTestSupport;
@@ -74,13 +75,13 @@ public class GuideActivityTest {
         assertTrue(guide.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SharedPref.getInstance(guide).getBoolean("is_first_boot", true));
-        assertEquals(191, SharedPref.getInstance(guide).getInt("versionCode", 0));
+        assertEquals(Kits.Package.getVersionCode(guide), SharedPref.getInstance(guide).getInt("versionCode", 0));
     }
 
     @Test
     public void laterBootCountsTheFlashScreenDownToLogin() {
         SharedPref.getInstance(RuntimeEnvironment.getApplication()).putBoolean("is_first_boot", false);
-        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putInt("versionCode", 191);
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putInt("versionCode", Kits.Package.getVersionCode(RuntimeEnvironment.getApplication()));
         GuideActivity guide = launch();
         assertEquals(View.GONE, guide.findViewById(R.id.banner_guide_foreground).getVisibility());
         TextView skip = guide.findViewById(R.id.tv_guide_skip);
