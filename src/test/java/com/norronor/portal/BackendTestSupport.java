@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.norronor.backend.BackendServer;
 import com.norronor.portal.netWork.Api;
+import com.norronor.portal.netWork.UrlConstent;
 import com.norronor.portal.ui.activity.LoginActivity;
 
 import java.util.function.BooleanSupplier;
@@ -18,12 +19,19 @@ import java.util.function.BooleanSupplier;
  */
 public class BackendTestSupport {
 
+    // the links as the app starts with them (sign-in and the mine tab replace them with the backend's)
+    private static final String[] LINKS = {UrlConstent.ZAIXIANKEFU, UrlConstent.TUCAO_URL, UrlConstent.TUIJIANZHICHENG, UrlConstent.SELLCARDFAQ};
+
     public static BackendServer start() {
         BackendServer server = BackendServer.start(0);
         System.setProperty(Api.BACKEND_PROPERTY, server.url());
         Api.isFirst = true;
         Api.appSecret = "";
         LoginActivity.sessionID = null;
+        UrlConstent.ZAIXIANKEFU = LINKS[0];
+        UrlConstent.TUCAO_URL = LINKS[1];
+        UrlConstent.TUIJIANZHICHENG = LINKS[2];
+        UrlConstent.SELLCARDFAQ = LINKS[3];
         return server;
     }
 

@@ -20,19 +20,26 @@ import com.norronor.portal.R;
 import com.norronor.portal.base.MyBaseActivity;
 import com.norronor.portal.bean.BaseModel;
 import com.norronor.portal.bean.CheckBind;
+import com.norronor.portal.bean.GetUrl;
 import com.norronor.portal.bean.Login;
+import com.norronor.portal.bean.Login3Mode;
 import com.norronor.portal.bean.LoginBean;
 import com.norronor.portal.bean.OneIdLoginModel;
 import com.norronor.portal.bean.SessionId;
 import com.norronor.portal.home.LoginPresenter;
 import com.norronor.portal.netWork.Api;
+import com.norronor.portal.netWork.UrlConstent;
 import com.norronor.portal.utils.MyUtils;
+import com.norronor.portal.utils.util.CypherUtil;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.Map;
+
 /**
- * 登录：手机号 + 短信验证码. A stored session goes straight on to MainActivity.
+ * 登录：手机号 + 短信验证码, or WeChat (check binding, then poll sign-in; an unbound WeChat binds a
+ * phone in BindPhoneActivity first). A stored session is signed in again through OneID.
  */
 public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBinding> implements View.OnClickListener {
 
@@ -41,29 +48,49 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
      */
     public static String sessionID;
 
+    private static final String RSA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1QhjiIm52baYF4mDC1ssW5zotNjGqhargto7fd9GHWsJTLq2ugBzvgWvqCUzfMmMO9Q2kD2YYeCL+SxwMSvEYwatEdYbIq1xLAMNOrkLN6w7NneFtaEVGVKoSGvyWZhqbE2C71G1bEdULHvE5JMS6nyKJ4/l6dtGOeBJ+6VuxFQIDAQAB";
+
     private EditText phoneEdt, codeEdt;
-    private TextView sendCodeBtn, loginBtn;
+    private TextView sendCodeBtn, loginBtn, wechatLoginBtn, helpTv;
 
     /**
      * The ticket of the last code sent, sent back with the sign-in.
      */
     private String smsSessionId;
 
+    /**
+     * The WeChat user being signed in (RSA-encrypted ids, as the server takes them), or null.
+     */
+    private Login3Mode wechatMode;
+
+    /**
+     * True while a stored session is being signed in again through OneID.
+     */
+    private boolean resuming;
+
     @Override
     public void initData(Bundle savedInstanceState) {
         initImmersionBar();
-        String stored = SharedPref.getInstance(context).getString(getString(R.string.session_id), "");
-        if (!"".equals(stored)) {
-            sessionID = stored;
-            toMainActivity();
-            return;
-        }
         phoneEdt = (EditText) findViewById(R.id.phone_edt);
         codeEdt = (EditText) findViewById(R.id.code_edt);
         sendCodeBtn = (TextView) findViewById(R.id.send_code_btn);
         loginBtn = (TextView) findViewById(R.id.login_btn);
+        wechatLoginBtn = (TextView) findViewById(R.id.wechat_login_btn);
+        helpTv = (TextView) findViewById(R.id.help_tv);
         sendCodeBtn.setOnClickListener(this);
         loginBtn.setOnClickListener(this);
+        wechatLoginBtn.setOnClickListener(this);
+        helpTv.setOnClickListener(this);
+        // 在线客服: the help link
+        getP().fetchUrl(new GetUrl("D999", "1"));
+        String stored = SharedPref.getInstance(context).getString(getString(R.string.session_id), "");
+        if (!"".equals(stored)) {
+            sessionID = stored;
+            resuming = true;
+            Login login = new Login();
+            login.setSessionId(stored);
+            getP().oneIdLogin(login);
+        }
     }
 
     @Override
@@ -103,8 +130,44 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
             login.setSessionId(smsSessionId);
             loginBtn.setEnabled(false);
             getP().login2(login);
+        } else if (id == R.id.wechat_login_btn) {
+            toWEIXINLogin(this, wechatAuthListener);
+        } else if (id == R.id.help_tv) {
+            WebActivity.launch(context, UrlConstent.ZAIXIANKEFU, "在线客服");
         }
     }
+
+    private final UMAuthListener wechatAuthListener = new UMAuthListener() {
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+            Login3Mode mode = new Login3Mode();
+            mode.setType(CheckBind.DataBean.WECHAT);
+            mode.setNickName(data.get("name"));
+            try {
+                mode.setOpenID(CypherUtil.rsaEncrypt(data.get("openid"), RSA_PUBLIC_KEY));
+                mode.setUnionID(CypherUtil.rsaEncrypt(data.get("unionid"), RSA_PUBLIC_KEY));
+            } catch (Exception e) {
+                MyUtils.showToast(context, "微信授权失败");
+                return;
+            }
+            wechatMode = mode;
+            getP().checkBind3(mode);
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+            MyUtils.showToast(context, "失败：" + t.getMessage());
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform, int action) {
+            MyUtils.showToast(context, "授权取消");
+        }
+    };
 
     /**
      * The code was sent; its ticket goes with the sign-in.
@@ -143,6 +206,11 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
         if (loginBtn != null) {
             loginBtn.setEnabled(true);
         }
+        if (resuming) {
+            // OneID no longer takes the stored session: sign in anew
+            resuming = false;
+            saveSession("");
+        }
         if (model != null && model.getMessage() != null) {
             MyUtils.showToast(context, model.getMessage());
         } else if (error != null && error.getMessage() != null) {
@@ -151,6 +219,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
     }
 
     public void oneidLogin(BaseModel<OneIdLoginModel> model) {
+        resuming = false;
         if (model == null || model.getItem() == null || model.getItem().getSessionID() == null) {
             loginError(null, model, 1);
             return;
@@ -159,8 +228,34 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
         toMainActivity();
     }
 
+    /**
+     * The WeChat user's binding: bound, sign in (poll); not yet, bind a phone first.
+     */
     public void checkBind(BaseModel<CheckBind> model) {
         XLog.d("checkBind", JSON.toJSONString(model.getItem()));
+        if (wechatMode == null) {
+            return;
+        }
+        boolean bound = false;
+        if (model.getItem() != null && model.getItem().getThirdBindList() != null) {
+            for (CheckBind.DataBean bind : model.getItem().getThirdBindList()) {
+                bound |= CheckBind.DataBean.WECHAT.equals(bind.getType()) && bind.getBind();
+            }
+        }
+        if (bound) {
+            getP().pollLoginStatus(wechatMode);
+        } else {
+            BindPhoneActivity.launch(this, BindPhoneActivity.LOGIN_CODE, wechatMode.getOpenID(), wechatMode.getUnionID(), wechatMode.getNickName());
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // BindPhoneActivity bound the WeChat user to a phone
+        if (requestCode == 1001 && resultCode == RESULT_OK && wechatMode != null) {
+            getP().pollLoginStatus(wechatMode);
+        }
     }
 
     /**
