@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * starts the manifest's launcher) against the backend stand-in, in-process. After the start and
  * after each step it prints the screen's visible texts and writes a PNG of it to target/screens/.
  * Steps (-Dsteps=a,b,...): enter (the welcome pages' enter button), wait:N (N seconds pass),
- * login (the demo phone and code, then 登录), click:TEXT, tab:NAME (the lowest view showing NAME),
+ * login (past the welcome pages, the demo phone and code, then 登录), click:TEXT, tab:NAME (the lowest view showing NAME),
  * back. Permission requests are granted. Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +104,11 @@ public class StartApp {
                 pause(100);
             }
         } else if (step.equals("login")) {
+            if (phoneField() == null) {
+                // still on the welcome pages
+                perform("enter");
+                settle();
+            }
             for (View v : shownViews()) {
                 CharSequence hint = v instanceof EditText ? ((EditText) v).getHint() : null;
                 if (hint != null && hint.toString().contains("手机")) ((EditText) v).setText(BackendStore.DEMO_PHONE);
@@ -125,6 +130,13 @@ public class StartApp {
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    private View phoneField() {
+        for (View v : shownViews()) {
+            if (v instanceof EditText && ((EditText) v).getHint() != null && ((EditText) v).getHint().toString().contains("手机")) return v;
+        }
+        return null;
     }
 
     /** Runs the app until nothing moves for a second: answers arrive, screens open and close. */
@@ -189,6 +201,10 @@ public class StartApp {
 
     /** Prints the visible texts of the screen and its dialogs, and writes their PNG. */
     private void show(String step) throws Exception {
+        if (screens.isEmpty()) {
+            System.out.println("== " + step + ": the app has closed");
+            return;
+        }
         Activity a = screens.getLast().get();
         File png = new File("target/screens", String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
         System.out.println("== " + step + ": " + a.getClass().getSimpleName() + " (" + png + ")");
