@@ -98,6 +98,7 @@ public class BackendStore {
     final Map<String, Coffee> coffees = new LinkedHashMap<>();
     int newestVersionCode = 1;
     String newestVersionName = "1.0.0";
+    String appDescription = "诺荣门户是诺荣酒店集团为门店和区域管理者提供的移动办公平台：经营数据、工作台、消息与个人设置。";
     private final Random random = new Random();
     private int seq = 100;
 
@@ -311,6 +312,16 @@ public class BackendStore {
         return user(userAccountID).choice;
     }
 
+    /** Adds a hotel under a region, for lists that need more than a page of them. */
+    public synchronized void addHotel(String id, String name, String parentId) {
+        hotel(orgs.size() + 1, id, name, parentId, 400, "", "", "");
+    }
+
+    /** The text of the app's "about" page. */
+    public synchronized void setDescription(String description) {
+        appDescription = description;
+    }
+
     public synchronized void setNewestVersion(int versionCode, String versionName) {
         newestVersionCode = versionCode;
         newestVersionName = versionName;
@@ -482,8 +493,7 @@ public class BackendStore {
     // ---- app, menus, links ----
 
     Map<String, Object> description() {
-        return m("description", "诺荣门户是诺荣酒店集团为门店和区域管理者提供的移动办公平台：经营数据、工作台、消息与个人设置。",
-                "titleImage", base + "/static/logo.png");
+        return m("description", appDescription, "titleImage", base + "/static/logo.png");
     }
 
     Map<String, Object> newVersion(JsonObject b) {
@@ -506,7 +516,7 @@ public class BackendStore {
     Map<String, Object> hyperlink(JsonObject b) {
         String typeNum = s(b, "typeNum");
         for (String[] l : LINKS) {
-            if (l[0].equals(typeNum)) return m("type", s(b, "type"), "typeNum", typeNum, "name", l[2], "url", base + l[1]);
+            if (l[0].equals(typeNum)) return m("chainCode", s(b, "chainCode"), "typeNum", typeNum, "url", base + l[1]);
         }
         throw new Refusal(2000, "未配置链接");
     }
@@ -673,6 +683,10 @@ public class BackendStore {
         return dec(whole == 0 ? 0 : part * 100 / whole);
     }
 
+    private static BigDecimal frac(double v) {
+        return new BigDecimal(v).setScale(4, RoundingMode.HALF_UP);
+    }
+
     private static BigDecimal dec(double v) {
         return new BigDecimal(v).setScale(2, RoundingMode.HALF_UP);
     }
@@ -745,10 +759,12 @@ public class BackendStore {
         for (Hotel h : hotels) cards += h.gold + h.silver + h.centurion;
         double turnover = dayIncome(hotels) * (double) days;
         double adr = in == 0 ? 0 : dayIncome(hotels) / (double) in;
-        return m("turnover", dec(turnover), "turnoverRate", dec(3.2 - type), "occ", pct(in, rooms), "occRate", dec(1.5 * type - 2),
-                "adr", dec(adr), "adrRate", dec(2.1), "revPAR", dec(rooms == 0 ? 0 : dayIncome(hotels) / (double) rooms), "revPARRate", dec(4.0 - type),
-                "appBookingRatio", dec(36.5), "appBookingRatioRate", dec(0.8), "roomSellingCardRatio", pct(cards, in * 3.0),
-                "roomSellingCardRatioRate", dec(-1.2), "officialRate", dec(41.3), "centerRate", dec(22.7),
+        // occ, officialRate, centerRate, appBookingRatio and the *Rate completions are fractions (0.85 is 85%)
+        return m("turnover", dec(turnover), "turnoverRate", frac(0.95 - 0.05 * type), "occ", frac(rooms == 0 ? 0 : in / (double) rooms),
+                "occRate", frac(0.8 + 0.02 * type), "adr", dec(adr), "adrRate", frac(0.91), "revPAR", dec(rooms == 0 ? 0 : dayIncome(hotels) / (double) rooms),
+                "revPARRate", frac(0.9 - 0.04 * type), "appBookingRatio", frac(0.365), "appBookingRatioRate", frac(0.88),
+                "roomSellingCardRatio", dec(in == 0 ? 0 : cards / (double) in), "roomSellingCardRatioRate", frac(0.76),
+                "officialRate", frac(0.413), "centerRate", frac(0.227),
                 "updateTime", time(System.currentTimeMillis()), "link", link("/h5/businessReport", hotels));
     }
 
@@ -842,7 +858,7 @@ public class BackendStore {
         return m("regionId", region.id, "regionName", region.name, "updateTime", time(System.currentTimeMillis()),
                 "manage_hotel_cnt", hotels.size(), "open_hotel_cnt", open, "prepare_hotel_cnt", hotels.size() - open, "close_hotel_cnt", 0,
                 "norm_appoint_hotel_cnt", open, "abnorm_appoint_hotel_cnt", 0, "noneed_appoint_hotel_cnt", hotels.size() - open,
-                "appoint_hotel_perc", pct(open, hotels.size()), "arrears_hotel_cnt", 0, "expropriate_hotel_cnt", 0, "externalsys_hotel_cnt", 0,
+                "appoint_hotel_perc", frac(open / (double) hotels.size()), "arrears_hotel_cnt", 0, "expropriate_hotel_cnt", 0, "externalsys_hotel_cnt", 0,
                 "lawsuit_hotel_cnt", 0, "nogoods_hotel_cnt", 0, "rp_abnorm_hotel_cnt", 0, "spec_premit_hotel_cnt", 0,
                 "etl_dt", new BigDecimal(new SimpleDateFormat("yyyyMMdd").format(new Date())), "link", link("/h5/shopEcology", hotels));
     }
@@ -860,7 +876,7 @@ public class BackendStore {
                 "endMessage", "，建议关注周边竞品价格。", "warningTime", warning, "overTime", 120, "competeHotelAdjustMessageList", adjust));
         Map<String, Object> item = m("hotelType", h.smart ? "1" : "0", "linkUrl", base + "/h5/revenue?hotelId=" + h.id,
                 "getHotelSuggestedStrategyBoardRP", m("messageList", messages),
-                "forecastFlowRP", m("hotelId", h.id, "updateTime", time(now), "flowList", flow(h, 7)),
+                "forecastFlowRP", m("hotelId", h.id, "updateTime", time(now), "hotelFlowForecastList", flow(h, 7)),
                 "queryHotelBizDayFlowPaceHisRP", m("hotelId", h.id, "bizDay", time(now).substring(0, 10), "hotelFlowPaceHisList", flow(h, 7)));
         if (h.smart) {
             List<Object> suggest = new ArrayList<>();
