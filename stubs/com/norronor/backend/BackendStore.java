@@ -1109,8 +1109,8 @@ public class BackendStore {
             saler = h.salers.get(0);
         }
         int status = h.salers.isEmpty() ? 0 : saler != null ? 1 : 2;
-        Map<String, Object> item = m("status", status, "hotelId", h.id, "hotelName", h.name, "detailLink", "/h5/saleCard/detail?hotelId=" + h.id,
-                "userInfoList", people, "salerCode", saler == null ? null : saler[0], "linkImg", null);
+        Map<String, Object> item = m("status", status, "detailLink", "/h5/saleCard/detail?hotelId=" + h.id, "userInfoList", people,
+                "linkImg", null);
         if (saler != null) item.put("qrText", base + "/h5/saleCard?hotelId=" + h.id + "&salerCode=" + saler[0]);
         return item;
     }

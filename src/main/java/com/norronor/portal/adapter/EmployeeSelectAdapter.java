@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.droidlover.xdroidmvp.h.d_2;
+import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.SaleCardCode;
 
-public class EmployeeSelectAdapter extends d_2<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> {
+public class EmployeeSelectAdapter extends SimpleRecAdapter<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> {
     private int selectedPosition = -1;
     private boolean tvVisible = true;
 
@@ -37,22 +37,22 @@ public class EmployeeSelectAdapter extends d_2<SaleCardCode.DataBean, EmployeeSe
     }
 
     @Override
-    public EmployeeViewHolder v0(View view, int viewType) {
+    public EmployeeViewHolder newViewHolder(View view, int viewType) {
         return new EmployeeViewHolder(view);
     }
 
     @Override
-    public int u0() {
+    public int getLayoutId() {
         return R.layout.wxsk_selecter_item;
     }
 
     @Override
     public void onBindViewHolder(EmployeeViewHolder holder, final int position) {
-        if (d.size() > position) {
-            if (d.get(position) != null && d.get(position).getEmployeeName() != null)
-                holder.nameView.setText(d.get(position).getEmployeeName());
-            if (d.get(position) != null && d.get(position).getSalerCode() != null)
-                holder.codeView.setText(d.get(position).getSalerCode());
+        if (data.size() > position) {
+            if (data.get(position) != null && data.get(position).getEmployeeName() != null)
+                holder.nameView.setText(data.get(position).getEmployeeName());
+            if (data.get(position) != null && data.get(position).getSalerCode() != null)
+                holder.codeView.setText(data.get(position).getSalerCode());
         }
         if (selectedPosition == position) {
             holder.bgLayout.setBackgroundResource(R.mipmap.wxsk_selecter);
@@ -61,8 +61,8 @@ public class EmployeeSelectAdapter extends d_2<SaleCardCode.DataBean, EmployeeSe
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f0() != null)
-                    f0().a(position, d.get(position), 0, holder);
+                if (getRecItemClick() != null)
+                    getRecItemClick().onItemClick(position, data.get(position), 0, holder);
             }
         });
     }
@@ -74,7 +74,7 @@ public class EmployeeSelectAdapter extends d_2<SaleCardCode.DataBean, EmployeeSe
 
         public EmployeeViewHolder(View itemView) {
             super(itemView);
-            cn.droidlover.xdroidmvp.m.d_2.b(this, itemView);
+            cn.droidlover.xdroidmvp.kit.KnifeKit.bind(this, itemView);
             nameView = itemView.findViewById(R.id.nameTv);
             codeView = itemView.findViewById(R.id.NoTv);
             bgLayout = itemView.findViewById(R.id.bgLL);

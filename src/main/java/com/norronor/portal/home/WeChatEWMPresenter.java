@@ -14,16 +14,16 @@ import com.norronor.portal.bean.param.HotelChoiceParam;
 import com.norronor.portal.netWork.Api;
 import com.norronor.portal.ui.activity.WeChatEWMActivity;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 public class WeChatEWMPresenter extends BaseActivityPresenter<WeChatEWMActivity, ViewDataBinding> {
     public WeChatEWMPresenter(Context context) {
         super(context);
     }
     public void loadHotelChoice(HotelChoiceParam param){
-        Api.getInstance().getHotelChoice(context, param, new BaseHttpObserver<BaseModel<HotelChoice>>(context, new o<BaseModel<HotelChoice>>() {}) {
+        Api.getInstance().getHotelChoice(context, param, new BaseHttpObserver<BaseModel<HotelChoice>>(context, new TypeReference<BaseModel<HotelChoice>>() {}) {
             @Override
             public void onSuccess(BaseModel<HotelChoice> item) {
                 if (hasView()) {
@@ -34,13 +34,13 @@ public class WeChatEWMPresenter extends BaseActivityPresenter<WeChatEWMActivity,
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
 
             }
         });
     }
     public void loadSaleCardCode(Competitor param){
-        Api.getInstance().getSaleCardCode(context, param, new BaseHttpObserver<BaseModel<SaleCardCode>>(context, new o<BaseModel<SaleCardCode>>() {}) {
+        Api.getInstance().getSaleCardCode(context, param, new BaseHttpObserver<BaseModel<SaleCardCode>>(context, new TypeReference<BaseModel<SaleCardCode>>() {}) {
             @Override
             public void onSuccess(BaseModel<SaleCardCode> data) {
                 if (hasView()) {
@@ -51,7 +51,7 @@ public class WeChatEWMPresenter extends BaseActivityPresenter<WeChatEWMActivity,
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
                 if (hasView()) {
                     // Unlike loadHotelChoice, a failure here tells the view through its own error
                     // callback.

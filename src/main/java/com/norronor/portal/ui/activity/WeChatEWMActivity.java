@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xrecyclerview.d_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xstatecontroller.XStateController;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.norronor.portal.R;
 import com.norronor.portal.adapter.EmployeeSelectAdapter;
 import com.norronor.portal.base.MyBaseActivity;
@@ -88,7 +88,7 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
         // already be set here.
         HotelChoiceParam param = new HotelChoiceParam();
         param.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
-        h().loadHotelChoice(param);
+        getP().loadHotelChoice(param);
     }
 
     private void initView() {
@@ -125,7 +125,7 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
         // The card code loads right away only when a shop is already chosen. Otherwise the picker
         // opened from onWindowFocusChanged leads to updateUi, which loads it.
         if (Constents.isShop) {
-            h().loadSaleCardCode(new Competitor(MainActivity.chainCode));
+            getP().loadSaleCardCode(new Competitor(MainActivity.chainCode));
         }
     }
 
@@ -136,12 +136,12 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
 
     @Override
     public WeChatEWMPresenter newP() {
-        return new WeChatEWMPresenter(d);
+        return new WeChatEWMPresenter(context);
     }
 
     public static void launch(Activity activity, String chinaCode) {
-        cn.droidlover.xdroidmvp.p.a.f(activity).y(100).A(WeChatEWMActivity.class)
-                .w(CHINA_CODE_KEY, chinaCode).e();
+        cn.droidlover.xdroidmvp.router.Router.from(activity).withRequestCode(100).to(WeChatEWMActivity.class)
+                .withString(CHINA_CODE_KEY, chinaCode).start();
     }
 
     @Override
@@ -161,11 +161,11 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
     }
 
     public void showPop(boolean isFirst) {
-        MyUtils.hideSoftKeyboard(d);
+        MyUtils.hideSoftKeyboard(context);
 
         // Opens the H5 area picker with pickerType=1. Its completion comes back as H5FinishEvent,
         // not as an activity result here.
-        WebActivity.launch(d, UrlConstent.H5_AREA_SELECTOR+"&pickerType=1", "", "true",-1,"WeChatEWMActivity");
+        WebActivity.launch(context, UrlConstent.H5_AREA_SELECTOR+"&pickerType=1", "", "true",-1,"WeChatEWMActivity");
 
     }
 
@@ -185,7 +185,7 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
     public void initTitle(String title) {
         // detailUrl stays empty until getSaleCardCode receives a detail link, so until then the
         // first handler only shows the "not configured" toast.
-        new TitleBarUtil(d, title, (v) -> {
+        new TitleBarUtil(context, title, (v) -> {
             openUrl(detailUrl, "");
         }, (v) -> {
             openUrl(UrlConstent.SELLCARDFAQ, "FAQ");
@@ -194,10 +194,10 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
 
     private void openUrl(String url, String title) {
         if (Strings.isEmpty(url)) {
-            MyUtils.showToast(d, "未配置url", false);
+            MyUtils.showToast(context, "未配置url", false);
             return;
         }
-        WebActivity.launch(d, url, title, "false");
+        WebActivity.launch(context, url, title, "false");
     }
 
 
@@ -223,24 +223,24 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
             if (null != data.getItem().getUserInfoList() && null != data.getItem().getStatus() &&
                     data.getItem().getStatus() > 1 && data.getItem().getUserInfoList().size() > 0) {
                 userInfoList = data.getItem().getUserInfoList();
-                saleCardPopup = new SaleCardPopup(d);
+                saleCardPopup = new SaleCardPopup(context);
                 saleCardPopup.show(data.getItem().getUserInfoList(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The bounds check covers a selected position past the end of the list.
+                        // The bounds check covers no pick yet (-1) and a position past the end.
                         // Confirming re-requests the code for the chosen salesperson, and the
                         // popup closes either way.
-                        if (null != userInfoList && userInfoList.size() > saleCardPopup.getSelectedPosition()) {
+                        if (null != userInfoList && saleCardPopup.getSelectedPosition() >= 0 && userInfoList.size() > saleCardPopup.getSelectedPosition()) {
                             SaleCardCode.DataBean dataBean = userInfoList.get(saleCardPopup.getSelectedPosition());
                             Competitor competitor = new Competitor(MainActivity.chainCode);
                             competitor.setSalerCode(dataBean.getSalerCode());
-                            h().loadSaleCardCode(competitor);
+                            getP().loadSaleCardCode(competitor);
                         }
                         saleCardPopup.dismissPopup();
                     }
-                }, new d_2<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder>() {
+                }, new RecyclerItemCallback<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder>() {
                     @Override
-                    public void a(int position, SaleCardCode.DataBean model, int tag, EmployeeSelectAdapter.EmployeeViewHolder holder) {
+                    public void onItemClick(int position, SaleCardCode.DataBean model, int tag, EmployeeSelectAdapter.EmployeeViewHolder holder) {
                         // Tapping a row only moves the selection; the request is sent on confirm.
                         if (null != userInfoList && userInfoList.size() > position) {
                             saleCardPopup.selectItem(position);
@@ -254,8 +254,8 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
                     // Any exception from decoding or loading the base64 image is printed and
                     // otherwise ignored.
                     Bitmap bitmap = MyUtils.base64ToBitmap(data.getItem().getLinkImg());
-                    l_2<?> load = com.bumptech.glide.d_2.B(d).i(bitmap).y(R.mipmap.wxsk_unselecter);
-                    load.s1(qrImageView);
+                    RequestBuilder<?> load = com.bumptech.glide.Glide.with(context).load(bitmap).error(R.mipmap.wxsk_unselecter);
+                    load.into(qrImageView);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -267,7 +267,7 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fk_tv: {
-                WebActivity.launch(d, UrlConstent.ZAIXIANKEFU, "在线客服");
+                WebActivity.launch(context, UrlConstent.ZAIXIANKEFU, "在线客服");
                 break;
             }
             case R.id.lly_title: {
@@ -291,9 +291,9 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
         // Constents.isShop see the new shop.
         if (null != model && Strings.isEquals("SHOP", model.getOrgType())) {
             Constents.organizationName = model.getHotelName();
-            e_2.b(d).m(d.getResources().getString(R.string.hotel), model.getHotelName());
-            e_2.b(d).m(d.getResources().getString(R.string.poiID), model.getHotelId());
-            e_2.b(d).j("SHOP",true);
+            SharedPref.getInstance(context).putString(context.getResources().getString(R.string.hotel), model.getHotelName());
+            SharedPref.getInstance(context).putString(context.getResources().getString(R.string.poiID), model.getHotelId());
+            SharedPref.getInstance(context).putBoolean("SHOP",true);
             Constents.isShop = true;
             MainActivity.chainCode = model.getHotelId();
 
@@ -304,7 +304,7 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
             if (null != MainActivity.mOneIdUserInfo) {
                 userNameTextView.setText(Constents.organizationName + "  " + MainActivity.mOneIdUserInfo.getRealName());
             }
-            h().loadSaleCardCode(new Competitor(MainActivity.chainCode));
+            getP().loadSaleCardCode(new Competitor(MainActivity.chainCode));
         }
     }
 

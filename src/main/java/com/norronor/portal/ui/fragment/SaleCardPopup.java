@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.droidlover.xrecyclerview.XRecyclerView;
-import cn.droidlover.xrecyclerview.d_2;
+import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.norronor.portal.R;
 import com.norronor.portal.bean.SaleCardCode;
@@ -28,7 +28,7 @@ import com.norronor.portal.ui.activity.WebActivity;
 import com.norronor.portal.utils.MyUtils;
 import com.norronor.portal.adapter.EmployeeSelectAdapter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.o;
+import com.gyf.immersionbar.OSUtils;
 import com.unnamed.b.atv.model.TreeNode;
 
 import java.util.List;
@@ -45,18 +45,18 @@ public class SaleCardPopup {
     private TextView cancelTv, okButton, messageView;
     private XRecyclerView recyclerView;
     private EmployeeSelectAdapter adapter;
-    private TreeNode.b clickListener;
+    private TreeNode.TreeNodeClickListener clickListener;
     public SaleCardPopup(Activity activity) {
         this.activity = activity;
     }
 
-    public void show(List<SaleCardCode.DataBean> item, View.OnClickListener onClickListener, d_2<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> recyclerItemCallback){
+    public void show(List<SaleCardCode.DataBean> item, View.OnClickListener onClickListener, RecyclerItemCallback<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> recyclerItemCallback){
         MyUtils.getWidthAndHeight(activity.getWindow());
         // Height wraps the content, unlike the fixed-height org popup.
         showPopup(Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.style.BottomAnimation, item, onClickListener,recyclerItemCallback);
     }
 
-    public void showPopup(int gravity, int width, int height, int animationStyle, List<SaleCardCode.DataBean> item, View.OnClickListener onClickListener, d_2<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> recyclerItemCallback){
+    public void showPopup(int gravity, int width, int height, int animationStyle, List<SaleCardCode.DataBean> item, View.OnClickListener onClickListener, RecyclerItemCallback<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> recyclerItemCallback){
         this.clickListener = clickListener;
         popupView = LayoutInflater.from(activity).inflate(R.layout.pop_switch_wxsk, null);
         popupWindow = new PopupWindow(popupView, width, height);
@@ -113,10 +113,10 @@ public class SaleCardPopup {
     /**
      * Each call creates a new adapter, so any earlier selection is dropped.
      */
-    public void setAdapterData(List<SaleCardCode.DataBean> listBeans, d_2<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> recyclerItemCallback){
+    public void setAdapterData(List<SaleCardCode.DataBean> listBeans, RecyclerItemCallback<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> recyclerItemCallback){
         adapter = new EmployeeSelectAdapter(activity);
-        adapter.l0(listBeans);
-        adapter.r0(recyclerItemCallback);
+        adapter.setData(listBeans);
+        adapter.setRecItemClick(recyclerItemCallback);
         recyclerView.setAdapter(adapter);
     }
 
@@ -124,7 +124,7 @@ public class SaleCardPopup {
         if(adapter!=null)
         {
             adapter.setSelectedPosition(position);
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -167,7 +167,7 @@ public class SaleCardPopup {
             View rlContent = popupView.findViewById(R.id.rlContent);
             popupView.post(() -> {
                 // The rotation is read after attach. 0 and 180 pad the bottom, 90 pads the right,
-                // and 270 pads left or right depending on o.i().
+                // and 270 pads left or right depending on OSUtils.isEMUI3_x().
                 int orientation = activity.getWindowManager().getDefaultDisplay().getRotation();
                 boolean ph = false, l = false;
                 if (orientation == Surface.ROTATION_90) {
@@ -180,7 +180,7 @@ public class SaleCardPopup {
                     layoutParams.setMargins(0, 0, 0, bottom);
                 } else if (l) {
                     layoutParams.setMargins(0, 0, right, 0);
-                } else if (!o.i()) {
+                } else if (!OSUtils.isEMUI3_x()) {
                     layoutParams.setMargins(right, 0, 0, 0);
                 } else {
                     layoutParams.setMargins(0, 0, right, 0);
