@@ -70,7 +70,8 @@ public class WebActivityTest {
 
     @Test
     public void linkOpensWithItsTitle() throws Exception {
-        WebActivity.launch(opener, UrlConstent.ZAIXIANKEFU, "在线客服");
+        // ZAIXIANKEFU's first value: MineFragment (in any MainActivity) overwrites it from /zc/hyperlink/getUrl
+        WebActivity.launch(opener, "https://zc.hotelportal.example/roomStatus/current/onlineService", "在线客服");
         WebActivity web = open(shadowOf(opener).getNextStartedActivity());
 
         assertEquals("在线客服", ((TextView) web.findViewById(R.id.titleTv)).getText().toString());

@@ -27,6 +27,7 @@ import com.norronor.portal.bean.OrgTreeModelPage;
 import com.norronor.portal.bean.param.MessageUnReadCountParam;
 import com.norronor.portal.home.MainPresenter;
 import com.norronor.portal.netWork.UrlConstent;
+import com.norronor.portal.ui.fragment.MineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
 
     private ViewPager mViewpager;
     private FragmentListAdapter mAdapter;
+    private MineFragment mineFragment;
     private TextView[] tabs;
     private TextView unreadTv;
 
@@ -95,7 +97,9 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
     }
 
     private void initFragments() {
+        mineFragment = new MineFragment();
         ArrayList<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(mineFragment);
         mAdapter = new FragmentListAdapter(getSupportFragmentManager());
         mAdapter.setFragments(fragments);
         mViewpager = (ViewPager) findViewById(R.id.main_viewpager);
@@ -109,8 +113,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
                 mAdapter.getFragments().get(position).onPageSelected();
             }
         });
-        tabs = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_working),
-                (TextView) findViewById(R.id.tab_message), (TextView) findViewById(R.id.tab_mine)};
+        tabs = new TextView[]{(TextView) findViewById(R.id.tab_mine)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
