@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.norronor.portal.R;
 import com.norronor.portal.base.BaseHttpObserver;
 import com.norronor.portal.bean.BaseModel;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 消息部分adapter
  */
-public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetail, RecyclerView.ViewHolder> {
+public class MessageAdapter extends cn.droidlover.xrecyclerview.RecyclerAdapter<MessageDetail, RecyclerView.ViewHolder> {
 
     private static final int TYPE_HINT = 0;
     private static final int TYPE_ITEM = 1;
@@ -52,7 +52,7 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetai
 
     public class HintViewHolder extends RecyclerView.ViewHolder {
 
-        public HintViewHolder(@h0 View itemView) {
+        public HintViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }
@@ -64,7 +64,7 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetai
         private TextView timeView;
         private View spaceView;
 
-        public MessageViewHolder(@h0 View itemView) {
+        public MessageViewHolder(@NonNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
             authorView = itemView.findViewById(R.id.tv_author);
@@ -97,7 +97,7 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetai
         this.categoryCode = quickCode;
     }
 
-    @l.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HINT) {
@@ -120,7 +120,7 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetai
     @Override
     public int getItemViewType(int position) {
         int type = TYPE_ITEM;
-        if (d.get(position).isHint()) {
+        if (data.get(position).isHint()) {
             type = TYPE_HINT;
         }
         return type;
@@ -135,7 +135,7 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetai
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
         if (itemViewType == TYPE_ITEM) {
-            final MessageDetail messageDetail = d.get(position);
+            final MessageDetail messageDetail = data.get(position);
             if (isPriceAudit() || isDeductAudit() || isMarketRemind()) {
                 AuditViewHolder auditViewHolder = (AuditViewHolder) holder;
                 auditViewHolder.titleView.setText(messageDetail.getTitle());
@@ -147,21 +147,27 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetai
                         auditViewHolder.infoView.setText(messageDetail.getContent());
                     }
                 }
-                if (position == d.size() - 1) { //最后条时，显示分界线
+                if (position == data.size() - 1) { //最后条时，显示分界线
                     auditViewHolder.spaceView.setVisibility(View.VISIBLE);
+                } else { // a recycled row may have been the last one
+                    auditViewHolder.spaceView.setVisibility(View.GONE);
                 }
-                auditViewHolder.timeView.setText(cn.droidlover.xdroidmvp.m.c_2.a.j(messageDetail.getCreateTime()));
+                auditViewHolder.timeView.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.getMdhm(messageDetail.getCreateTime()));
             } else if (isAnnouncement() || isAreaBrief() || isInternalControl()) {
                 MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
                 messageViewHolder.titleView.setText(messageDetail.getTitle());
                 messageViewHolder.authorView.setText("发布人：" + messageDetail.getAuthor());
-                if (position == d.size() - 1) { //最后条时，显示分界线
+                if (position == data.size() - 1) { //最后条时，显示分界线
                     messageViewHolder.spaceView.setVisibility(View.VISIBLE);
+                } else { // a recycled row may have been the last one
+                    messageViewHolder.spaceView.setVisibility(View.GONE);
                 }
                 if (Strings.isNotEmpty(messageDetail.getImageUrl())) {
                     loadImage(messageDetail, messageViewHolder);
+                } else { // nor keep a recycled row's image
+                    Glide.with(context).clear(messageViewHolder.imageView);
                 }
-                messageViewHolder.timeView.setText(cn.droidlover.xdroidmvp.m.c_2.a.j(messageDetail.getCreateTime()));
+                messageViewHolder.timeView.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.getMdhm(messageDetail.getCreateTime()));
             }
             holder.itemView.setOnClickListener(v -> {
                 if (Strings.isNotEmpty(messageDetail.getLinkUrl())) {
@@ -171,7 +177,7 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetai
                         openDetail(messageDetail, "公告详情");
                     }
                 } else {
-                    MyUtils.showToast(c, "后台接口未配置链接");
+                    MyUtils.showToast(context, "后台接口未配置链接");
                 }
             });
         }
@@ -206,15 +212,15 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetai
     }
 
     private void loadImage(MessageDetail messageDetail, MessageViewHolder messageViewHolder) {
-        final g_2 glideUrl = new g_2(messageDetail.getImageUrl(), new com.bumptech.glide.load.p.j_2.a().b("Cookie", "SESSION_ID=" + LoginActivity.sessionID)
-                .b("Cookie", "NORRONOR_SID=" + LoginActivity.sessionID).c());
-        Glide.with(c).load(glideUrl).into(messageViewHolder.imageView);
+        final GlideUrl glideUrl = new GlideUrl(messageDetail.getImageUrl(), new com.bumptech.glide.load.model.LazyHeaders.Builder().addHeader("Cookie", "SESSION_ID=" + LoginActivity.sessionID)
+                .addHeader("Cookie", "NORRONOR_SID=" + LoginActivity.sessionID).build());
+        Glide.with(context).load(glideUrl).into(messageViewHolder.imageView);
     }
 
     private void openDetail(MessageDetail messageDetail, String title) {
-        String info = "发布人：" + messageDetail.getAuthor() + "，发布时间：" + cn.droidlover.xdroidmvp.m.c_2.a.v(messageDetail.getCreateTime());
+        String info = "发布人：" + messageDetail.getAuthor() + "，发布时间：" + cn.droidlover.xdroidmvp.kit.Kits.Date.getYmdhmChinese(messageDetail.getCreateTime());
         H5SshareContent.ShareContent shareInfo = WebActivity.createShareInfo(messageDetail.getTitle(), info, messageDetail.getLinkUrl());
-        WebActivity.launch((Activity) c, messageDetail.getLinkUrl(), title, shareInfo, "false");
+        WebActivity.launch((Activity) context, messageDetail.getLinkUrl(), title, shareInfo, "false");
     }
 
     private void markAsRead(Context context, List<String> messageDetailIDList) {
@@ -224,7 +230,7 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetai
         param.setOperatorID(MainActivity.mOneIdUserInfo.getUserAccountID());
         param.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
         param.setReadStatus(1);
-        Api.getInstance().queryMessageUpdateState(context, param, new BaseHttpObserver<BaseModel<MessageUpdate>>(context, new e.a.a.o<BaseModel<MessageUpdate>>() {
+        Api.getInstance().queryMessageUpdateState(context, param, new BaseHttpObserver<BaseModel<MessageUpdate>>(context, new com.alibaba.fastjson.TypeReference<BaseModel<MessageUpdate>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<MessageUpdate> baseModel) {
@@ -233,7 +239,7 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.c_2<MessageDetai
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
             }
         });
     }

@@ -13,9 +13,9 @@ import com.norronor.portal.bean.param.MessageQueryDetailParam;
 import com.norronor.portal.netWork.Api;
 import com.norronor.portal.ui.activity.MessageDetailsActivity;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 /**
  * Presenter for MessageDetailsActivity. It loads one page of message details per call.
@@ -35,7 +35,7 @@ public class MessageDetailsPresenter extends BaseActivityPresenter<MessageDetail
      * 获取消息详情
      */
     public void loadMessageDetails(MessageQueryDetailParam param) {
-        Api.getInstance().queryMessageDetails(context, param, new BaseHttpObserver<BaseModel<MessageDetailList>>(context, new o<BaseModel<MessageDetailList>>() {
+        Api.getInstance().queryMessageDetails(context, param, new BaseHttpObserver<BaseModel<MessageDetailList>>(context, new TypeReference<BaseModel<MessageDetailList>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<MessageDetailList> messageDetailListBaseModel) {
@@ -47,12 +47,12 @@ public class MessageDetailsPresenter extends BaseActivityPresenter<MessageDetail
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
                 if (hasView()) {
-                    // On failure, N() and then g() are called on the refresh layout. These are the
-                    // only refresh-layout calls this presenter makes.
-                    getView().getRefreshLayout().N();
-                    getView().getRefreshLayout().g();
+                    // On failure, finishRefresh() and then finishLoadMore() are called on the
+                    // refresh layout. These are the only refresh-layout calls this presenter makes.
+                    getView().getRefreshLayout().finishRefresh();
+                    getView().getRefreshLayout().finishLoadMore();
                 }
             }
         });

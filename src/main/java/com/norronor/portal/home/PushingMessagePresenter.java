@@ -13,9 +13,9 @@ import com.norronor.portal.netWork.Api;
 import com.norronor.portal.ui.fragment.MessageFragment;
 import com.norronor.portal.utils.Collections;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class PushingMessagePresenter extends BaseActivityPresenter<MessageFragme
      * 获取推送消息
      */
     public void loadPushingMessages(PushingMessageParam params) {
-        Api.getInstance().queryPushingMessage(context, params, new BaseHttpObserver<BaseModel<List<PushingMessage>>>(context, new o<BaseModel<List<PushingMessage>>>() {
+        Api.getInstance().queryPushingMessage(context, params, new BaseHttpObserver<BaseModel<List<PushingMessage>>>(context, new TypeReference<BaseModel<List<PushingMessage>>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<List<PushingMessage>> baseModel) {
@@ -52,7 +52,7 @@ public class PushingMessagePresenter extends BaseActivityPresenter<MessageFragme
             }
 
             @Override
-            public void onFailure(f_2 error) {
+            public void onFailure(NetError error) {
 
             }
         });

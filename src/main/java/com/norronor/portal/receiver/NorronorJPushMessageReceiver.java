@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
-import cn.droidlover.xdroidmvp.n.g_2;
+import cn.droidlover.xdroidmvp.log.XLog;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
@@ -24,9 +24,9 @@ import com.norronor.portal.ui.activity.MessageDetailsActivity;
 import com.norronor.portal.utils.Strings;
 import com.google.gson.Gson;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
-import l.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Custom messages become local notifications, and opened notifications launch
@@ -44,14 +44,14 @@ public class NorronorJPushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
-        g_2.b("自定义消息：" + customMessage);
+        XLog.d("自定义消息：" + customMessage);
         showCustomNotification(context, customMessage);
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
-        g_2.b("通知：" + notificationMessage);
+        XLog.d("通知：" + notificationMessage);
         openNotification(context, notificationMessage);
     }
 
@@ -126,12 +126,12 @@ public class NorronorJPushMessageReceiver extends JPushMessageReceiver {
         builder = new NotificationCompat.Builder(App.getContext(), CHANNEL_ID);
     }
 
-    @e_2
+    @Nullable
     private NotifyMessage parseNotifyMessage(String str) {
         NotifyMessage notifyInfo = null;
         try {
-            notifyInfo = gson.fromJson(str, new o<NotifyMessage>() {
-            }.a());
+            notifyInfo = gson.fromJson(str, new TypeReference<NotifyMessage>() {
+            }.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }

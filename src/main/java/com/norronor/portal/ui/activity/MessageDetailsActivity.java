@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.droidlover.xstatecontroller.XStateController;
 
@@ -38,13 +38,13 @@ import com.norronor.portal.ui.myView.TitleBarUtil;
 import com.norronor.portal.utils.Collections;
 import com.norronor.portal.utils.Strings;
 import com.norronor.portal.adapter.MessageAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import java.util.List;
  * Shows one message category as a single list: read messages first, then one hint row, then unread
  * messages. Every unread message shown is then reported back as read.
  */
-public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresenter, ViewDataBinding> implements d_2, com.scwang.smartrefresh.layout.d.b {
+public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresenter, ViewDataBinding> implements OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     private XRecyclerView messageRecyclerView;
     private MessageAdapter messageAdapter;
@@ -71,8 +71,8 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
      * two keys, so they must stay in step.
      */
     public static void launch(Activity activity, String title, String categoryCode) {
-        cn.droidlover.xdroidmvp.p.a.f(activity).A(MessageDetailsActivity.class).y(100).w("data", title)
-                .w("data_1", categoryCode).e();
+        cn.droidlover.xdroidmvp.router.Router.from(activity).to(MessageDetailsActivity.class).withRequestCode(100).withString("data", title)
+                .withString("data_1", categoryCode).start();
     }
 
     @Override
@@ -93,11 +93,11 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
 
         messageRecyclerView = findViewById(R.id.rv_cards);
 
-        layoutManager = new LinearLayoutManager(d);
-        layoutManager.n3(true);
+        layoutManager = new LinearLayoutManager(context);
+        layoutManager.setStackFromEnd(true);
         messageRecyclerView.setLayoutManager(layoutManager);
 
-        messageAdapter = new MessageAdapter(d,categoryCode);
+        messageAdapter = new MessageAdapter(context,categoryCode);
         messageRecyclerView.setAdapter(messageAdapter);
 
         // When the layout manager's reported position equals unreadHintPosition, the hint banner
@@ -114,7 +114,7 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstPosition = layoutManager.t2();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 if (firstPosition == unreadHintPosition && !hasAnimated) {
                     hasAnimated = true;
                     // Moves the banner from 0 to its own width to the right. At the end it is set
@@ -146,10 +146,10 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
 
 
         refreshLayout = findViewById(R.id.refreshLayout_message_info);
-        refreshLayout.n0(this);
+        refreshLayout.setOnRefreshListener(this);
 
-        refreshLayout.l0(true);
-        refreshLayout.U(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(this);
 
         loadMessages();
     }
@@ -163,26 +163,26 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
      */
     private void moveToPosition(RecyclerView mRecyclerView, int n) {
 
-        int firstItem = mRecyclerView.n0(mRecyclerView.getChildAt(0));
-        int lastItem = mRecyclerView.n0(mRecyclerView.getChildAt(mRecyclerView.getChildCount() - 1));
+        int firstItem = mRecyclerView.getChildLayoutPosition(mRecyclerView.getChildAt(0));
+        int lastItem = mRecyclerView.getChildLayoutPosition(mRecyclerView.getChildAt(mRecyclerView.getChildCount() - 1));
         if (n <= firstItem) {
             // At n == 0 the target is n, not n - 1, so the position passed never goes below 0.
             if (n != 0) {
-                mRecyclerView.w1(n - 1);
+                mRecyclerView.smoothScrollToPosition(n - 1);
             } else {
-                mRecyclerView.w1(n);
+                mRecyclerView.smoothScrollToPosition(n);
             }
         } else if (n >= lastItem) {
-            // Takes n + 1 only while n is below h() - 1, so the value passed never exceeds h() -
-            // 1.
-            if (n < messageAdapter.h() - 1) {
+            // Takes n + 1 only while n is below getItemCount() - 1, so the value passed never
+            // exceeds getItemCount() - 1.
+            if (n < messageAdapter.getItemCount() - 1) {
                 // 如果末尾的下一个位置不是最后一个 , 则向下滚动一个
-                mRecyclerView.w1(n + 1);
+                mRecyclerView.smoothScrollToPosition(n + 1);
             } else {
-                mRecyclerView.w1(n); // 直接滚动到指定的位置
+                mRecyclerView.smoothScrollToPosition(n); // 直接滚动到指定的位置
             }
         } else {
-            mRecyclerView.w1(n);
+            mRecyclerView.smoothScrollToPosition(n);
             pendingScrollPosition = n;
             scrollPending = true;
         }
@@ -203,8 +203,8 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
         // For marketRemind, links containing "id" give their "id" query parameter. The values are
         // joined with commas, so links ending ?id=7 and ?id=9 give "7,9".
         if (Strings.isEquals("marketRemind", categoryCode)) {
-            String subMessageIds = b0.N2(unreadMessages).f2(messageDetail -> messageDetail.getLinkUrl().contains("id")).y3(messageDetail -> Uri.parse(messageDetail.getLinkUrl()).getQueryParameter("id"))
-                    .W6().s0(messageIds -> Strings.list2String(messageIds, ",")).i();
+            String subMessageIds = Observable.fromIterable(unreadMessages).filter(messageDetail -> messageDetail.getLinkUrl().contains("id")).map(messageDetail -> Uri.parse(messageDetail.getLinkUrl()).getQueryParameter("id"))
+                    .toList().map(messageIds -> Strings.list2String(messageIds, ",")).blockingGet();
             // The market request goes out only when at least one id was found.
             if (!TextUtils.isEmpty(subMessageIds)) {
                 MarketMsgStateUpdateParam stateUpdateParam = new MarketMsgStateUpdateParam();
@@ -213,21 +213,21 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
                 // The response is ignored and errors are only printed. The subscription ends when
                 // the activity is destroyed.
                 Api.getInstance().updateMarketRemindMsgState(context,stateUpdateParam)
-                        .y0(bindUntilEvent(e.h.a.f.a.DESTROY))
-                        .h6(baseModel -> {
+                        .compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                        .subscribe(baseModel -> {
                         }, Throwable::printStackTrace);
             }
         }
         // All unread message IDs are sent with read status 1, the value showMessageCards treats as
         // read. mOneIdUserInfo is dereferenced here without a null check.
         MessageUpdateStateParam updateStateParam = new MessageUpdateStateParam();
-        List<String> messageIds = b0.N2(unreadMessages).y3(MessageDetail::getMessageDetailID).W6().i();
+        List<String> messageIds = Observable.fromIterable(unreadMessages).map(MessageDetail::getMessageDetailID).toList().blockingGet();
         updateStateParam.setMessageDetailIDList(messageIds);
         updateStateParam.setOperator(MainActivity.mOneIdUserInfo.getRealName());
         updateStateParam.setOperatorID(MainActivity.mOneIdUserInfo.getUserAccountID());
         updateStateParam.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
         updateStateParam.setReadStatus(1);
-        Api.getInstance().queryMessageUpdateState(context, updateStateParam, new BaseHttpObserver<BaseModel<MessageUpdate>>(context, new o<BaseModel<MessageUpdate>>() {
+        Api.getInstance().queryMessageUpdateState(context, updateStateParam, new BaseHttpObserver<BaseModel<MessageUpdate>>(context, new TypeReference<BaseModel<MessageUpdate>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<MessageUpdate> messageUpdateBaseModel) {
@@ -240,7 +240,7 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
             }
 
             @Override
-            public void onFailure(f_2 exceptionReason) {
+            public void onFailure(NetError exceptionReason) {
 
             }
         });
@@ -253,7 +253,7 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
         if (MainActivity.mOneIdUserInfo != null) {
             queryDetailParam.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
         }
-        h().loadMessageDetails(queryDetailParam);
+        getP().loadMessageDetails(queryDetailParam);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
 
     @Override
     public MessageDetailsPresenter newP() {
-        return new MessageDetailsPresenter(d);
+        return new MessageDetailsPresenter(context);
     }
 
     private int pageIndex = FIRST_PAGE;
@@ -276,8 +276,8 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
      * An empty message list leaves the adapter, the hint banner and unreadMessages unchanged.
      */
     public void showMessageCards(MessageDetailList result) {
-        refreshLayout.g();
-        refreshLayout.N();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (Collections.isNotEmpty(result.getMessageList())) {
             ArrayList<MessageDetail> messageDetails = new ArrayList<>();
             ArrayList<MessageDetail> hasReadInfos = new ArrayList<>();
@@ -318,13 +318,13 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
                 animateMessageHintEnter();
             }
 
-            messageAdapter.l0(messageDetails);
-            messageAdapter.r();
+            messageAdapter.setData(messageDetails);
+            messageAdapter.notifyDataSetChanged();
 
-            layoutManager.h3(messageDetails.size() - 1, Integer.MIN_VALUE);
+            layoutManager.scrollToPositionWithOffset(messageDetails.size() - 1, Integer.MIN_VALUE);
 
             // Runs after the adapter has the new rows.
-            markMessagesRead(d, unreadMessages);
+            markMessagesRead(context, unreadMessages);
         }
     }
 
@@ -350,15 +350,15 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets paging before the next load.
         pageIndex = FIRST_PAGE;
-        messageAdapter.b0();
+        messageAdapter.clearData();
         loadMessages();
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         loadMessages();
     }

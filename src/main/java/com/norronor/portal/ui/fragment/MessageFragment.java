@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +17,9 @@ import com.norronor.portal.home.PushingMessagePresenter;
 import com.norronor.portal.ui.activity.MainActivity;
 import com.norronor.portal.ui.myView.WaterMarkBg;
 import com.norronor.portal.utils.Strings;
-import com.gyf.immersionbar.j_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * the phone's last digits.
  */
 public class MessageFragment extends BaseFragment<PushingMessagePresenter>
-        implements  View.OnClickListener, b {
+        implements  View.OnClickListener, OnLoadMoreListener {
 
     private RecyclerView recyclerView;
     private PushingMessageAdapter adapter;
@@ -43,10 +43,10 @@ public class MessageFragment extends BaseFragment<PushingMessagePresenter>
     public void initViews() {
         super.initViews();
         setWatermark();
-        recyclerView = F0.findViewById(R.id.recycler_view);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(F0);
+        recyclerView = activity.findViewById(R.id.recycler_view);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new PushingMessageAdapter(F0);
+        adapter = new PushingMessageAdapter(activity);
         recyclerView.setAdapter(adapter);
 
 
@@ -54,20 +54,20 @@ public class MessageFragment extends BaseFragment<PushingMessagePresenter>
 
     private void setWatermark() {
         List<String> labels = new ArrayList<>();
-        String phone = ((MainActivity) F0).getPhone();
+        String phone = ((MainActivity) activity).getPhone();
         // Phones longer than four characters are cut to their last four, for example "13800001234"
         // becomes "1234". Shorter values are used whole. getPhone must not return null.
         if (!"".equals(phone) && phone.length() > 4) {
             phone = phone.substring(phone.length() - 4, phone.length());
         }
-        labels.add(((MainActivity) F0).getRealName() + phone);
-        ImageView ivWaterMark = e0().findViewById(R.id.iv_watermark);
-        ivWaterMark.setBackgroundDrawable(new WaterMarkBg(F0, labels, -30, 14));
+        labels.add(((MainActivity) activity).getRealName() + phone);
+        ImageView ivWaterMark = getView().findViewById(R.id.iv_watermark);
+        ivWaterMark.setBackgroundDrawable(new WaterMarkBg(activity, labels, -30, 14));
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        requestPushingMessages();
+        initMessageData();
         initRefresh();
     }
 
@@ -75,36 +75,37 @@ public class MessageFragment extends BaseFragment<PushingMessagePresenter>
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
-        MainActivity activity = ((MainActivity)u());
+        MainActivity activity = ((MainActivity)getActivity());
         if(activity == null){
             return;
         }
         // Reloads only when this fragment is the ViewPager's current page, so resumes of
         // off-screen pages send no request.
         if(activity.getmViewpager()!=null) {
-            BaseFragment fragment = (BaseFragment) activity.getmAdapter().d().get(activity.getmViewpager().getCurrentItem());
+            BaseFragment fragment = (BaseFragment) activity.getmAdapter().getFragments().get(activity.getmViewpager().getCurrentItem());
             if (fragment instanceof MessageFragment) {
-                requestPushingMessages();
+                initMessageData();
             }
         }
     }
 
-    public void requestPushingMessages() {
+    public void initMessageData() {
         // Skips the request when the account id is empty. MainActivity.mOneIdUserInfo itself must
         // be non-null.
         if (Strings.isNotEmpty(MainActivity.mOneIdUserInfo.getUserAccountID())) {
             PushingMessageParam param = new PushingMessageParam();
             param.setTypeCode("D998");
             param.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
-            w2().s(param);
+            getPresenter().loadPushingMessages(param);
         }
     }
 
     private void initRefresh() {
-        refreshLayout = F0.findViewById(R.id.refreshLayout_work);
-        refreshLayout.w(1.8f);
-        refreshLayout.l0(true);//是否开启上拉加载功能
-        refreshLayout.U(this);
+        // From this fragment's own view: WorkingFragment's layout has the same id.
+        refreshLayout = getView().findViewById(R.id.refreshLayout_work);
+        refreshLayout.setHeaderMaxDragRate(1.8f);
+        refreshLayout.setEnableLoadMore(true);//是否开启上拉加载功能
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -114,12 +115,12 @@ public class MessageFragment extends BaseFragment<PushingMessagePresenter>
 
     @Override
     public PushingMessagePresenter newP() {
-        return new PushingMessagePresenter(F0);
+        return new PushingMessagePresenter(activity);
     }
 
     @Override
     public void initImmersionBar() {
-        j_2.F2(this).c2(false).U0(false).Y0(com.norronor.portal.R.color.white).e2(true).k1(true).H0();
+        ImmersionBar.with(this).statusBarColorTransformEnable(false).keyboardEnable(false).navigationBarColor(com.norronor.portal.R.color.white).statusBarDarkFont(true).navigationBarDarkIcon(true).init();
     }
 
     @Override
@@ -127,21 +128,22 @@ public class MessageFragment extends BaseFragment<PushingMessagePresenter>
 
     }
 
-    boolean dataLoaded;
+    public boolean dataInitFinished;
 
     public boolean isDataLoaded() {
-        return dataLoaded;
+        return dataInitFinished;
     }
 
     public void showMessages(List<PushingMessage> response) {
-        // dataLoaded is set on the first response and is never reset.
-        dataLoaded = true;
-        adapter.containsAllItems(response);
-        adapter.r();
+        // dataInitFinished is set on the first response and is never reset.
+        dataInitFinished = true;
+        adapter.setData(response);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadMore(@h0 com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
-
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        // Nothing more to load: closes the footer.
+        refreshLayout.finishLoadMore();
     }
 }
