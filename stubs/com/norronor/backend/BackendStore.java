@@ -8,6 +8,8 @@
 // 1001-1004 and 1101-1104; room 1001 holds 3 breakfast coupons, 1101 none, 1004 and 1102 no guests.
 // Sale-card salespersons: H001 one, H002 two named 张伟, H003 none. Coffee coupons CF0001 and
 // CF0004 valid (status 2), CF0002 used (4), CF0003 expired (5).
+// Pushed messages of U0001 (read + unread): announcement 1+4, priceAudit 1+1, areaBrief 1+0,
+// deductAudit none, interalControl 0+1, marketRemind 0+2 (read through /zc/occPushLog/update too).
 package com.norronor.backend;
 
 import com.google.gson.JsonArray;
@@ -140,6 +142,8 @@ public class BackendStore {
         message(u, "announcement", "关于春节期间值班安排的通知", "请各门店做好值班安排。", true, now - 72 * hour);
         message(u, "announcement", "集团季度经营会议通知", "会议定于下周一上午九点召开。", false, now - 5 * hour);
         message(u, "announcement", "新版会员权益上线", "会员权益已更新，请门店知悉。", false, now - 2 * hour);
+        message(u, "announcement", "消防安全检查通知", "请各门店于本周五前完成消防自查。", false, now - 90 * 60_000L);
+        message(u, "announcement", "员工培训计划发布", "下月起开展前台服务专项培训。", false, now - 30 * 60_000L);
         message(u, "priceAudit", "房价调整审批：上海外滩店", "大床房 458 → 478，待审批。", true, now - 30 * hour);
         message(u, "priceAudit", "房价调整审批：杭州西湖店", "双床房 368 → 388，待审批。", false, now - hour);
         message(u, "areaBrief", "华东大区周运营简报", "本周出租率 82.5%，环比上升 3.1%。", true, now - 48 * hour);

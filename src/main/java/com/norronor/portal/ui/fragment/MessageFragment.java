@@ -67,7 +67,7 @@ public class MessageFragment extends BaseFragment<PushingMessagePresenter>
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initMessageData();
+        requestPushingMessages();
         initRefresh();
     }
 
@@ -84,12 +84,12 @@ public class MessageFragment extends BaseFragment<PushingMessagePresenter>
         if(activity.getmViewpager()!=null) {
             BaseFragment fragment = (BaseFragment) activity.getmAdapter().getFragments().get(activity.getmViewpager().getCurrentItem());
             if (fragment instanceof MessageFragment) {
-                initMessageData();
+                requestPushingMessages();
             }
         }
     }
 
-    public void initMessageData() {
+    public void requestPushingMessages() {
         // Skips the request when the account id is empty. MainActivity.mOneIdUserInfo itself must
         // be non-null.
         if (Strings.isNotEmpty(MainActivity.mOneIdUserInfo.getUserAccountID())) {
@@ -128,15 +128,15 @@ public class MessageFragment extends BaseFragment<PushingMessagePresenter>
 
     }
 
-    public boolean dataInitFinished;
+    boolean dataLoaded;
 
     public boolean isDataLoaded() {
-        return dataInitFinished;
+        return dataLoaded;
     }
 
     public void showMessages(List<PushingMessage> response) {
-        // dataInitFinished is set on the first response and is never reset.
-        dataInitFinished = true;
+        // dataLoaded is set on the first response and is never reset.
+        dataLoaded = true;
         adapter.setData(response);
         adapter.notifyDataSetChanged();
     }
