@@ -392,8 +392,8 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
     public void setMemberTotal(GetMemberTotal total) {
         memberTotal = total;
-        // total must not be null, because init is called on it directly.
-        total.init(context);
+        // null when no hotel is chosen: the row then binds no figures
+        if (total != null) total.init(context);
     }
 
     public void setShopZoology(HomeShopZoology homeShopZoology) {
