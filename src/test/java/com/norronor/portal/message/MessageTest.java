@@ -2,7 +2,9 @@ package com.norronor.portal.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.jpush.android.api.JPushInterface;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
@@ -52,6 +58,7 @@ public class MessageTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         LoginActivity.sessionID = "";
         BackendTestSupport.stop(server);
     }
@@ -85,11 +92,31 @@ public class MessageTest {
 
     @Test
     public void anEmptyCategoryShowsNoRows() {
+        // requests run on the calling thread, so the (empty) answer is in once the main looper idles
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         MessageDetailsActivity details = openDetails(detailsIntent("冲账审批", "deductAudit"));
         RecyclerView cards = details.findViewById(R.id.rv_cards);
-        BackendTestSupport.waitFor(() -> !details.getRefreshLayout().getState().isOpening);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals(0, cards.getAdapter().getItemCount());
         assertEquals(View.GONE, details.findViewById(R.id.tv_message_hint).getVisibility());
+    }
+
+    @Test
+    public void anOpenedNotificationLandsOnItsCategory() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA,
+                "{\"title\":\"房价调整审批：杭州西湖店\",\"content\":\"双床房 368 → 388，待审批。\",\"categoryCode\":\"priceAudit\"}"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MessageDetailsActivity.class.getName(), started.getComponent().getClassName());
+        MessageDetailsActivity details = openDetails(started);
+        RecyclerView cards = details.findViewById(R.id.rv_cards);
+        BackendTestSupport.waitFor(() -> cards.getAdapter().getItemCount() > 0);
+
+        assertEquals("流程消息", ((TextView) details.findViewById(R.id.titleTv)).getText().toString());
+        // 1 read, the hint row, 1 unread
+        assertEquals(3, cards.getAdapter().getItemCount());
     }
 }
