@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +46,11 @@ public class BaseHttpObserverTest {
     @Before
     public void setUp() {
         server = BackendTestSupport.start();
-        // MainActivity loads its menus and unread count at start: signed in, they don't expire the session
+        // MainActivity loads its menus and unread count at start: signed in (a session and the stored
+        // user, as LoginActivity leaves them), they don't expire the session
         LoginActivity.sessionID = server.store().signIn(BackendStore.DEMO_USER);
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString(
+                RuntimeEnvironment.getApplication().getString(R.string.OneIdUserInfo), "{\"userAccountID\":\"" + BackendStore.DEMO_USER + "\"}");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -27,6 +27,8 @@ import com.norronor.portal.bean.OrgTreeModelPage;
 import com.norronor.portal.bean.param.MessageUnReadCountParam;
 import com.norronor.portal.home.MainPresenter;
 import com.norronor.portal.netWork.UrlConstent;
+import com.norronor.portal.ui.fragment.HomeFragment;
+import com.norronor.portal.ui.fragment.MessageFragment;
 import com.norronor.portal.ui.fragment.MineFragment;
 
 import java.util.ArrayList;
@@ -71,6 +73,8 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
 
     private ViewPager mViewpager;
     private FragmentListAdapter mAdapter;
+    private HomeFragment homeFragment;
+    private MessageFragment messageFragment;
     private MineFragment mineFragment;
     private TextView[] tabs;
     private TextView unreadTv;
@@ -97,8 +101,11 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
     }
 
     private void initFragments() {
+        homeFragment = new HomeFragment();
+        messageFragment = new MessageFragment();
         mineFragment = new MineFragment();
         ArrayList<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(messageFragment);
         fragments.add(mineFragment);
         mAdapter = new FragmentListAdapter(getSupportFragmentManager());
         mAdapter.setFragments(fragments);
@@ -113,7 +120,11 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
                 mAdapter.getFragments().get(position).onPageSelected();
             }
         });
-        tabs = new TextView[]{(TextView) findViewById(R.id.tab_mine)};
+        // for now: the Working tab waits for its classes to compile (ModuleAdapter opens BreakfastCouponActivity,
+        // WeChatEWMActivity), the Home tab's page for the data-binding mapper (androidx.databinding.DataBinderMapperImpl)
+        findViewById(R.id.tab_home).setVisibility(View.GONE);
+        findViewById(R.id.tab_working).setVisibility(View.GONE);
+        tabs = new TextView[]{(TextView) findViewById(R.id.tab_message), (TextView) findViewById(R.id.tab_mine)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
@@ -181,6 +192,9 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
         }
         showDataok = true;
         for (Jurisdiction.MenuBean menu : model.getItem()) {
+            if (MENU_HOME.equals(menu.getModuledCode())) {
+                homeFragment.setChildModules(menu.getChildModuleList());
+            }
         }
     }
 
@@ -211,21 +225,25 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
     }
 
     public void initOrgTree(List<OrgTreeModel> item) {
+        homeFragment.setOrgTreeList(item);
     }
 
     public void orgTreeAllChildren(OrgTreeModelPage item, boolean isPage) {
+        homeFragment.setOrgTreePage(item);
     }
 
     /**
      * The competitor picked on the Home tab: its prices are loaded there.
      */
     public void competitor(String competitorId) {
+        homeFragment.loadCompetitorGoods(competitorId);
     }
 
     /**
      * The business report of the Home tab for the period picked (1 day, 2 week, 3 month).
      */
     public void getHomepageBusinessReportData(int queryType) {
+        homeFragment.loadBusinessReportByType(queryType);
     }
 
     /**
@@ -235,6 +253,14 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
         int count = model == null || model.getItem() == null ? 0 : model.getItem();
         unreadTv.setText(String.valueOf(count));
         unreadTv.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public HomeFragment getHomeFragment() {
+        return homeFragment;
+    }
+
+    public MessageFragment getMessageFragement() {
+        return messageFragment;
     }
 
     public ViewPager getmViewpager() {
