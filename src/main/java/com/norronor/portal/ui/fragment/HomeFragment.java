@@ -379,8 +379,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (!smoothScrolling) {
-                    // firstVisiblePosition is capped at selecterAdapter.getItemCount() before it is used to
-                    // move the selector.
+                    // firstVisiblePosition is capped at selecterAdapter.getItemCount() before it is
+                    // used to move the selector.
                     if (firstVisiblePosition > selecterAdapter.getItemCount()) {
                         firstVisiblePosition = selecterAdapter.getItemCount();
                     }
@@ -749,8 +749,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
      * This keeps one neighbour of the target in view. If the target is at or before the first
      * visible item, it scrolls one earlier. If the target is at or after the last visible item, it
      * scrolls one later. For example, with items 3 to 6 visible, target 6 scrolls to 7 unless 6 is
-     * the final index. The selecterAdapter.getItemCount() bound is also used for the second recycler, because
-     * both share moduleList.
+     * the final index. The selecterAdapter.getItemCount() bound is also used for the second
+     * recycler, because both share moduleList.
      */
     private void scrollRecyclerToPosition(RecyclerView recyclerView, int position) {
         int firstItemPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
