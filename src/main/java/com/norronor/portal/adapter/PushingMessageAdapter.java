@@ -36,6 +36,8 @@ public class PushingMessageAdapter extends SimpleRecAdapter<PushingMessage, Push
         holder.titleView.setText(data.get(position).getModuleName());
         holder.subtitleView.setText(data.get(position).getMessageTitle());
 
+        // the layout's icon first, so a recycled row keeps no other category's icon
+        holder.iconView.setBackground(ContextCompat.getDrawable(context, R.mipmap.logo));
         if (Strings.isEquals(MessageAdapter.PRICE_AUDIT, data.get(position).getModuleCode())) {
             holder.iconView.setBackground(ContextCompat.getDrawable(context, R.mipmap.ic_procedure_assistant));
         }
