@@ -2,7 +2,8 @@
 // AppCompatActivity that is also an RxLifecycle provider of ActivityEvent. onCreate sets the layout
 // (through data binding when isUseDataBinding), creates and attaches the presenter, hands it the
 // binding and calls initData. It also carries the fork's hooks for the network side; while in
-// front it takes XApi's per-request HttpLog (onHttpLog).
+// front it takes XApi's per-request HttpLog (onHttpLog). A data-bound layout's variable is the
+// presenter.
 package cn.droidlover.xdroidmvp.mvp;
 
 import android.app.Activity;
@@ -68,6 +69,10 @@ public abstract class XActivity<P, T extends ViewDataBinding> extends AppCompatA
             } catch (EventBusException e) {
                 // A screen that asks for the bus but has no @Subscribe method stays unregistered.
             }
+        }
+        if (binding != null && getP() != null) {
+            // a data-bound screen's layout variable (id 1) is its presenter
+            binding.setVariable(1, getP());
         }
         if (getP() instanceof XPresent) {
             ((XPresent) getP()).bindView(binding);

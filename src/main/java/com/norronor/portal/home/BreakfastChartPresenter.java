@@ -12,9 +12,9 @@ import com.norronor.portal.bean.Competitor;
 import com.norronor.portal.netWork.Api;
 import com.norronor.portal.ui.activity.BreakfastChartActivity;
 
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 public class BreakfastChartPresenter extends BaseActivityPresenter<BreakfastChartActivity, ViewDataBinding> {
     public BreakfastChartPresenter(Context context) {
@@ -23,7 +23,7 @@ public class BreakfastChartPresenter extends BaseActivityPresenter<BreakfastChar
 
 
     public void loadBreakfastReport(Competitor competitor) {
-        Api.getInstance().getBreakfastReport(context, competitor, new BaseHttpObserver<BaseModel<BreakfastChart>>(context, new o<BaseModel<BreakfastChart>>() {
+        Api.getInstance().getBreakfastReport(context, competitor, new BaseHttpObserver<BaseModel<BreakfastChart>>(context, new TypeReference<BaseModel<BreakfastChart>>() {
         }) {
             @Override
             public void onSuccess(BaseModel<BreakfastChart> iModel) {
@@ -32,7 +32,7 @@ public class BreakfastChartPresenter extends BaseActivityPresenter<BreakfastChar
             }
 
             @Override
-            public void onFailure(f_2 e) {
+            public void onFailure(NetError e) {
                 if (hasView())
                     getView().getBreakfastReportE();
             }

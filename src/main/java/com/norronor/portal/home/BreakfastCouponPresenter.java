@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.droidlover.xdroidmvp.o.f_2;
-import cn.droidlover.xdroidmvp.rx.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 
 import com.norronor.portal.R;
 import com.norronor.portal.base.BaseActivityPresenter;
@@ -31,10 +31,10 @@ import com.google.gson.Gson;
 import androidx.annotation.StringDef;
 import androidx.core.content.ContextCompat;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
-import f.a.u0.c_2;
-import f.a.x0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -58,29 +58,29 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     public @interface StateMarker{}
 
 
-    private e_2<String> btn1State = new e_2<>(STATE_DISABLE);
-    private e_2<String> btn2State = new e_2<>(STATE_DISABLE);
-    private e_2<String> btn3State = new e_2<>(STATE_DISABLE);
-    private e_2<String> btn4State = new e_2<>(STATE_DISABLE);
-    private e_2<String> seachEdtText = new e_2<>(EMPTY_TEXT);
-    private e_2<Boolean> nfcPage = new e_2<>(true);
-    private e_2<Boolean> addMinusBtnVisible = new e_2<>(true);
-    private e_2<Boolean> unitPriceInfoVisible = new e_2<>(false);
-    private e_2<Boolean> minusBtnVisible = new e_2<>(true);
-    private e_2<Boolean> loading = new e_2<>(false);
-    private e_2<String> nfcStateText = new e_2<>("请刷房卡");
-    private e_2<Drawable> nfcStateImage;
-    private c_2 cardDisposable;
+    private BehaviorValue<String> btn1State = new BehaviorValue<>(STATE_DISABLE);
+    private BehaviorValue<String> btn2State = new BehaviorValue<>(STATE_DISABLE);
+    private BehaviorValue<String> btn3State = new BehaviorValue<>(STATE_DISABLE);
+    private BehaviorValue<String> btn4State = new BehaviorValue<>(STATE_DISABLE);
+    private BehaviorValue<String> seachEdtText = new BehaviorValue<>(EMPTY_TEXT);
+    private BehaviorValue<Boolean> nfcPage = new BehaviorValue<>(true);
+    private BehaviorValue<Boolean> addMinusBtnVisible = new BehaviorValue<>(true);
+    private BehaviorValue<Boolean> unitPriceInfoVisible = new BehaviorValue<>(false);
+    private BehaviorValue<Boolean> minusBtnVisible = new BehaviorValue<>(true);
+    private BehaviorValue<Boolean> loading = new BehaviorValue<>(false);
+    private BehaviorValue<String> nfcStateText = new BehaviorValue<>("请刷房卡");
+    private BehaviorValue<Drawable> nfcStateImage;
+    private Disposable cardDisposable;
     private Gson gson = new Gson();
-    public e_2<String> getNfcState() {
+    public BehaviorValue<String> getNfcState() {
         return nfcState;
     }
 
     public void setNfcState(@SwipeCardMarker String nfcState) {
-        this.nfcState.j(nfcState);
+        this.nfcState.setValue(nfcState);
     }
 
-    private e_2<String> nfcState = new e_2<>(SWIPE_CARD_DEFAULT);
+    private BehaviorValue<String> nfcState = new BehaviorValue<>(SWIPE_CARD_DEFAULT);
 
     /**
      * Buttons past maxCount become disabled and the rest unselected. For example, maxCount 2
@@ -89,32 +89,32 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
      * Needs bind to have run (buttonStates) and an attached view.
      */
     public void setMaxCount(int maxCount) {
-        this.maxCount.j(maxCount);
+        this.maxCount.setValue(maxCount);
         for(int i = 0; i < buttonStates.size(); i++) {
             if(this.maxCount.getValue() < i + 1) {
-                buttonStates.get(i).j(STATE_DISABLE);
+                buttonStates.get(i).setValue(STATE_DISABLE);
             } else {
-                buttonStates.get(i).j(STATE_UNSELECT);
+                buttonStates.get(i).setValue(STATE_UNSELECT);
             }
         }
         // Button 1 is selected after the loop, so the buy button, which follows the last button to
         // change, ends enabled.
         if(this.maxCount.getValue() > 0) {
-            buttonStates.get(0).j(STATE_SELECT);
+            buttonStates.get(0).setValue(STATE_SELECT);
             selectedCount = 1;
             getView().setmCount(selectedCount);
         }
     }
 
-    private e_2<Integer> maxCount = new e_2<>(0);
-    ArrayList<e_2<String>> buttonStates;
+    private BehaviorValue<Integer> maxCount = new BehaviorValue<>(0);
+    ArrayList<BehaviorValue<String>> buttonStates;
 
-    public e_2<Boolean> getMinusBtnVisible() {
+    public BehaviorValue<Boolean> getMinusBtnVisible() {
         return minusBtnVisible;
     }
 
 
-    public e_2<String> getCouponCount() {
+    public BehaviorValue<String> getCouponCount() {
         return couponCount;
     }
 
@@ -122,21 +122,21 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
      * Replacing this after bind does not update hasBreakfastInfo, which was derived from the
      * earlier instance.
      */
-    public void setCouponCount(e_2<String> couponCount) {
+    public void setCouponCount(BehaviorValue<String> couponCount) {
         this.couponCount = couponCount;
     }
 
-    private e_2<String> couponCount;
+    private BehaviorValue<String> couponCount;
 
-    public e_2<Boolean> getHasBreakfastInfo() {
+    public BehaviorValue<Boolean> getHasBreakfastInfo() {
         return hasBreakfastInfo;
     }
 
-    public void setHasBreakfastInfo(e_2<Boolean> hasBreakfastInfo) {
+    public void setHasBreakfastInfo(BehaviorValue<Boolean> hasBreakfastInfo) {
         this.hasBreakfastInfo = hasBreakfastInfo;
     }
 
-    private e_2<Boolean> hasBreakfastInfo;
+    private BehaviorValue<Boolean> hasBreakfastInfo;
 
 
     public BreakfastCouponPresenter(Context context) {
@@ -144,35 +144,35 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
 
     }
 
-    public e_2<Boolean> getNfcPage() {
+    public BehaviorValue<Boolean> getNfcPage() {
         return nfcPage;
     }
 
     public void setNfcPage(boolean page) {
-        nfcPage.j(page);
+        nfcPage.setValue(page);
     }
 
-    public e_2<Boolean> getLoading() {
+    public BehaviorValue<Boolean> getLoading() {
         return loading;
     }
 
     public void setLoading(boolean loading) {
-        this.loading.j(loading);
+        this.loading.setValue(loading);
     }
 
-    public e_2<String> getNfcStateText() {
+    public BehaviorValue<String> getNfcStateText() {
         return nfcStateText;
     }
 
-    public void setNfcStateText(e_2<String> nfcStateText) {
+    public void setNfcStateText(BehaviorValue<String> nfcStateText) {
         this.nfcStateText = nfcStateText;
     }
 
-    public e_2<Drawable> getNfcStateImage() {
+    public BehaviorValue<Drawable> getNfcStateImage() {
         return nfcStateImage;
     }
 
-    public void setNfcStateImage(e_2<Drawable> nfcStateImage) {
+    public void setNfcStateImage(BehaviorValue<Drawable> nfcStateImage) {
         this.nfcStateImage = nfcStateImage;
     }
 
@@ -182,17 +182,17 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     int selectedCount = 1;
 
     @Override
-    public void bind(BreakfastCouponBinding binding) {
+    public void bindView(BreakfastCouponBinding binding) {
         // Must be assigned before observeSwipeCardState runs, which writes to it. It is null until
         // bind.
-        nfcStateImage = new e_2<>(ContextCompat.getDrawable(context, R.mipmap.ic_swipe_card));
+        nfcStateImage = new BehaviorValue<>(ContextCompat.getDrawable(context, R.mipmap.ic_swipe_card));
 
-        couponCount = new e_2<>("--");
+        couponCount = new BehaviorValue<>("--");
         // Derived from couponCount. The "--" placeholder set just above means no breakfast info
         // yet.
         hasBreakfastInfo =
-                new e_2<>(couponCount.l()
-                        .y3(couponCount -> !Strings.isEquals("--", couponCount)), false);
+                new BehaviorValue<>(couponCount.asObservable()
+                        .map(couponCount -> !Strings.isEquals("--", couponCount)), false);
 
         getView().initGif(binding.gifNfcScanning, binding.gifContainer);
         // Filled in button order, so index i in setMaxCount refers to button i + 1.
@@ -211,16 +211,16 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
 
     @SuppressLint("CheckResult")
     public void observeSearchKey() {
-        seachEdtText.l().k5(1L)
-                .C5(seachKey -> {
+        seachEdtText.asObservable().skip(1L)
+                .subscribe(seachKey -> {
                     // Only empty text reacts here: defaults are restored, all four buttons
                     // disabled and the buy button made unclickable.
                     if (Strings.isEmpty(seachKey)) {
                         getView().setDefaultData();
-                        btn1State.j(STATE_DISABLE);
-                        btn2State.j(STATE_DISABLE);
-                        btn3State.j(STATE_DISABLE);
-                        btn4State.j(STATE_DISABLE);
+                        btn1State.setValue(STATE_DISABLE);
+                        btn2State.setValue(STATE_DISABLE);
+                        btn3State.setValue(STATE_DISABLE);
+                        btn4State.setValue(STATE_DISABLE);
                         getView().getBinding().buyButton.setSelected(false);
                         getView().getBinding().buyButton.setClickable(false);
                     }
@@ -228,28 +228,28 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     }
     @SuppressLint("CheckResult")
     public void observeSwipeCardState() {
-        nfcState.l()
-                .Z3(f.a.s0.d.a.c())
-                .D5(state -> {
+        nfcState.asObservable()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(state -> {
                     // SWIPING changes only the text and keeps the current image. NOTSUPPORT does
                     // not stop the animation. Unknown values are ignored.
                     switch (state) {
                         case SWIPE_CARD_DEFAULT:
-                            nfcStateText.j("请刷房卡");
-                            nfcStateImage.j(ContextCompat.getDrawable(context, R.mipmap.ic_swipe_card));
-                            if(isViewAttached()) {
+                            nfcStateText.setValue("请刷房卡");
+                            nfcStateImage.setValue(ContextCompat.getDrawable(context, R.mipmap.ic_swipe_card));
+                            if(hasView()) {
                                 getView().gifStop();
                             }
                             break;
                         case SWIPE_CARD_SWIPING:
-                            nfcStateText.j("正在刷卡，请勿移走房卡");
-                            if(isViewAttached()) {
+                            nfcStateText.setValue("正在刷卡，请勿移走房卡");
+                            if(hasView()) {
                                 getView().gifStart();
                             }
                             break;
                         case SWIPE_CARD_NOTSUPPORT:
-                            nfcStateText.j("请先开启NFC");
-                            nfcStateImage.j(ContextCompat.getDrawable(context, R.mipmap.ic_open_nfc));
+                            nfcStateText.setValue("请先开启NFC");
+                            nfcStateImage.setValue(ContextCompat.getDrawable(context, R.mipmap.ic_open_nfc));
                             break;
                     }
                 }, Throwable::printStackTrace);
@@ -268,10 +268,10 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     }
     // Keeps the button's look and the buy button's state in step with its state value
     @SuppressLint("CheckResult")
-    private void bindButtonState(final TextView view, e_2 btnStateProperty) {
-        btnStateProperty.l()
-                .f4(o -> STATE_UNSELECT)
-                .C5(new g_2<String>() {
+    private void bindButtonState(final TextView view, BehaviorValue btnStateProperty) {
+        btnStateProperty.asObservable()
+                .onErrorReturn(o -> STATE_UNSELECT)
+                .subscribe(new Consumer<String>() {
 
                     @Override
                     public void accept(String status) throws Exception {
@@ -297,16 +297,16 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     }
     public void queryHotelChoice(HotelChoiceParam param) {
         Api.getInstance()
-                .getHotelChoice(context, param, new BaseHttpObserver<BaseModel<HotelChoice>>(context, new o<BaseModel<HotelChoice>>(){}){
+                .getHotelChoice(context, param, new BaseHttpObserver<BaseModel<HotelChoice>>(context, new TypeReference<BaseModel<HotelChoice>>(){}){
                     @Override
                     public void onSuccess(BaseModel<HotelChoice> baseResp) {
-                        if(isViewAttached())   {
+                        if(hasView())   {
                             getView().updateUi(baseResp.getItem());
                         }
                     }
 
                     @Override
-                    public void onFailure(f_2 e) {
+                    public void onFailure(NetError e) {
 
                     }
                 });
@@ -314,16 +314,16 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     }
     public void queryBreakfastInfo(Competitor param) {
         Api.getInstance()
-                .getBreakfastInfo(context, param, new BaseHttpObserver<BaseModel<BreakfastInfo>>(context, new o<BaseModel<BreakfastInfo>>(){}){
+                .getBreakfastInfo(context, param, new BaseHttpObserver<BaseModel<BreakfastInfo>>(context, new TypeReference<BaseModel<BreakfastInfo>>(){}){
                     @Override
                     public void onSuccess(BaseModel<BreakfastInfo> baseResp) {
-                        if(isViewAttached())   {
+                        if(hasView())   {
                             getView().getBreakfastInfo(baseResp);
                         }
                     }
                     @Override
-                    public void onFailure(f_2 e) {
-                        if(isViewAttached())   {
+                    public void onFailure(NetError e) {
+                        if(hasView())   {
                             // Failure is passed on so the view can leave its waiting state.
                             getView().getBreakfastInfoErr();
                         }
@@ -338,19 +338,19 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
      */
     @SuppressLint("CheckResult")
     public void swipeCard(String cardNo) {
-        if(isViewAttached()) {
+        if(hasView()) {
             String chainCode = getView().getmChainCode();
             Competitor competitor = new Competitor(chainCode);
             competitor.setCardNumber(cardNo);
             cardDisposable = Api.getInstance()
                     .queryRoomNoByCardNo(context, competitor)
-                    .g2(subscription -> {
-                        nfcState.j(SWIPE_CARD_SWIPING);
+                    .doOnSubscribe(subscription -> {
+                        nfcState.setValue(SWIPE_CARD_SWIPING);
                     })
-                    .s2(baseModel -> {
+                    .flatMap(baseModel -> {
                         // Each response is written back to JSON and parsed with a type token, so
                         // the item comes out typed as BaseModel<QueryRoomNoByCardNo>.
-                        Type type = new QueryRoomNoTypeToken(this).a();
+                        Type type = new QueryRoomNoTypeToken(this).getType();
                         BaseModel<QueryRoomNoByCardNo> queryRoomNoByCardNoBaseModal = gson.fromJson(gson.toJson(baseModel), type);
 
                         QueryRoomNoByCardNo cardNoByCardNo = queryRoomNoByCardNoBaseModal.getItem();
@@ -364,50 +364,50 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
                         return Api.getInstance()
                                 .getBreakfastInfo(context, competitor);
                     })
-                    .s2(baseModel -> {
-                        Type type = new BreakfastInfoTypeToken(this).a();
+                    .flatMap(baseModel -> {
+                        Type type = new BreakfastInfoTypeToken(this).getType();
                         BaseModel<BreakfastInfo> infoBaseModel = gson.fromJson(gson.toJson(baseModel), type);
                         // On the NFC page one coupon is verified at once: the count is fixed at 1
                         // and the folio id comes from the info response.
                         if (nfcPage.getValue()) {
                             competitor.setCount(1);
                             competitor.setFolioId(infoBaseModel.getItem().getFolioId());
-                            if(isViewAttached()) {
+                            if(hasView()) {
                                 // The info item gets the room number from the card lookup before
                                 // it is shown and passed to the result dialog.
                                 infoBaseModel.getItem().setRoomNo(competitor.getRoomNo());
                                 getView().setBreakfastInfo(infoBaseModel.getItem());
                             }
                             return Api.getInstance()
-                                    .cancelBreakfastCoupon(context, competitor).e2(baseModel1 -> {
-                                        if(isViewAttached()){
+                                    .cancelBreakfastCoupon(context, competitor).doOnNext(baseModel1 -> {
+                                        if(hasView()){
                                             getView().showSwipeCardResultDialog("核销成功", infoBaseModel.getItem());
                                         }
                                     });
                         } else {
-                            if(isViewAttached()) {
+                            if(hasView()) {
                                 // Off the NFC page nothing is verified. The room number goes into
                                 // the search text and the info is shown for manual handling.
-                                seachEdtText.j(competitor.getRoomNo());
+                                seachEdtText.setValue(competitor.getRoomNo());
                                 getView().getBreakfastInfo(infoBaseModel);
                             }
-                            return f.a.l_2.l2();
+                            return io.reactivex.Flowable.empty();
                         }
                     })
-                    .c2(throwable -> {
+                    .doOnError(throwable -> {
                         // Every error resets the card state. Only connection and timeout errors
                         // show the network dialog; other errors close silently.
-                        nfcState.j(SWIPE_CARD_DEFAULT);
+                        nfcState.setValue(SWIPE_CARD_DEFAULT);
                         if (throwable instanceof ConnectException ||
                                 throwable instanceof SocketTimeoutException ||
                                 throwable instanceof TimeoutException) {
                             getView().showSwipeCardResultDialog("网络异常", null);
                         }
                     })
-                    .Y1(() -> {
-                        nfcState.j(SWIPE_CARD_DEFAULT);
+                    .doOnComplete(() -> {
+                        nfcState.setValue(SWIPE_CARD_DEFAULT);
                     })
-                    .h6(aBoolean -> {
+                    .subscribe(aBoolean -> {
                     }, throwable -> {
                         throwable.printStackTrace();
                     });
@@ -416,17 +416,17 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
 
     public void queryBreakfastPrice(Competitor param) {
         Api.getInstance()
-                .getBreakfastPrice(context, param, new BaseHttpObserver<BaseModel<BreakfastInfo>>(context, new o<BaseModel<BreakfastInfo>>(){}){
+                .getBreakfastPrice(context, param, new BaseHttpObserver<BaseModel<BreakfastInfo>>(context, new TypeReference<BaseModel<BreakfastInfo>>(){}){
                     @Override
                     public void onSuccess(BaseModel<BreakfastInfo> baseResp) {
-                        if(isViewAttached())   {
+                        if(hasView())   {
                             getView().getBreakfastPrice(baseResp);
                         }
                     }
 
                     @Override
-                    public void onFailure(f_2 e) {
-                        if(isViewAttached())   {
+                    public void onFailure(NetError e) {
+                        if(hasView())   {
                             getView().getBreakfastPriceErr();
                         }
                     }
@@ -435,17 +435,17 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     }
     public void cancelCoupon(Competitor param) {
         Api.getInstance()
-                .cancelBreakfastCoupon(context, param, new BaseHttpObserver<BaseModel<Integer>>(context, new o<BaseModel<Integer>>(){}){
+                .cancelBreakfastCoupon(context, param, new BaseHttpObserver<BaseModel<Integer>>(context, new TypeReference<BaseModel<Integer>>(){}){
                     @Override
                     public void onSuccess(BaseModel<Integer> baseResp) {
-                        if(isViewAttached())   {
+                        if(hasView())   {
                             getView().cancelBreakfastCoupon(baseResp);
                         }
                     }
 
                     @Override
-                    public void onFailure(f_2 e) {
-                        if(isViewAttached())   {
+                    public void onFailure(NetError e) {
+                        if(hasView())   {
                             getView().cancelBreakfastCouponErr();
                         }
                     }
@@ -454,17 +454,17 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     }
     public void buyBreakfast(Competitor param) {
         Api.getInstance()
-                .buyBreakfastForIstore(context, param, new BaseHttpObserver<BaseModel<List<String>>>(context, new o<BaseModel<List<String>>>(){}){
+                .buyBreakfastForIstore(context, param, new BaseHttpObserver<BaseModel<List<String>>>(context, new TypeReference<BaseModel<List<String>>>(){}){
                     @Override
                     public void onSuccess(BaseModel<List<String>> baseResp) {
-                        if(isViewAttached())   {
+                        if(hasView())   {
                             getView().buyBreakfastForIstore(baseResp);
                         }
                     }
 
                     @Override
-                    public void onFailure(f_2 e) {
-                        if(isViewAttached())   {
+                    public void onFailure(NetError e) {
+                        if(hasView())   {
                             getView().buyBreakfastForIstoreErr();
                         }
                     }
@@ -484,9 +484,9 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
             // All enabled buttons are unselected first and the chosen one selected last. The order
             // matters because each change rewrites the buy button, and only the final SELECT
             // leaves it clickable.
-            for (e_2<String> buttonState : buttonStates) {
+            for (BehaviorValue<String> buttonState : buttonStates) {
                 if (!Strings.isEquals(STATE_DISABLE, buttonState.getValue())) {
-                    buttonState.j(STATE_UNSELECT);
+                    buttonState.setValue(STATE_UNSELECT);
                 }
             }
             // Matched on the label text. An unknown label leaves all buttons unselected and keeps
@@ -494,19 +494,19 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
             switch (v2.getText().toString()) {
                 case "1张":
                     selectedCount = 1;
-                    btn1State.j(STATE_SELECT);
+                    btn1State.setValue(STATE_SELECT);
                     break;
                 case "2张":
                     selectedCount = 2;
-                    btn2State.j(STATE_SELECT);
+                    btn2State.setValue(STATE_SELECT);
                     break;
                 case "3张":
                     selectedCount = 3;
-                    btn3State.j(STATE_SELECT);
+                    btn3State.setValue(STATE_SELECT);
                     break;
                 case "4张":
                     selectedCount = 4;
-                    btn4State.j(STATE_SELECT);
+                    btn4State.setValue(STATE_SELECT);
                     break;
             }
             getView().setSelectCount(selectedCount);
@@ -516,15 +516,15 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     public View.OnClickListener createEmptyClickListener() {
         return v -> {};
     }
-    public e_2<String> getBtn1State() {
+    public BehaviorValue<String> getBtn1State() {
         return btn1State;
     }
 
-    public e_2<String> getSeachEdtText() {
+    public BehaviorValue<String> getSeachEdtText() {
         return seachEdtText;
     }
 
-    public void setSeachEdtText(e_2<String> seachEdtText) {
+    public void setSeachEdtText(BehaviorValue<String> seachEdtText) {
         this.seachEdtText = seachEdtText;
     }
 
@@ -532,47 +532,47 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
      * Replacing a button state after bind leaves buttonStates and the bound button on the old
      * object.
      */
-    public void setBtn1State(e_2<String> btn1State) {
+    public void setBtn1State(BehaviorValue<String> btn1State) {
         this.btn1State = btn1State;
     }
 
-    public e_2<String> getBtn2State() {
+    public BehaviorValue<String> getBtn2State() {
         return btn2State;
     }
 
-    public void setBtn2State(e_2<String> btn2State) {
+    public void setBtn2State(BehaviorValue<String> btn2State) {
         this.btn2State = btn2State;
     }
 
-    public e_2<String> getBtn3State() {
+    public BehaviorValue<String> getBtn3State() {
         return btn3State;
     }
 
-    public void setBtn3State(e_2<String> btn3State) {
+    public void setBtn3State(BehaviorValue<String> btn3State) {
         this.btn3State = btn3State;
     }
 
-    public e_2<String> getBtn4State() {
+    public BehaviorValue<String> getBtn4State() {
         return btn4State;
     }
 
-    public void setBtn4State(e_2<String> btn4State) {
+    public void setBtn4State(BehaviorValue<String> btn4State) {
         this.btn4State = btn4State;
     }
 
-    public e_2<Boolean> getAddMinusBtnVisible() {
+    public BehaviorValue<Boolean> getAddMinusBtnVisible() {
         return addMinusBtnVisible;
     }
 
-    public void setAddMinusBtnVisible(e_2<Boolean> addMinusBtnVisible) {
+    public void setAddMinusBtnVisible(BehaviorValue<Boolean> addMinusBtnVisible) {
         this.addMinusBtnVisible = addMinusBtnVisible;
     }
 
-    public e_2<Boolean> getUnitPriceInfoVisible() {
+    public BehaviorValue<Boolean> getUnitPriceInfoVisible() {
         return unitPriceInfoVisible;
     }
 
-    public void setUnitPriceInfoVisible(e_2<Boolean> unitPriceInfoVisible) {
+    public void setUnitPriceInfoVisible(BehaviorValue<Boolean> unitPriceInfoVisible) {
         this.unitPriceInfoVisible = unitPriceInfoVisible;
     }
     private void setDialogFullWidth(Dialog dialog, Context context) {
@@ -600,7 +600,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     public void dispatchDestroy() {
         super.dispatchDestroy();
         // Stops and releases the scanning animation only while the view is still attached.
-        if(isViewAttached()) {
+        if(hasView()) {
             getView().gifStop();
             getView().gifRecycle();
         }

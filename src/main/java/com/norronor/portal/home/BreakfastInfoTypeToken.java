@@ -3,10 +3,10 @@ package com.norronor.portal.home;
 import com.norronor.portal.bean.BaseModel;
 import com.norronor.portal.bean.BreakfastInfo;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 // Carries the generic type of the breakfast info response for Gson
-class BreakfastInfoTypeToken extends o<BaseModel<BreakfastInfo>> {
+class BreakfastInfoTypeToken extends TypeReference<BaseModel<BreakfastInfo>> {
     final BreakfastCouponPresenter presenter;
 
     /**

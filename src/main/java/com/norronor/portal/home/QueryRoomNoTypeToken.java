@@ -3,10 +3,10 @@ package com.norronor.portal.home;
 import com.norronor.portal.bean.BaseModel;
 import com.norronor.portal.bean.QueryRoomNoByCardNo;
 
-import e.a.a.o;
+import com.alibaba.fastjson.TypeReference;
 
 // Carries the generic type of the room number lookup response for Gson
-class QueryRoomNoTypeToken extends o<BaseModel<QueryRoomNoByCardNo>> {
+class QueryRoomNoTypeToken extends TypeReference<BaseModel<QueryRoomNoByCardNo>> {
     final BreakfastCouponPresenter presenter;
 
     /**

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
+import cn.droidlover.xdroidmvp.kit.Kits;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.norronor.portal.MyChart.MyBarChart;
@@ -23,9 +25,9 @@ import com.norronor.portal.home.BreakfastChartPresenter;
 import com.norronor.portal.ui.myView.MyYNDialog;
 import com.norronor.portal.ui.myView.TitleBarUtil;
 import com.github.mikephil.charting.data.BarEntry;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -89,14 +91,14 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
 
         refreshLayout=findViewById(R.id.refreshLayout);
 
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j_2 refreshLayout) {
-                h().loadBreakfastReport(new Competitor(chinaCode,""));
+            public void onRefresh(RefreshLayout refreshLayout) {
+                getP().loadBreakfastReport(new Competitor(chinaCode,""));
             }
         });
 
-        refreshLayout.l0(false);
+        refreshLayout.setEnableLoadMore(false);
 
         //饼状图
         pieChart.showPieData(new float[]{0f,0f});
@@ -112,16 +114,16 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
         barEntries.add(new BarEntry(4f, 0f));
 
         //柱状图
-        barChart.showBarData(new int[]{ContextCompat.getColor(d, R.color.startBlue2), ContextCompat.getColor(d, R.color.endBlue2)}, 4, barEntries, chartLabels);
+        barChart.showBarData(new int[]{ContextCompat.getColor(context, R.color.startBlue2), ContextCompat.getColor(context, R.color.endBlue2)}, 4, barEntries, chartLabels);
 
-        refreshLayout.y();
+        refreshLayout.autoRefresh();
 
 
         breakfastImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                MyYNDialog sjftImageDialog = new MyYNDialog(d, R.style.dialog, "统计各早餐类型当日可消费数量", "我知道了");
+                MyYNDialog sjftImageDialog = new MyYNDialog(context, R.style.dialog, "统计各早餐类型当日可消费数量", "我知道了");
                 sjftImageDialog.show();
 
             }
@@ -133,7 +135,7 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
 
     public static void launch(Activity activity,String chinaCode){
         activity.overridePendingTransition(R.anim.snake_slide_in_right, R.anim.snake_slide_out_right);
-        cn.droidlover.xdroidmvp.p.a.f(activity).A(BreakfastChartActivity.class).w(chinaCodeKey,chinaCode).e();
+        Router.from(activity).to(BreakfastChartActivity.class).withString(chinaCodeKey,chinaCode).start();
     }
 
 
@@ -145,7 +147,7 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
 
     @Override
     public BreakfastChartPresenter newP() {
-        return new BreakfastChartPresenter(d);
+        return new BreakfastChartPresenter(context);
     }
 
 
@@ -156,7 +158,7 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
 
 
 
-        refreshLayout.N();
+        refreshLayout.finishRefresh();
 
         if (breakfastChartBaseModel == null || breakfastChartBaseModel.getItem() == null) {
             return;
@@ -188,12 +190,12 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
 
 
         //柱状图
-        barChart.showBarData(new int[]{ContextCompat.getColor(d, R.color.startBlue2), ContextCompat.getColor(d, R.color.endBlue2)}, 4, barEntries, chartLabels);
+        barChart.showBarData(new int[]{ContextCompat.getColor(context, R.color.startBlue2), ContextCompat.getColor(context, R.color.endBlue2)}, 4, barEntries, chartLabels);
 
         //显示时间
         try {
             // Only NumberFormatException is caught; the time label then keeps its previous text.
-            String showTime = cn.droidlover.xdroidmvp.m.c_2.a.o(breakfastChartBaseModel.getItem().getEndofday());
+            String showTime = Kits.Date.getYmd(breakfastChartBaseModel.getItem().getEndofday());
             timeTv.setText(showTime);
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -203,6 +205,6 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
     }
 
     public void getBreakfastReportE() {
-        refreshLayout.N();
+        refreshLayout.finishRefresh();
     }
 }

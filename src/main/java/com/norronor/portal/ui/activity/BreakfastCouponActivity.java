@@ -34,12 +34,13 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.droidlover.xdroidmvp.i.e_2;
-import cn.droidlover.xdroidmvp.o.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xstatecontroller.XStateController;
 
-import com.afollestad.materialdialogs.d_2;
-import com.afollestad.materialdialogs.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import com.norronor.portal.R;
 import com.norronor.portal.base.MyBaseActivity;
 import com.norronor.portal.bean.BaseModel;
@@ -60,6 +61,7 @@ import com.norronor.portal.utils.NfcUtils;
 import com.norronor.portal.utils.Strings;
 import com.norronor.portal.utils.Timers;
 import com.google.gson.JsonSyntaxException;
+import es.dmoral.toasty.Toasty;
 
 import java.io.IOException;
 import java.lang.annotation.Retention;
@@ -155,7 +157,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
     public void onResume() {
         super.onResume();
         // Keeps the soft keyboard shown for room-number entry.
-        d.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        context.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         /**
          * 设备支持nfc功能时启用NFC前台处理
          */
@@ -174,7 +176,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         // Runs after initData on first start. When the user comes back with NFC turned on, this
         // replaces the "swipe_card_notsupport" state.
         if (nfcAdapter != null && nfcAdapter.isEnabled()) {
-            getP().getNfcState().j("swipe_card_default");
+            getP().getNfcState().setValue("swipe_card_default");
         }
     }
 
@@ -196,7 +198,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
     @Override
     @SuppressLint("CheckResult")
     public void initData(Bundle savedInstanceState) {
-        es.dmoral.toasty.b.a.c().e(32).a(true).b();
+        Toasty.Config.getInstance().setTextSize(32).allowQueue(true).apply();
         /*这是activity销毁前保存一些临时数据的方法*/
         if (savedInstanceState != null) {
             Constents.isShop = savedInstanceState.getBoolean("data");
@@ -261,7 +263,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         //检查手机是否支持nfc功能
         if (null == nfcAdapter) {
-            Toast toast = es.dmoral.toasty.b.G(d, "不支持NFC功能");
+            Toast toast = Toasty.normal(context, "不支持NFC功能");
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
@@ -277,7 +279,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         if (!nfcAdapter.isEnabled()) {
             // NFC is present but switched off, so the system NFC settings screen opens after 1000
             // ms.
-            getP().getNfcState().j("swipe_card_notsupport");
+            getP().getNfcState().setValue("swipe_card_notsupport");
             Timers.setTimeout(() -> {
                 Intent intent = new Intent(android.provider.Settings.ACTION_NFC_SETTINGS);
                 startActivity(intent);
@@ -332,11 +334,11 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         // MainActivity's chainCode, which submitQuery needs.
         if (null != result && Strings.isEquals("SHOP", result.getOrgType())) {
             Constents.organizationName = result.getHotelName();
-            e_2.b(d).m(d.getResources().getString(R.string.hotel),
+            SharedPref.getInstance(context).putString(context.getResources().getString(R.string.hotel),
                     result.getHotelName());
-            e_2.b(d).m(d.getResources().getString(R.string.poiID),
+            SharedPref.getInstance(context).putString(context.getResources().getString(R.string.poiID),
                     result.getHotelId());
-            e_2.b(d).j(
+            SharedPref.getInstance(context).putBoolean(
                     "SHOP", true);
             Constents.isShop = true;
             chainCode = MainActivity.chainCode = result.getHotelId();
@@ -354,7 +356,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
     public void choiceTitle(boolean isMain) {
         String p = "true";
         String str = UrlConstent.H5_AREA_SELECTOR+"&pickerType=1";
-        WebActivity.launch(d,str, "", p, 555, "BreakfastCouponActivity");
+        WebActivity.launch(context,str, "", p, 555, "BreakfastCouponActivity");
     }
 
 
@@ -366,11 +368,11 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         // An empty card number from the tag opens NfcErrorActivity and shows a failure toast
         // instead of swiping.
         if (!TextUtils.isEmpty(cardNumber)) {
-            MyUtils.ymClickCount(d, "NFC读卡");
+            MyUtils.ymClickCount(context, "NFC读卡");
             getP().swipeCard(cardNumber);
         } else {
-            NfcErrorActivity.launch(d);
-            Toast toast = es.dmoral.toasty.b.G(d, "读取数据失败");
+            NfcErrorActivity.launch(context);
+            Toast toast = Toasty.normal(context, "读取数据失败");
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
@@ -378,10 +380,10 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
 
     public static void launch(Activity starter, String chainCode) {
 
-        cn.droidlover.xdroidmvp.p.a.f(starter).
-                y(100).
-                A(BreakfastCouponActivity.class).w(CHAIN_CODE_KEY, chainCode).
-                e();
+        Router.from(starter).
+                withRequestCode(100).
+                to(BreakfastCouponActivity.class).withString(CHAIN_CODE_KEY, chainCode).
+                start();
 
     }
 
@@ -398,7 +400,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
 
 
         try {
-            MainActivity.mOneIdUserInfo = e.a.a.a.parseObject(e_2.b(d).i(getResources().
+            MainActivity.mOneIdUserInfo = com.alibaba.fastjson.JSON.parseObject(SharedPref.getInstance(context).getString(getResources().
                             getString(R.string.OneIdUserInfo),
                     ""), OneIdUserInfo.class);
         } catch (JsonSyntaxException e) {
@@ -434,14 +436,14 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         xfLine = findViewById(R.id.xfLine);
         gmLine = findViewById(R.id.gmLine);
 
-        getP().getUnitPriceInfoVisible().j(false);
-        getP().getMinusBtnVisible().j(true);
+        getP().getUnitPriceInfoVisible().setValue(false);
+        getP().getMinusBtnVisible().setValue(true);
 
         searchButton.setOnClickListener(this);
 
         setDefaultData();
 
-        new JsBridge(d);
+        new JsBridge(context);
 
         titleTv = findViewById(R.id.titleTv);
         invertTriangleIv = findViewById(R.id.iv_invert_triangle);
@@ -459,14 +461,14 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
 
     private void submitQuery(String roomNumber) {
         if (null == roomNumber || "".equals(roomNumber)) {
-            Toast toast = es.dmoral.toasty.b.G(d, "请输入房间号或券号查询！");
+            Toast toast = Toasty.normal(context, "请输入房间号或券号查询！");
             toast.setGravity(Gravity.CENTER, 0, 0); //第一个参数控制位置
             toast.show(); //记得显示
             return;
         }
 
         if (Strings.isEmpty(chainCode)) {
-            Toast toast = es.dmoral.toasty.b.G(d, "请选择门店");
+            Toast toast = Toasty.normal(context, "请选择门店");
             toast.setGravity(Gravity.CENTER, 0, 0); //第一个参数控制位置
             toast.show(); //记得显示
             return;
@@ -514,7 +516,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
 
     @Override
     public BreakfastCouponPresenter newP() {
-        return new BreakfastCouponPresenter(d);
+        return new BreakfastCouponPresenter(context);
     }
 
     @Override
@@ -524,11 +526,11 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
                 resetPageForInputRoomNo();
                 break;
             case R.id.tjTv:
-                BreakfastChartActivity.launch(d, chainCode);
+                BreakfastChartActivity.launch(context, chainCode);
                 break;
             case R.id.tab_input_room:
                 getP().setNfcPage(false);
-                getP().getAddMinusBtnVisible().j(true);
+                getP().getAddMinusBtnVisible().setValue(true);
                 swipeCardTab.setTextSize(14);
                 xfTab.setTextSize(26);
                 MyUtils.showKeyboard(getBinding().searchEdit);
@@ -544,7 +546,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
                 getP().cancelCoupon(new Competitor(chainCode, roomNumber, count, folioId));
                 break;
             case R.id.seach_tv:
-                roomNumber = getP().getSearchText().getValue();
+                roomNumber = getP().getSeachEdtText().getValue();
                 queryBreakfastInfo(roomNumber);
                 break;
             case R.id.titleTv:
@@ -583,7 +585,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
     public void getBreakfastPrice() {
 
         if ("".equals(searchEdt.getText().toString())) {
-            Toast toast = es.dmoral.toasty.b.G(d, "请输入房间号或券号查询");
+            Toast toast = Toasty.normal(context, "请输入房间号或券号查询");
             toast.setGravity(Gravity.CENTER, 0, 0); //第一个参数控制位置
             toast.show(); //记得显示
             return;
@@ -595,7 +597,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
 
     }
 
-    public void queryRoomNoByCardNoError(f_2 apiException) {
+    public void queryRoomNoByCardNoError(NetError apiException) {
         loading1(false);
     }
 
@@ -607,16 +609,16 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         // room-input page the later contains checks replace the toast, so the last match wins. For
         // example, a message with both "房间信息" and "请先扫码领取早餐券" shows the scan prompt.
         if (!(boolean) getP().getNfcPage().getValue()) {
-            getP().getCouponCount().j("--");
-            Toast toast = es.dmoral.toasty.b.G(d, errorDisplayMsg);
+            getP().getCouponCount().setValue("--");
+            Toast toast = Toasty.normal(context, errorDisplayMsg);
             if (errorDisplayMsg.contains("该订单不存在")) {
-                toast = es.dmoral.toasty.b.G(d, "该订单不存在");
+                toast = Toasty.normal(context, "该订单不存在");
             }
             if (errorDisplayMsg.contains("房间信息")) {
-                toast = es.dmoral.toasty.b.G(d, "未找到房间信息！");
+                toast = Toasty.normal(context, "未找到房间信息！");
             }
             if (errorDisplayMsg.contains("请先扫码领取早餐券")) {
-                toast = es.dmoral.toasty.b.G(d, "请先扫码领取早餐券");
+                toast = Toasty.normal(context, "请先扫码领取早餐券");
             }
             toast.setGravity(Gravity.CENTER, 0, 0); //第一个参数控制位置
             toast.show(); //记得显示
@@ -643,7 +645,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
                         }
                     } else {
 
-                        Toast toast = es.dmoral.toasty.b.G(d, "系统操作异常");
+                        Toast toast = Toasty.normal(context, "系统操作异常");
                         toast.setGravity(Gravity.CENTER, 0, 0); //第一个参数控制位置
                         toast.show(); //记得显示
                     }
@@ -659,8 +661,8 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
      */
     public void resetPageForInputRoomNo() {
         // Clears the search text and shows "--" for the coupon count.
-        getP().getSearchText().j("");
-        getP().getCouponCount().j("--");
+        getP().getSeachEdtText().setValue("");
+        getP().getCouponCount().setValue("--");
     }
 
     public void setBreakfastInfo(BreakfastInfo info) {
@@ -672,8 +674,8 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
      * 核销成功时,breakfastInfo为核销前的信息,显示的剩余张数减一
      */
     public void showSwipeCardResultDialog(String type, BreakfastInfo breakfastInfo) {
-        d_2 dialog = com.afollestad.materialdialogs.m.a.a(new d_2(d, g_2.a_4), getDialogCustomLayoutRes(type), null, true, true, true, true).d(true).i(12, null);
-        View view = com.afollestad.materialdialogs.m.a.c(dialog);
+        MaterialDialog dialog = com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.customView(new MaterialDialog(context, ModalDialog.INSTANCE), getDialogCustomLayoutRes(type), null, true, true, true, true).cancelable(true).cornerRadius(12f, null);
+        View view = com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.getCustomView(dialog);
         TextView occupantNameTV = view.findViewById(R.id.tv_occupant_name);
         TextView roomNumberTV = view.findViewById(R.id.tv_room_number);
         TextView couponCountTV = view.findViewById(R.id.tv_coupon_count);
@@ -758,7 +760,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
      * 查询早餐券信息成功的回调
      */
     public void getBreakfastInfo(BaseModel<BreakfastInfo> result) {
-        MyUtils.hideSoftKeyboard(d);
+        MyUtils.hideSoftKeyboard(context);
         breakfastLoading = true;
         showLoadingImage(true, false);
         updateSearchBackground(true, false);
@@ -769,7 +771,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
             couponCountTv.setText("--张券");
             if (null != result && null != result.getItem()) {
                 couponCountTv.setText(result.getItem().getCount() + "张券");
-                getP().getCouponCount().j(result.getItem().getCount() + "");
+                getP().getCouponCount().setValue(result.getItem().getCount() + "");
                 getP().setMaxCount(result.getItem().getCount());
                 couponCount = result.getItem().getCount();
             }
@@ -840,7 +842,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         showLoadingImage(true, false);
 
         if (result != null && result.getItem() != null) {
-            Toast toast = es.dmoral.toasty.b.G(d, "早餐券核销成功" + result.getItem() + "张！");
+            Toast toast = Toasty.normal(context, "早餐券核销成功" + result.getItem() + "张！");
             toast.setGravity(Gravity.CENTER, 0, 0); //第一个参数控制位置
             toast.show(); //记得显示
 
@@ -945,7 +947,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         // roomNumber is taken from the presenter's search text, not from the argument. This stored
         // value is what buy_btn later sends with cancelCoupon and what buyBreakfastForIstore
         // queries again.
-        roomNumber = getP().getSearchText().getValue();
+        roomNumber = getP().getSeachEdtText().getValue();
         submitQuery(roomNum);
         setDefaultData();
     }

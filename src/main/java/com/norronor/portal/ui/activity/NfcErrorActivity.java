@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.norronor.portal.R;
@@ -30,7 +31,7 @@ public class NfcErrorActivity extends MyBaseActivity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NfcErrorActivity.this.d.finish();
+                NfcErrorActivity.this.context.finish();
             }
         });
     }
@@ -38,7 +39,7 @@ public class NfcErrorActivity extends MyBaseActivity {
     public static void launch(Activity activity) {
         // Called on the launching activity before the new screen starts.
         activity.overridePendingTransition(R.anim.snake_slide_in_right, R.anim.snake_slide_out_right);
-        cn.droidlover.xdroidmvp.p.a.f(activity).A(NfcErrorActivity.class).e();
+        Router.from(activity).to(NfcErrorActivity.class).start();
     }
 
     @Override
