@@ -1028,8 +1028,17 @@ public class BackendStore {
                 "price", "38", "guestList", guests);
     }
 
+    /** The room of the order getBreakfastInfo named (folioId); by room number when none is sent. */
+    private Room folioRoom(JsonObject b) {
+        String folioId = s(b, "folioId");
+        if (folioId == null || folioId.isEmpty()) return breakfastRoom(b);
+        Hotel h = hotel(firstId(b));
+        for (Room r : h.rooms) if (folioId.equals("F" + h.id + r.roomNo) && !r.guests.isEmpty()) return r;
+        throw new Refusal(2000, "该订单不存在");
+    }
+
     int cancelCoupons(JsonObject b) {
-        Room r = breakfastRoom(b);
+        Room r = folioRoom(b);
         int n = i(b, "count", 1);
         if (n < 1) throw new Refusal(2000, "请选择核销数量");
         if (n > r.coupons) throw new Refusal(2000, "电子券数量不够");
