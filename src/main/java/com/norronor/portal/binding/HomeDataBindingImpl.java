@@ -745,7 +745,7 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
 
 
 
-            // If the viewModel, its searchText, or that field's h() value is null, the edit is
+            // If the viewModel, its searchText, or that field's getBindable() value is null, the edit is
             // dropped. Nothing is written and no exception is thrown.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {

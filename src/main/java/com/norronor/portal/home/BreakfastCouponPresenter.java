@@ -86,7 +86,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
      * Buttons past maxCount become disabled and the rest unselected. For example, maxCount 2
      * leaves buttons 1 and 2 unselected and 3 and 4 disabled, then selects button 1 and resets
      * selectedCount to 1. With 0 or less, all four stay disabled and selectedCount is untouched.
-     * Needs bind to have run (buttonStates) and an attached view.
+     * Needs bindView to have run (buttonStates) and an attached view.
      */
     public void setMaxCount(int maxCount) {
         this.maxCount.setValue(maxCount);
@@ -119,7 +119,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     }
 
     /**
-     * Replacing this after bind does not update hasBreakfastInfo, which was derived from the
+     * Replacing this after bindView does not update hasBreakfastInfo, which was derived from the
      * earlier instance.
      */
     public void setCouponCount(BehaviorValue<String> couponCount) {
@@ -184,7 +184,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     @Override
     public void bindView(BreakfastCouponBinding binding) {
         // Must be assigned before observeSwipeCardState runs, which writes to it. It is null until
-        // bind.
+        // bindView.
         nfcStateImage = new BehaviorValue<>(ContextCompat.getDrawable(context, R.mipmap.ic_swipe_card));
 
         couponCount = new BehaviorValue<>("--");
@@ -529,7 +529,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
     }
 
     /**
-     * Replacing a button state after bind leaves buttonStates and the bound button on the old
+     * Replacing a button state after bindView leaves buttonStates and the bound button on the old
      * object.
      */
     public void setBtn1State(BehaviorValue<String> btn1State) {
