@@ -1086,7 +1086,7 @@ public class BackendStore {
     Map<String, Object> coffeeDetail(JsonObject b) {
         Coffee c = coffee(b);
         if (c == null) return null;
-        return m("couponCode", c.code, "name", c.name, "status", c.status, "validTime", c.validTime, "invalidTime", c.invalidTime,
+        return m("name", c.name, "status", c.status, "validTime", c.validTime, "invalidTime", c.invalidTime,
                 "longDesc", c.longDesc);
     }
 
