@@ -88,12 +88,23 @@ public class WeChatEWMActivityTest {
     /** The text of the QR code the screen shows, read back from its pixels. */
     private static String shownCode(WeChatEWMActivity screen) throws Exception {
         ImageView image = screen.findViewById(R.id.ewmImage);
-        BackendTestSupport.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        String[] text = new String[1];
+        BackendTestSupport.waitFor(() -> (text[0] = decode(image)) != null);
+        return text[0];
+    }
+
+    // the QR code's text, or null while the image shows none (not loaded yet, or the previous one)
+    private static String decode(ImageView image) {
+        if (!(image.getDrawable() instanceof BitmapDrawable)) return null;
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static PopupWindow popup() {
