@@ -21,10 +21,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.norronor.backend.BackendServer;
 import com.norronor.backend.BackendStore;
 import com.norronor.portal.netWork.Api;
+import com.norronor.portal.ui.activity.WebActivity;
+import com.norronor.portal.web.H5Page;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +91,7 @@ public class StartApp {
         }
     }
 
-    private void perform(String step) throws ReflectiveOperationException {
+    private void perform(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.equals("enter")) {
             for (View v : shownViews()) {
@@ -123,6 +126,21 @@ public class StartApp {
                 if (lowest == null || top(v) > top(lowest)) lowest = v;
             }
             click(lowest);
+        } else if (step.startsWith("type:")) {
+            for (View v : shownViews()) {
+                if (v instanceof EditText) {
+                    ((EditText) v).setText(arg);
+                    break;
+                }
+            }
+        } else if (step.startsWith("scan:")) {
+            // the camera is a device: hand the open scanner the code's text
+            for (View v : shownViews()) {
+                if (v instanceof ZXingView) ((ZXingView) v).scanText(arg);
+            }
+        } else if (step.startsWith("choose:")) {
+            // the area selector page's choice of a hotel, as its script makes it through the bridge
+            H5Page.choose((WebActivity) screens.getLast().get(), arg);
         } else if (step.equals("back")) {
             Activity a = screens.getLast().get();
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
