@@ -1,4 +1,4 @@
-package com.norronor.portal.ui.fragment;
+package com.norronor.portal.tree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +20,7 @@ import com.norronor.backend.BackendStore;
 import com.norronor.portal.BackendTestSupport;
 import com.norronor.portal.R;
 import com.norronor.portal.ui.activity.LoginActivity;
+import com.norronor.portal.ui.fragment.PopupTreeView;
 
 import org.junit.After;
 import org.junit.Before;
