@@ -10,17 +10,25 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import com.norronor.backend.BackendServer;
 import com.norronor.backend.BackendStore;
 import com.norronor.portal.BackendTestSupport;
 import com.norronor.portal.R;
+import com.norronor.portal.bean.Jurisdiction;
+import com.norronor.portal.config.Constents;
+import com.norronor.portal.ui.activity.BreakfastCouponActivity;
 import com.norronor.portal.ui.activity.LoginActivity;
 import com.norronor.portal.ui.activity.MainActivity;
 import com.norronor.portal.ui.activity.WebActivity;
+import com.norronor.portal.ui.fragment.HomeFragment;
 import com.norronor.portal.ui.fragment.MessageFragment;
 import com.norronor.portal.ui.fragment.MineFragment;
+import com.norronor.portal.ui.fragment.WorkingFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +36,6 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,23 +113,43 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsSwitchTheirPages() {
+    public void signingInShowsTheFourTabsWithTheMenus() {
+        Constents.isShop = false; // no hotel chosen yet: Home shows the region's modules
         MainActivity main = signIn();
+        HomeFragment home = main.getHomeFragment();
+        BackendTestSupport.waitFor(() -> home.getSelecterAdapter() != null && home.getSelecterAdapter().getItemCount() > 0);
 
-        main.findViewById(R.id.tab_mine).performClick();
-        assertTrue(main.getmAdapter().getFragments().get(main.getmViewpager().getCurrentItem()) instanceof MineFragment);
-        assertTrue(main.findViewById(R.id.tab_mine).isSelected());
-
-        main.findViewById(R.id.tab_message).performClick();
-        MessageFragment message = main.getMessageFragement();
-        assertTrue(main.getmAdapter().getFragments().get(main.getmViewpager().getCurrentItem()) == message);
-        assertTrue(message.getView().isShown());
-        assertTrue(main.findViewById(R.id.tab_message).isSelected());
-        assertTrue(!main.findViewById(R.id.tab_mine).isSelected());
+        List<String> tabs = new ArrayList<>();
+        for (int id : new int[]{R.id.tab_home, R.id.tab_working, R.id.tab_message, R.id.tab_mine}) {
+            assertTrue(main.findViewById(id).isShown());
+            tabs.add(((TextView) main.findViewById(id)).getText().toString());
+        }
+        assertEquals(Arrays.asList("首页", "工作台", "消息", "我的"), tabs);
+        List<String> modules = new ArrayList<>();
+        for (Jurisdiction.MenuBean.ChildModuleListBean module : home.getSelecterAdapter().getDataSource()) {
+            modules.add(module.getModuleName());
+        }
+        assertEquals(Arrays.asList("房态概览", "营业日报", "关键任务", "售卡", "我的收益", "我的荣誉", "门店会员", "门店生态"), modules);
     }
 
     @Test
-    @Ignore("the Working page waits for ModuleAdapter to compile: it opens BreakfastCouponActivity and WeChatEWMActivity")
+    public void tabsSwitchTheirPages() {
+        MainActivity main = signIn();
+        int[] tabs = {R.id.tab_home, R.id.tab_working, R.id.tab_message, R.id.tab_mine};
+        Class<?>[] pages = {HomeFragment.class, WorkingFragment.class, MessageFragment.class, MineFragment.class};
+
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.findViewById(tabs[i]).performClick();
+            Fragment page = main.getmAdapter().getFragments().get(main.getmViewpager().getCurrentItem());
+            assertEquals(pages[i], page.getClass());
+            assertTrue(page.getView().isShown());
+            for (int j = 0; j < tabs.length; j++) {
+                assertEquals(i == j, main.findViewById(tabs[j]).isSelected());
+            }
+        }
+    }
+
+    @Test
     public void workingTabShowsTheGrantedModulesUnderTheirTitles() {
         RecyclerView grid = workingGrid(signIn());
 
@@ -132,7 +159,6 @@ public class MainActivityTest {
     }
 
     @Test
-    @Ignore("the Working page waits for ModuleAdapter to compile: it opens BreakfastCouponActivity and WeChatEWMActivity")
     public void webModuleOpensWebActivityWithItsUrl() {
         MainActivity main = signIn();
         for (TextView module : views(workingGrid(main), R.id.moduleTv)) {
@@ -144,5 +170,21 @@ public class MainActivityTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(server.url() + "/h5/module/MENU_02_03_01", started.getStringExtra(WebActivity.URL));
+    }
+
+    @Test
+    public void breakfastModuleOpensTheCouponsOfTheChosenHotel() {
+        MainActivity main = signIn();
+        // the hotel chosen, as the Home tab stores it after the area selector
+        SharedPref.getInstance(main).putString(main.getString(R.string.poiID), "H001");
+        for (TextView module : views(workingGrid(main), R.id.moduleTv)) {
+            if ("早餐券".equals(module.getText().toString())) {
+                ((View) module.getParent()).performClick();
+            }
+        }
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(BreakfastCouponActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("H001", started.getStringExtra("CHAIN_CODE"));
     }
 }

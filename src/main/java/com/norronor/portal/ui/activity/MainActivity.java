@@ -30,6 +30,7 @@ import com.norronor.portal.netWork.UrlConstent;
 import com.norronor.portal.ui.fragment.HomeFragment;
 import com.norronor.portal.ui.fragment.MessageFragment;
 import com.norronor.portal.ui.fragment.MineFragment;
+import com.norronor.portal.ui.fragment.WorkingFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
     private ViewPager mViewpager;
     private FragmentListAdapter mAdapter;
     private HomeFragment homeFragment;
+    private WorkingFragment workingFragment;
     private MessageFragment messageFragment;
     private MineFragment mineFragment;
     private TextView[] tabs;
@@ -102,9 +104,12 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
 
     private void initFragments() {
         homeFragment = new HomeFragment();
+        workingFragment = new WorkingFragment();
         messageFragment = new MessageFragment();
         mineFragment = new MineFragment();
         ArrayList<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(homeFragment);
+        fragments.add(workingFragment);
         fragments.add(messageFragment);
         fragments.add(mineFragment);
         mAdapter = new FragmentListAdapter(getSupportFragmentManager());
@@ -120,11 +125,8 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
                 mAdapter.getFragments().get(position).onPageSelected();
             }
         });
-        // for now: the Working tab waits for its classes to compile (ModuleAdapter opens BreakfastCouponActivity,
-        // WeChatEWMActivity), the Home tab's page for the data-binding mapper (androidx.databinding.DataBinderMapperImpl)
-        findViewById(R.id.tab_home).setVisibility(View.GONE);
-        findViewById(R.id.tab_working).setVisibility(View.GONE);
-        tabs = new TextView[]{(TextView) findViewById(R.id.tab_message), (TextView) findViewById(R.id.tab_mine)};
+        tabs = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_working),
+                (TextView) findViewById(R.id.tab_message), (TextView) findViewById(R.id.tab_mine)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
@@ -194,11 +196,18 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
         for (Jurisdiction.MenuBean menu : model.getItem()) {
             if (MENU_HOME.equals(menu.getModuledCode())) {
                 homeFragment.setChildModules(menu.getChildModuleList());
+                // with Home's views up, its figures load for the modules granted (else its own start does)
+                if (homeFragmentOK) {
+                    homeFragment.loadHomeData();
+                }
+            } else if (MENU_WORKING.equals(menu.getModuledCode())) {
+                workingFragment.setData(menu.getChildModuleList());
             }
         }
     }
 
     public void finishWorkPageRefreshing() {
+        workingFragment.finishRefresh();
     }
 
     /**
