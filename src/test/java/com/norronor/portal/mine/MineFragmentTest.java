@@ -113,9 +113,8 @@ public class MineFragmentTest {
     public void signOutLandsOnLoginWithTheSessionCleared() {
         MainActivity main = openMineTab();
         main.findViewById(R.id.logout_bt).performClick();
-        BackendTestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        BackendTestSupport.waitFor(() -> !server.store().isSessionValid(session) && shadowOf(main).peekNextStartedActivity() != null);
 
-        assertFalse(server.store().isSessionValid(session));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("", LoginActivity.sessionID);
