@@ -27,7 +27,6 @@ import com.norronor.portal.ui.fragment.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +47,6 @@ import java.util.List;
  * 套房 1104 out of order), price 458, so 2290 of income today. The window is tall enough for every
  * row to be laid out.
  */
-@Ignore("Home's page waits for androidx.databinding.DataBinderMapperImpl (the app's mapper names the breakfast and"
-        + " test screens' bindings, which don't compile yet) and for MainActivity.showData to load the feed after"
-        + " setChildModules (homeFragment.loadHomeData())")
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class HomeFeedTest {
