@@ -31,7 +31,6 @@ import com.norronor.portal.web.H5Page;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,8 +48,6 @@ import java.util.List;
  * competitor. Starts on hotel H001 of the backend stand-in's demo data (price 458; competitors
  * 如家精选 30 below, 全季酒店 20 above).
  */
-@Ignore("as HomeFeedTest: waits for Home's page in MainActivity's pager and MainActivity.showData loading the feed"
-        + " after setChildModules (homeFragment.loadHomeData()); with both, the three pass")
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class HomeOrgFlowsTest {
