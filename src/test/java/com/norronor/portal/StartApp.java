@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -138,6 +141,15 @@ public class StartApp {
             for (View v : shownViews()) {
                 if (v instanceof ZXingView) ((ZXingView) v).scanText(arg);
             }
+        } else if (step.startsWith("card:")) {
+            // an NFC room card is a device: hand the open screen a card with this id (hex)
+            byte[] id = new byte[arg.length() / 2];
+            for (int i = 0; i < id.length; i++) {
+                id[i] = (byte) Integer.parseInt(arg.substring(2 * i, 2 * i + 2), 16);
+            }
+            Tag tag = Tag.createMockTag(id, new int[0], new Bundle[0], 0L);
+            screens.getLast().newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
+                    .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, id));
         } else if (step.startsWith("choose:")) {
             // the area selector page's choice of a hotel, as its script makes it through the bridge
             H5Page.choose((WebActivity) screens.getLast().get(), arg);
