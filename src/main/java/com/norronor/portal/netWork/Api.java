@@ -109,8 +109,9 @@ public class Api {
         }
         isFirst = false;
         XLog.d("xToLogin", "status " + status);
-        LoginActivity.sessionID = "";
+        // the stored id first: App's interceptor reloads an empty sessionID from it on its own thread
         SharedPref.getInstance(context).putString(context.getString(R.string.session_id), "");
+        LoginActivity.sessionID = "";
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
