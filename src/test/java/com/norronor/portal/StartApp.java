@@ -61,6 +61,8 @@ import org.robolectric.shadows.ShadowToast;
  * after each step it prints the screen's visible texts and writes a PNG of it to target/screens/.
  * Steps (-Dsteps=a,b,...): enter (the welcome pages' enter button), wait:N (N seconds pass),
  * login (past the welcome pages, the demo phone and code, then 登录), click:TEXT, tab:NAME (the lowest view showing NAME),
+ * type:TEXT (into the first text field), scan:TEXT (hands the open QR scanner a code), card:HEX (hands the
+ * open screen an NFC room card with that id), choose:HOTEL (picks a hotel on the open area selector page),
  * back. Permission requests are granted. Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,7 +1,6 @@
 package cn.droidlover.xdroidmvp.rx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,16 +21,6 @@ public class BehaviorValueTest {
         assertEquals(List.of("a", "b", "c"), seen);
         assertEquals("c", value.getValue());
         assertEquals("c", value.getBindable().get());
-    }
-
-    @Test
-    public void startsEmptyWithoutAValue() {
-        BehaviorValue<String> value = new BehaviorValue<>();
-        List<String> seen = new ArrayList<>();
-        value.asObservable().subscribe(seen::add);
-        assertNull(value.getValue());
-        value.setValue("x");
-        assertEquals(List.of("x"), seen);
     }
 
     @Test

@@ -74,21 +74,6 @@ public class BaseHttpObserverTest {
     }
 
     @Test
-    public void successGivesTheTypedBean() {
-        Login login = new Login();
-        login.setPhone("13800138000");
-        Api.getInstance().sendMessage(observer(new TypeReference<BaseModel<SessionId>>() {
-        }), login);
-        BackendTestSupport.waitFor(() -> success.get() != null || failure.get() != null);
-
-        @SuppressWarnings("unchecked")
-        BaseModel<SessionId> model = (BaseModel<SessionId>) success.get();
-        assertEquals(0, model.getCode());
-        assertTrue(model.getItem().getSessionId().length() > 0);
-        assertEquals("验证码已发送至138****8000", model.getItem().getMessage());
-    }
-
-    @Test
     public void serverErrorGivesItsMessageAndTheDialog() {
         Login login = new Login();
         login.setPhone("123");

@@ -48,7 +48,6 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
      */
     public static String sessionID;
 
-    private static final String RSA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1QhjiIm52baYF4mDC1ssW5zotNjGqhargto7fd9GHWsJTLq2ugBzvgWvqCUzfMmMO9Q2kD2YYeCL+SxwMSvEYwatEdYbIq1xLAMNOrkLN6w7NneFtaEVGVKoSGvyWZhqbE2C71G1bEdULHvE5JMS6nyKJ4/l6dtGOeBJ+6VuxFQIDAQAB";
 
     private EditText phoneEdt, codeEdt;
     private TextView sendCodeBtn, loginBtn, wechatLoginBtn, helpTv;
@@ -148,8 +147,8 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
             mode.setType(CheckBind.DataBean.WECHAT);
             mode.setNickName(data.get("name"));
             try {
-                mode.setOpenID(CypherUtil.rsaEncrypt(data.get("openid"), RSA_PUBLIC_KEY));
-                mode.setUnionID(CypherUtil.rsaEncrypt(data.get("unionid"), RSA_PUBLIC_KEY));
+                mode.setOpenID(CypherUtil.rsaEncrypt(data.get("openid"), UrlConstent.PUBLIC_KEY));
+                mode.setUnionID(CypherUtil.rsaEncrypt(data.get("unionid"), UrlConstent.PUBLIC_KEY));
             } catch (Exception e) {
                 MyUtils.showToast(context, "微信授权失败");
                 return;
