@@ -433,9 +433,20 @@ public class BackendStore {
 
     private User userByWechat(JsonObject b) {
         for (User u : users.values()) {
-            if (u.wechatUnionID != null && (u.wechatUnionID.equals(s(b, "unionID")) || u.wechatOpenID.equals(s(b, "openID")))) return u;
+            if (sameWechat(u, b)) return u;
         }
         return null;
+    }
+
+    /**
+     * The app sends openID and unionID RSA-encrypted under the group's public key with PKCS#1
+     * padding, so every request carries other ciphertexts, and this stand-in has no private key to
+     * read them: besides ids equal as sent, the WeChat account is recognised by the nickname sent
+     * in the clear beside them.
+     */
+    private static boolean sameWechat(User u, JsonObject b) {
+        return u.wechatUnionID != null && (u.wechatUnionID.equals(s(b, "unionID")) || u.wechatOpenID.equals(s(b, "openID"))
+                || (u.wechatNick != null && u.wechatNick.equals(s(b, "nickName"))));
     }
 
     Map<String, Object> pollLogin(JsonObject b) {
@@ -462,7 +473,7 @@ public class BackendStore {
         User u = userByPhone(phone);
         if (u == null) throw new Refusal(2000, "该手机号未注册");
         String unionID = s(b, "unionID") != null ? s(b, "unionID") : s(b, "openID");
-        if (authCode == null && u.wechatUnionID != null && !u.wechatUnionID.equals(unionID)) {
+        if (authCode == null && u.wechatUnionID != null && !sameWechat(u, b)) {
             String code = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
             authCodes.put(phone, code);
             return m("success", false, "authCode", code);

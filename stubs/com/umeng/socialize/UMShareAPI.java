@@ -1,7 +1,8 @@
 // Stand-in for Umeng share's UMShareAPI (Umeng share is not served). Signing in with WeChat is a
-// service that cannot be reached here: getPlatformInfo hands the listener the user data set with
-// setPlatformInfo (keys as Umeng gives them: openid, unionid, access_token, name, iconurl), or
-// reports an error when none is set.
+// service that cannot be reached here: getPlatformInfo hands the listener one fixed demo WeChat
+// account (keys as Umeng gives them: openid "demo-openid", unionid "union-demo-openid", access_token,
+// name "微信体验用户", iconurl the app's default head picture), or, once a test has called
+// setPlatformInfo, the user data set there; setPlatformInfo(null) makes it report an error.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -15,19 +16,28 @@ import java.util.Map;
 public class UMShareAPI {
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
-    private static Map<String, String> platformInfo;
+    private static Map<String, String> platformInfo = new HashMap<>();
+    private static boolean demoAccount = true;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;
     }
 
-    /** Stand-in only: the user data the next sign-ins hand over, or null for none. */
+    /** Stand-in only: the user data the next sign-ins hand over instead of the demo account, or null for none. */
     public static void setPlatformInfo(Map<String, String> info) {
         platformInfo = info;
+        demoAccount = false;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
+        if (demoAccount) {
+            platformInfo.put("openid", "demo-openid");
+            platformInfo.put("unionid", "union-demo-openid");
+            platformInfo.put("access_token", "demo-access-token");
+            platformInfo.put("name", "微信体验用户");
+            platformInfo.put("iconurl", "android.resource://" + activity.getPackageName() + "/mipmap/icon_head");
+        }
         if (platformInfo == null) {
             listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE, new Throwable("no signed-in account for " + platform));
         } else {

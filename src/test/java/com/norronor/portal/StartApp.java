@@ -14,7 +14,9 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -61,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
  * after each step it prints the screen's visible texts and writes a PNG of it to target/screens/.
  * Steps (-Dsteps=a,b,...): enter (the welcome pages' enter button), wait:N (N seconds pass),
  * login (past the welcome pages, the demo phone and code, then 登录), click:TEXT, tab:NAME (the lowest view showing NAME),
- * type:TEXT (into the first text field), scan:TEXT (hands the open QR scanner a code), card:HEX (hands the
+ * type:TEXT (into the first empty text field), scan:TEXT (hands the open QR scanner a code), card:HEX (hands the
  * open screen an NFC room card with that id), choose:HOTEL (picks a hotel on the open area selector page),
  * back. Permission requests are granted. Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
@@ -132,10 +134,18 @@ public class StartApp {
             }
             click(lowest);
         } else if (step.startsWith("type:")) {
-            for (View v : shownViews()) {
-                if (v instanceof EditText) {
-                    ((EditText) v).setText(arg);
-                    break;
+            List<View> views = new ArrayList<>();
+            for (View root : windows()) {
+                views.add(0, root);
+            }
+            for (View root : views) {
+                List<View> fields = new ArrayList<>();
+                collect(root, fields);
+                for (View v : fields) {
+                    if (v instanceof EditText && ((EditText) v).length() == 0) {
+                        ((EditText) v).setText(arg);
+                        return;
+                    }
                 }
             }
         } else if (step.startsWith("scan:")) {
@@ -293,10 +303,15 @@ public class StartApp {
     }
 
     private static void collect(View v, List<View> into) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        collect(v, into, true);
+    }
+
+    /** The views shown in v's window, on screen or, off it, scrolled away. */
+    private static void collect(View v, List<View> into, boolean onScreen) {
+        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new Rect())) return;
         into.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into, onScreen);
         }
     }
 
@@ -314,7 +329,19 @@ public class StartApp {
                 else if (t.contains(text)) containing.add(v);
             }
         }
-        if (equal.isEmpty() && containing.isEmpty()) throw new IllegalStateException("no view shows \"" + text + "\"");
+        if (equal.isEmpty() && containing.isEmpty()) {
+            // scrolled away: scroll it onto the screen, as a user would
+            List<View> views = new ArrayList<>();
+            collect(windows.get(windows.size() - 1), views, false);
+            for (View v : views) {
+                if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) {
+                    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return List.of(v);
+                }
+            }
+            throw new IllegalStateException("no view shows \"" + text + "\"");
+        }
         return equal.isEmpty() ? containing : equal;
     }
 
@@ -334,7 +361,13 @@ public class StartApp {
             }
             target = parent instanceof View ? (View) parent : null;
         }
-        v.performClick();
+        // a label over a button it is not inside of: a tap at its centre, which reaches the view below
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static int top(View v) {

@@ -89,7 +89,11 @@ public class WeChatEWMActivityTest {
     private static String shownCode(WeChatEWMActivity screen) throws Exception {
         ImageView image = screen.findViewById(R.id.ewmImage);
         String[] text = new String[1];
-        BackendTestSupport.waitFor(() -> (text[0] = decode(image)) != null);
+        // the clock moves too: a layout pass (frames) gives Glide the view's size it waits for
+        BackendTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return (text[0] = decode(image)) != null;
+        });
         return text[0];
     }
 

@@ -14,6 +14,9 @@ import com.norronor.backend.BackendServer;
 import com.norronor.backend.BackendStore;
 import com.norronor.portal.BackendTestSupport;
 import com.norronor.portal.R;
+import com.umeng.socialize.UMShareAPI;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
+        UMShareAPI.setPlatformInfo(null);
         BackendTestSupport.stop(server);
     }
 
@@ -74,5 +79,35 @@ public class LoginActivityTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(!login.isFinishing());
         assertEquals("", SharedPref.getInstance(login).getString(login.getString(R.string.session_id), ""));
+    }
+
+    @Test
+    public void unboundWechatBindsAPhoneThenSignsInAndLaterSignsStraightIn() {
+        UMShareAPI.setPlatformInfo(Map.of("openid", "o-zhangwei", "unionid", "u-zhangwei", "name", "伟哥"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.wechat_login_btn).performClick();
+        BackendTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+
+        // not bound yet: the phone and its SMS code bind it
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(BindPhoneActivity.class.getName(), started.intent.getComponent().getClassName());
+        BindPhoneActivity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class, started.intent).setup().get();
+        ((EditText) bindPhone.findViewById(R.id.phone_edt)).setText(BackendStore.DEMO_PHONE);
+        ((EditText) bindPhone.findViewById(R.id.yzm_edt)).setText(BackendStore.FIXED_CODE);
+        bindPhone.findViewById(R.id.login_bt).performClick();
+        BackendTestSupport.waitFor(bindPhone::isFinishing);
+        assertTrue(server.store().isWechatBound(BackendStore.DEMO_USER));
+
+        shadowOf(login).receiveResult(started.intent, shadowOf(bindPhone).getResultCode(), shadowOf(bindPhone).getResultIntent());
+        BackendTestSupport.waitFor(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.store().isSessionValid(LoginActivity.sessionID));
+
+        // signed out (no stored session), and bound: signs straight in
+        SharedPref.getInstance(login).putString(login.getString(R.string.session_id), "");
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.findViewById(R.id.wechat_login_btn).performClick();
+        BackendTestSupport.waitFor(again::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
