@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
  * login (past the welcome pages, the demo phone and code, then 登录), click:TEXT, tab:NAME (the lowest view showing NAME),
  * type:TEXT (into the first empty text field), scan:TEXT (hands the open QR scanner a code), card:HEX (hands the
  * open screen an NFC room card with that id), choose:HOTEL (picks a hotel on the open area selector page),
- * back. Permission requests are granted. Not a test: surefire runs it only when named (-Dtest=StartApp).
+ * back. Permission requests are granted; a screen gets window focus when it comes to the front. Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -217,8 +217,8 @@ public class StartApp {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            if (!screens.isEmpty()) screens.getLast().pause().stop();
-            screens.add(Robolectric.buildActivity(screen, intent).setup());
+            if (!screens.isEmpty()) screens.getLast().windowFocusChanged(false).pause().stop();
+            screens.add(Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -236,7 +236,7 @@ public class StartApp {
             } catch (RuntimeException notStartedForResult) {
                 // started with startActivity
             }
-            below.restart().resume();
+            below.restart().resume().windowFocusChanged(true);
         }
         return true;
     }
