@@ -6,22 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import com.norronor.backend.BackendServer;
-import com.norronor.backend.BackendStore;
 import com.norronor.portal.BackendTestSupport;
 import com.norronor.portal.R;
 import com.norronor.portal.bean.Jurisdiction;
 import com.norronor.portal.config.Constents;
-import com.norronor.portal.ui.activity.LoginActivity;
 import com.norronor.portal.ui.activity.MainActivity;
 import com.norronor.portal.ui.fragment.HomeFragment;
 
@@ -29,9 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
@@ -58,15 +52,7 @@ public class HomeFeedTest {
     @Before
     public void setUp() {
         server = BackendTestSupport.start();
-        Application app = RuntimeEnvironment.getApplication();
-        LoginActivity.sessionID = server.store().signIn(BackendStore.DEMO_USER);
-        SharedPref.getInstance(app).putString(app.getString(R.string.OneIdUserInfo), "{\"userAccountID\":\"U0001\",\"userId\":\"10001\","
-                + "\"realName\":\"张伟\",\"phone\":\"13800138000\",\"organizationList\":[{\"organizationID\":\"G001\",\"organizationName\":\"诺荣酒店集团\"}]}");
-        // the hotel chosen in an earlier session
-        MainActivity.chainCode = "H001";
-        Constents.isShop = true;
-        SharedPref.getInstance(app).putBoolean("SHOP", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = BackendTestSupport.openOnHotel(server, "H001");
         home = main.getHomeFragment();
         BackendTestSupport.waitFor(() -> home.getHomeAdapter() != null && home.getHomeAdapter().getItemCount() > 0 && allLoaded());
     }

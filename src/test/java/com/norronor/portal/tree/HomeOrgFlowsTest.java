@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.norronor.portal.BackendTestSupport;
 import com.norronor.portal.R;
 import com.norronor.portal.config.Constents;
 import com.norronor.portal.event.H5FinishEvent;
-import com.norronor.portal.ui.activity.LoginActivity;
 import com.norronor.portal.ui.activity.MainActivity;
 import com.norronor.portal.ui.activity.WebActivity;
 import com.norronor.portal.ui.fragment.HomeFragment;
@@ -59,14 +57,7 @@ public class HomeOrgFlowsTest {
     @Before
     public void setUp() {
         server = BackendTestSupport.start();
-        Application app = RuntimeEnvironment.getApplication();
-        LoginActivity.sessionID = server.store().signIn(BackendStore.DEMO_USER);
-        SharedPref.getInstance(app).putString(app.getString(R.string.OneIdUserInfo), "{\"userAccountID\":\"U0001\",\"userId\":\"10001\","
-                + "\"realName\":\"张伟\",\"phone\":\"13800138000\",\"organizationList\":[{\"organizationID\":\"G001\",\"organizationName\":\"诺荣酒店集团\"}]}");
-        MainActivity.chainCode = "H001";
-        Constents.isShop = true;
-        SharedPref.getInstance(app).putBoolean("SHOP", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = BackendTestSupport.openOnHotel(server, "H001");
         home = main.getHomeFragment();
         // the pull-to-refresh that the first load starts loads the feed once more: let it end
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -24,15 +24,19 @@ public class CircleProgressBar extends View {
     }
 
     public CircleProgressBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 6, "#FF4646E6");
+    }
+
+    protected CircleProgressBar(Context context, AttributeSet attrs, int strokeDp, String arcColor) {
         super(context, attrs);
-        float stroke = 6 * getResources().getDisplayMetrics().density;
+        float stroke = strokeDp * getResources().getDisplayMetrics().density;
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setStrokeWidth(stroke);
         trackPaint.setColor(Color.parseColor("#FFE8E9F3"));
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(stroke);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
-        arcPaint.setColor(Color.parseColor("#FF4646E6"));
+        arcPaint.setColor(Color.parseColor(arcColor));
     }
 
     public void setCircleprogress(Float circleprogress) {
