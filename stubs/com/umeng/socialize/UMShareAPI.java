@@ -16,8 +16,8 @@ import java.util.Map;
 public class UMShareAPI {
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
-    private static Map<String, String> platformInfo = new HashMap<>();
-    private static boolean demoAccount = true;
+    private static boolean useDemoAccount = true;
+    private static Map<String, String> platformInfo;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;
@@ -26,22 +26,26 @@ public class UMShareAPI {
     /** Stand-in only: the user data the next sign-ins hand over instead of the demo account, or null for none. */
     public static void setPlatformInfo(Map<String, String> info) {
         platformInfo = info;
-        demoAccount = false;
+        useDemoAccount = false;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        if (demoAccount) {
-            platformInfo.put("openid", "demo-openid");
-            platformInfo.put("unionid", "union-demo-openid");
-            platformInfo.put("access_token", "demo-access-token");
-            platformInfo.put("name", "微信体验用户");
-            platformInfo.put("iconurl", "android.resource://" + activity.getPackageName() + "/mipmap/icon_head");
-        }
-        if (platformInfo == null) {
+        Map<String, String> info = useDemoAccount ? demoAccount(activity) : platformInfo;
+        if (info == null) {
             listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE, new Throwable("no signed-in account for " + platform));
         } else {
-            listener.onComplete(platform, UMAuthListener.ACTION_GET_PROFILE, new HashMap<>(platformInfo));
+            listener.onComplete(platform, UMAuthListener.ACTION_GET_PROFILE, new HashMap<>(info));
         }
+    }
+
+    private static Map<String, String> demoAccount(Activity activity) {
+        Map<String, String> info = new HashMap<>();
+        info.put("openid", "demo-openid");
+        info.put("unionid", "union-demo-openid");
+        info.put("access_token", "demo-access-token");
+        info.put("name", "微信体验用户");
+        info.put("iconurl", "android.resource://" + activity.getPackageName() + "/mipmap/icon_head");
+        return info;
     }
 }

@@ -134,13 +134,11 @@ public class StartApp {
             }
             click(lowest);
         } else if (step.startsWith("type:")) {
-            List<View> views = new ArrayList<>();
-            for (View root : windows()) {
-                views.add(0, root);
-            }
-            for (View root : views) {
+            // the top window's first
+            List<View> windows = windows();
+            for (int w = windows.size() - 1; w >= 0; w--) {
                 List<View> fields = new ArrayList<>();
-                collect(root, fields);
+                collect(windows.get(w), fields);
                 for (View v : fields) {
                     if (v instanceof EditText && ((EditText) v).length() == 0) {
                         ((EditText) v).setText(arg);

@@ -346,44 +346,8 @@ public class HomeRevenueManagement {
                 this.dataList = dataList;
             }
 
-            public static class DataListBean {
-
-                private String hotelName;
-                private String adjustPriceContent;
-                private String adjustType;
-                private String priceDifference;
-
-                public String getHotelName() {
-                    return hotelName;
-                }
-
-                public void setHotelName(String hotelName) {
-                    this.hotelName = hotelName;
-                }
-
-                public String getAdjustPriceContent() {
-                    return adjustPriceContent;
-                }
-
-                public void setAdjustPriceContent(String adjustPriceContent) {
-                    this.adjustPriceContent = adjustPriceContent;
-                }
-
-                public String getAdjustType() {
-                    return adjustType;
-                }
-
-                public void setAdjustType(String adjustType) {
-                    this.adjustType = adjustType;
-                }
-
-                public String getPriceDifference() {
-                    return priceDifference;
-                }
-
-                public void setPriceDifference(String priceDifference) {
-                    this.priceDifference = priceDifference;
-                }
+            /** A competitor's price change: the same fields as the strategy board's. */
+            public static class DataListBean extends GetHotelSuggestedStrategyBoardRPBean.MessageListBean.CompeteHotelAdjustMessageListBean {
             }
         }
 

@@ -54,53 +54,8 @@ public class OrgTreeModel {
         this.children = children;
     }
 
-    public static class ChildrenBean {
-
-        private String organizationID;
-        private String organizationName;
-        private Integer hotelNum;
-        private List<String> hotelIDlist;
-        private List<ChildrenBean> children;
-
-        public String getOrganizationID() {
-            return organizationID;
-        }
-
-        public void setOrganizationID(String organizationID) {
-            this.organizationID = organizationID;
-        }
-
-        public String getOrganizationName() {
-            return organizationName;
-        }
-
-        public void setOrganizationName(String organizationName) {
-            this.organizationName = organizationName;
-        }
-
-        public Integer getHotelNum() {
-            return hotelNum;
-        }
-
-        public void setHotelNum(Integer hotelNum) {
-            this.hotelNum = hotelNum;
-        }
-
-        public List<String> getHotelIDlist() {
-            return hotelIDlist;
-        }
-
-        public void setHotelIDlist(List<String> hotelIDlist) {
-            this.hotelIDlist = hotelIDlist;
-        }
-
-        public List<ChildrenBean> getChildren() {
-            return children;
-        }
-
-        public void setChildren(List<ChildrenBean> children) {
-            this.children = children;
-        }
+    /** A child node, with the same fields as the root. */
+    public static class ChildrenBean extends OrgTreeModel {
     }
 
     /**
