@@ -2,8 +2,8 @@
 // AppCompatActivity that is also an RxLifecycle provider of ActivityEvent. onCreate sets the layout
 // (through data binding when isUseDataBinding), creates and attaches the presenter, hands it the
 // binding and calls initData. It also carries the fork's hooks for the network side; while in
-// front it takes XApi's per-request HttpLog (onHttpLog). A data-bound layout's variable is the
-// presenter.
+// front it takes XApi's per-request HttpLog (onHttpLog) and each answer's envelope, whose codes go
+// to xToLogin or showErrorDialog (onResponseCode). A data-bound layout's variable is the presenter.
 package cn.droidlover.xdroidmvp.mvp;
 
 import android.app.Activity;
@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.droidlover.xdroidmvp.AppManager;
 import cn.droidlover.xdroidmvp.HttpLog;
+import cn.droidlover.xdroidmvp.net.NetCode;
 import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xstatecontroller.XStateController;
 
@@ -39,8 +40,8 @@ public abstract class XActivity<P, T extends ViewDataBinding> extends AppCompatA
     protected Activity context;
 
     /**
-     * Read by the network side: when false, the response codes of this screen's requests are
-     * left to the screen instead of the shared handling.
+     * Read by the network side (onResponseCode): when false, the response codes of this screen's
+     * requests are left to the screen instead of going to xToLogin or showErrorDialog.
      */
     public boolean isInterceptorHandleErrorCode = true;
 
@@ -49,6 +50,7 @@ public abstract class XActivity<P, T extends ViewDataBinding> extends AppCompatA
 
     // handed to XApi while this screen is in front
     private final HttpLog.Listener httpLogListener = this::onHttpLog;
+    private final XApi.ResponseListener responseListener = this::onResponseCode;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -126,13 +128,32 @@ public abstract class XActivity<P, T extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * Hook for the network side: a response asked for a new sign-in, with its status code.
+     * An answer's envelope, while this screen is in front: a sign-in code goes to xToLogin, any
+     * other code but success and the silent ones to showErrorDialog; nothing when the screen keeps
+     * its codes to itself (isInterceptorHandleErrorCode false).
+     */
+    private void onResponseCode(int code, String message, String requestId) {
+        if (!isInterceptorHandleErrorCode || code == NetCode.SUCCESS.intValue()
+                || code == NetCode.SILENT.intValue() || code == NetCode.SILENT2.intValue()) {
+            return;
+        }
+        if (code >= NetCode.SESSION_EXPIRED.intValue() && code <= NetCode.NOT_LOGGED_IN.intValue()) {
+            xToLogin(code);
+        } else {
+            showErrorDialog(message, String.valueOf(code), requestId);
+        }
+    }
+
+    /**
+     * Hook for the network side: an answer asked for a new sign-in (NetCode SESSION_EXPIRED to
+     * NOT_LOGGED_IN), with its code; called by onResponseCode.
      */
     public void xToLogin(int unLoginHttpStatus) {
     }
 
     /**
-     * Hook for the network side: a request failed with a message for the user.
+     * Hook for the network side: an answer came with another code than success, a sign-in or a
+     * silent one; called by onResponseCode with the answer's message, code and requestId.
      */
     public void showErrorDialog(String errorMsg, String errorCode, String requestId) {
     }
@@ -163,12 +184,14 @@ public abstract class XActivity<P, T extends ViewDataBinding> extends AppCompatA
         super.onResume();
         lifecycleSubject.onNext(ActivityEvent.RESUME);
         XApi.getInstance(this).setHttpLogListener(httpLogListener);
+        XApi.getInstance(this).setResponseListener(responseListener);
     }
 
     @Override
     protected void onPause() {
         lifecycleSubject.onNext(ActivityEvent.PAUSE);
         XApi.getInstance(this).setHttpLogListener(null);
+        XApi.getInstance(this).setResponseListener(null);
         super.onPause();
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the XDroidMvp fork's XApi (the library is not served): real OkHttp clients and
-// Retrofit services (Gson, RxJava2) built per base URL from the registered NetProvider, and the
-// per-request HttpLog fed by the signing interceptor's setters.
+// Retrofit services (Gson, RxJava2) built per base URL from the registered NetProvider, the
+// per-request HttpLog fed by the signing interceptor's setters, and each answer's envelope (code,
+// message, requestId) handed to the screen in front, which keeps the answer's codes to itself or
+// gives them to its xToLogin or showErrorDialog (XActivity.onResponseCode).
 package cn.droidlover.xdroidmvp.net;
 
 import android.content.Context;
@@ -13,6 +15,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.droidlover.xdroidmvp.HttpLog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -37,6 +42,7 @@ public class XApi {
     private volatile String keyType;
     private volatile String appendSignString;
     private volatile HttpLog.Listener httpLogListener;
+    private volatile ResponseListener responseListener;
 
     private XApi() {
     }
@@ -101,6 +107,8 @@ public class XApi {
                 builder.addInterceptor(interceptor);
             }
         }
+        // every answer's envelope, whatever configLogEnable says
+        builder.addInterceptor(this::readEnvelope);
         if (provider.configLogEnable()) {
             // after the provider's interceptors, so it sees the signed request
             builder.addInterceptor(this::logRequest);
@@ -135,6 +143,41 @@ public class XApi {
     // The listener (the foreground activity) gets each request's HttpLog on the main thread.
     public void setHttpLogListener(HttpLog.Listener listener) {
         this.httpLogListener = listener;
+    }
+
+    // The listener (the screen in front) gets each answer's envelope on the main thread.
+    public void setResponseListener(ResponseListener listener) {
+        this.responseListener = listener;
+    }
+
+    public interface ResponseListener {
+        void onResponseCode(int code, String message, String requestId);
+    }
+
+    // The answer goes on to its caller unchanged; a body that is no envelope (a page, an image) is
+    // not reported.
+    private Response readEnvelope(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        final ResponseListener listener = responseListener;
+        if (listener != null) {
+            JsonObject envelope;
+            try {
+                envelope = JsonParser.parseString(response.peekBody(MAX_LOGGED_BODY).string()).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return response;
+            }
+            JsonElement code = envelope.get("code");
+            if (code != null && code.isJsonPrimitive() && code.getAsJsonPrimitive().isNumber()) {
+                final String message = text(envelope.get("message"));
+                final String requestId = text(envelope.get("requestId"));
+                new Handler(Looper.getMainLooper()).post(() -> listener.onResponseCode(code.getAsInt(), message, requestId));
+            }
+        }
+        return response;
+    }
+
+    private static String text(JsonElement element) {
+        return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 
     private Response logRequest(Interceptor.Chain chain) throws IOException {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import cn.droidlover.xdroidmvp.net.NetCode;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.rx.BehaviorValue;
 
@@ -380,7 +381,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
                             }
                             return Api.getInstance()
                                     .cancelBreakfastCoupon(context, competitor).doOnNext(baseModel1 -> {
-                                        if(hasView()){
+                                        if(hasView() && baseModel1.getCode() == NetCode.SUCCESS.intValue()){
                                             getView().showSwipeCardResultDialog("核销成功", infoBaseModel.getItem());
                                         }
                                     });

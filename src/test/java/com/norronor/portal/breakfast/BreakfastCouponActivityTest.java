@@ -1,6 +1,7 @@
 package com.norronor.portal.breakfast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BreakfastCouponActivityTest {
@@ -116,9 +120,8 @@ public class BreakfastCouponActivityTest {
         assertEquals("请输入房间号或券号查询！", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void roomCardFindsItsRoomAndChecksOffOneCoupon() {
-        String cardNo = store.cardNumber("H001", "1001");
+    /** Hands the open card page a room card with that id, as the NFC reader does. */
+    private void swipe(String cardNo) {
         byte[] id = new byte[cardNo.length() / 2];
         for (int i = 0; i < id.length; i++) {
             id[i] = (byte) Integer.parseInt(cardNo.substring(2 * i, 2 * i + 2), 16);
@@ -126,6 +129,17 @@ public class BreakfastCouponActivityTest {
         Tag tag = Tag.createMockTag(id, new int[0], new Bundle[0], 0L);
         controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
                 .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, id));
+    }
+
+    private static boolean shows(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        if (dialog != null) dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    @Test
+    public void roomCardFindsItsRoomAndChecksOffOneCoupon() {
+        swipe(store.cardNumber("H001", "1001"));
 
         BackendTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(2, store.couponCount("H001", "1001"));
@@ -133,5 +147,18 @@ public class BreakfastCouponActivityTest {
         assertEquals("1001", ((TextView) dialog.findViewById(R.id.tv_room_number)).getText().toString());
         assertEquals("2", ((TextView) dialog.findViewById(R.id.tv_coupon_count)).getText().toString());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void refusedCardsShowTheirDialogsAndNoSuccess() {
+        // room 1101 has no coupons left: the check-off is refused
+        swipe(store.cardNumber("H001", "1101"));
+        BackendTestSupport.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "无早餐券"));
+        assertEquals("0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_coupon_count)).getText().toString());
+
+        swipe("0A0B0C0D");
+        BackendTestSupport.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "该房卡未关联房间，请输入房间号查询"));
+
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(shows(dialog, "核销成功"));
     }
 }
