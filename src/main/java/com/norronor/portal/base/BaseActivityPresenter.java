@@ -111,28 +111,28 @@ public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mv
     public void dispatchResume() {
         logger.i("orla-onResume", getClass().getSimpleName());
         for (ImmersionBarDelegateListener ibPresenter : presenters) {
-            ibPresenter.onHide();
+            ibPresenter.onResumeBar();
         }
     }
 
     public void dispatchPause() {
         logger.i("orla-onPause", getClass().getSimpleName());
         for (ImmersionBarDelegateListener ibPresenter : presenters) {
-            ibPresenter.onDestroyBar();
+            ibPresenter.onPauseBar();
         }
     }
 
     public void dispatchStop() {
         logger.i("orla-onStop", getClass().getSimpleName());
         for (ImmersionBarDelegateListener ibPresenter : presenters) {
-            ibPresenter.onResumeBar();
+            ibPresenter.onHide();
         }
     }
 
     public void dispatchDestroy() {
         logger.i("orla-onDestroy", getClass().getSimpleName());
         for (ImmersionBarDelegateListener ibPresenter : presenters) {
-            ibPresenter.onPauseBar();
+            ibPresenter.onDestroyBar();
         }
         // Disposed after the listeners run, so they still receive the destroy event. The guard
         // makes a second call harmless.

@@ -16,7 +16,7 @@ public abstract class ImmersionBarDelegateListener implements ItemLayout {
     public void onConfigChanged() {
     }
 
-    // host stopped
+    // host resumed
     public void onResumeBar() {
     }
 
@@ -24,15 +24,15 @@ public abstract class ImmersionBarDelegateListener implements ItemLayout {
     public void onShow() {
     }
 
-    // host paused
+    // host destroyed
     public void onDestroyBar() {
     }
 
-    // host resumed
+    // host stopped
     public void onHide() {
     }
 
-    // host destroyed
+    // host paused
     public void onPauseBar() {
     }
 

@@ -40,8 +40,8 @@ public class TitledItemPresenter extends ImmersionBarDelegateListener {
     }
 
     @Override
-    public void onPauseBar() {
-        super.onPauseBar();
+    public void onDestroyBar() {
+        super.onDestroyBar();
         logger.d(getClass().getSimpleName() + "onDestroy");
     }
 }

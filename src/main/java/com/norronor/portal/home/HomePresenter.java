@@ -226,12 +226,14 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             @Override
             public void onSuccess(BaseModel<GetHomepageBusinessReportData> model) {
                 if (hasView()) {
+                    setLoading(false);
                     getView().onBusinessReportLoaded(model);
                 }
             }
 
             @Override
             public void onFailure(NetError e) {
+                setLoading(false);
                 if (hasView()) {
                     getView().onRequestError(e);
                     // The business report shares reportByTypeLoaded with the region variant. The
@@ -409,8 +411,10 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
 
         }, Throwable::printStackTrace, () -> {
             // The no-argument callback also dismisses the honour view, so both outcomes of this
-            // chain end with it dismissed.
-            getView().dismissHonourView();
+            // chain end with it dismissed, while the view is still attached.
+            if (hasView()) {
+                getView().dismissHonourView();
+            }
         });
     }
 

@@ -162,7 +162,7 @@ public class JsBridge extends Object {
         // 设置Activity的返回值
         Intent mIntent = ((WebActivity)context).getResultIntent();;
         // 将java返回的参数放入Intent内
-        mIntent.putExtra("data", obj.toString());
+        mIntent.putExtra("data", obj == null ? null : obj.toString());
         // 设置返回值，参数1表示成功打开，参数2为返回值
         ((WebActivity)context).setResult(Activity.RESULT_OK, mIntent);
         ((WebActivity)context).finish();// 关闭页面

@@ -161,11 +161,11 @@ public class DashboardViewModel {
 
     /**
      * The message names day or month from the current mode, though the same saleCard link is used
-     * in both.
+     * in both. No sale card (none arrived yet, or a null result) counts as no link.
      */
     public View.OnClickListener createSaleCardClickListener() {
         return view -> {
-            if (Strings.isEmpty(saleCard.getLink())) {
+            if (saleCard == null || Strings.isEmpty(saleCard.getLink())) {
                 Toast.makeText(context, getDayMode().getValue() ? "请配置日售卡详情链接" : "请配置月售卡详情链接", Toast.LENGTH_LONG).show();
                 return;
             }

@@ -118,7 +118,7 @@ public class HomeShopViewModel {
         externalsysHotelCount = new BehaviorValue<>(zoology == null ? "--": zoology.getExternalsys_hotel_cnt() == null ? "--" : formatCount(zoology.getExternalsys_hotel_cnt()));
         // The percentage is kept as a fraction and scaled by 100 in formatPercent.
         appointHotelPerc = new BehaviorValue<>(zoology == null ? "--": zoology.getAppoint_hotel_perc() == null ? "--" : formatPercent(zoology.getAppoint_hotel_perc()));
-        etlDt = new BehaviorValue<>(zoology == null ? "--": zoology.getEtl_dt() == null ? "--" : formatCount(zoology.getEtl_dt()));
+        etlDt = new BehaviorValue<>(zoology == null ? "--": zoology.getEtl_dt() == null ? "--" : zoology.getEtl_dt().toPlainString());
         // With no zoology the link is an empty string, which openLink answers with a toast.
         link = zoology == null ? "" : zoology.getLink();
         // Unlike the counts, the time text comes from the server value as given. When it is

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.norronor.backend.BackendServer;
 import com.norronor.portal.BackendTestSupport;
 import com.norronor.portal.R;
+import com.norronor.portal.bean.BaseModel;
 import com.norronor.portal.bean.Jurisdiction;
 import com.norronor.portal.config.Constents;
 import com.norronor.portal.ui.activity.MainActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -113,6 +115,17 @@ public class HomeFeedTest {
         assertFalse(home.incomeLoaded);
         BackendTestSupport.waitFor(() -> home.incomeLoaded);
         assertTrue(shows(feed, "日指标") && shows(feed, "2,564.80"));
+    }
+
+    @Test
+    public void saleCardTapWithNoSaleCardAsksForItsLink() {
+        // what the fragment hands on with no hotel chosen, or when the answer held no sale card
+        home.onSaleCardLoaded(new BaseModel<>());
+        idleLayout();
+        ArrayList<View> labels = new ArrayList<>();
+        main.findViewById(R.id.home_listview).findViewsWithText(labels, main.getString(R.string.sell_card_title), View.FIND_VIEWS_WITH_TEXT);
+        labels.get(0).performClick();
+        assertEquals("请配置日售卡详情链接", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.norronor.backend.BackendServer;
 import com.norronor.backend.BackendStore;
 import com.norronor.portal.BackendTestSupport;
 import com.norronor.portal.R;
+import com.norronor.portal.bean.HotelChoice;
 import com.norronor.portal.config.Constents;
 import com.norronor.portal.event.H5FinishEvent;
 import com.norronor.portal.ui.activity.MainActivity;
@@ -126,6 +127,21 @@ public class HomeOrgFlowsTest {
         // 全季酒店: 20 above ours (458)
         assertEquals("全季酒店(上海外滩店)", text(R.id.competitorNametv));
         assertRow(R.id.list_item_home_fragment_listview4_listView, "大床房", "¥468", "¥478", "+¥20");
+    }
+
+    @Test
+    public void aRegionChosenWithoutTheH5ConditionLoadsItsFeed() {
+        // the choice as /zc/hotel/getHotelId gives it when the H5 selector set no condition
+        HotelChoice choice = new HotelChoice();
+        choice.setOrgType("SMALLAREA");
+        choice.setOrgId("R110");
+        choice.setOrgName("上海");
+        choice.setHotelIdList(java.util.Arrays.asList("H001", "H002"));
+        home.onHotelChoiceChanged(choice);
+
+        assertEquals("上海", text(R.id.part_tv));
+        assertFalse(Constents.isShop);
+        BackendTestSupport.waitFor(() -> home.shopZoologyLoaded && home.reportByTypeLoaded && home.saleCardLoaded);
     }
 
     /** Runs the frames that lay the feed out again after a change. */

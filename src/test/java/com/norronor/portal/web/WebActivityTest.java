@@ -108,6 +108,19 @@ public class WebActivityTest {
     }
 
     @Test
+    public void finishWindowWithNoArgumentClosesThePage() throws Exception {
+        WebActivity.launch(opener, UrlConstent.H5_AREA_SELECTOR + "&pickerType=1", "", "true", 555, "BreakfastCouponActivity");
+        WebActivity web = open(shadowOf(opener).getNextStartedActivityForResult().intent);
+        Object bridge = shadowOf((WebView) web.findViewById(R.id.web_view)).getJavascriptInterface(WebActivity.JS_BRIDGE_NAME);
+
+        bridge.getClass().getMethod("finishWindow", Object.class).invoke(bridge, (Object) null);
+
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        assertEquals(1, events.size());
+    }
+
+    @Test
     public void copyLinkPutsTheRecommendUrlOnTheClipboard() {
         String link = server.url() + "/h5/message/M1";
         WebActivity.launch(opener, link, "公告详情", WebActivity.createShareInfo("公告", "发布人：张伟", link), "false");

@@ -616,13 +616,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     }
 
     /**
-     * Precondition: MainActivity.h5HotelChoice must be non-null whenever a chain code is present.
-     * This request uses its org id rather than chainCode.
+     * This request uses the org id of MainActivity.h5HotelChoice rather than chainCode. Without
+     * that choice (one without the H5 select condition) the module is cleared as without a chain code.
      */
     private void loadShopZoologyData() {
         if (!hasShopZoologyModule) return;
         shopZoologyLoaded = false;
-        if (isChainCodeEmpty()) {
+        if (isChainCodeEmpty() || MainActivity.h5HotelChoice == null) {
             shopZoologyLoaded = true;
             onShopZoologyLoaded(new BaseModel<>());
         } else {
@@ -1203,6 +1203,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         saleCardLoaded = true;
         reportByTypeLoaded = true;
         roomSummaryLoaded = true;
+        honourLoaded = true;
+        shopZoologyLoaded = true;
+        revenueLoaded = true;
+        norronorIndexLoaded = true;
+        incomeLoaded = true;
+        memberTotalLoaded = true;
     }
 
     public void onRequestError(cn.droidlover.xdroidmvp.net.NetError exception) {

@@ -299,13 +299,13 @@ public class OrgTreePopup implements View.OnClickListener {
         popupWindow.setAnimationStyle(animationStyle);
         try {
             popupWindow.showAtLocation(activity.getWindow().getDecorView(), gravity, 0, 0);
+            // Dims the activity window while the popup is open. The dismiss listener restores full
+            // opacity.
+            setWindowAlpha(0.8f); // 设置窗口半透明显示
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Dims the activity window while the popup is open. The dismiss listener restores full
-        // opacity.
-        setWindowAlpha(0.8f); // 设置窗口半透明显示
         popupWindow.setOnDismissListener(() -> setWindowAlpha(1f));
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -557,9 +557,9 @@ public class OrgTreePopup implements View.OnClickListener {
             adapter.setData(item.getContent());
         childList = adapter.getDataSource();
         refreshLayout(childList);
-        // The page count is total / PAGE_SIZE + 1 using integer division. With a page size of 20,
-        // a total of 45 gives 3 and a total of 40 also gives 3.
-        recyclerView.setPage(pageNum, item.getTotal()/UrlConstent.PAGE_SIZE+1);
+        // The page count is total / PAGE_SIZE rounded up. With a page size of 20, a total of 45
+        // gives 3 and a total of 40 gives 2.
+        recyclerView.setPage(pageNum, (item.getTotal()+UrlConstent.PAGE_SIZE-1)/UrlConstent.PAGE_SIZE);
     }
 
     /**
@@ -608,6 +608,8 @@ public class OrgTreePopup implements View.OnClickListener {
 
             @Override
             public void onFailure(NetError e) {
+                if (stateController != null)
+                    stateController.showError();
             }
 
         }, parameterBean);

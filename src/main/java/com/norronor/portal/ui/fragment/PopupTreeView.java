@@ -588,9 +588,9 @@ public class PopupTreeView implements View.OnClickListener{
         List<OrgTreeModel.ChildrenBean> list = adapter.getDataSource();
         childrenList = list;
         refreshTabs(childrenList);
-        // The page count is total / PAGE_SIZE + 1 with integer division. For example, 45 items at
-        // 20 per page give 3.
-        recyclerView.setPage(currentPage, item.getTotal() / UrlConstent.PAGE_SIZE + 1);
+        // The page count is total / PAGE_SIZE rounded up. For example, 45 items at 20 per page
+        // give 3, and 40 give 2.
+        recyclerView.setPage(currentPage, (item.getTotal() + UrlConstent.PAGE_SIZE - 1) / UrlConstent.PAGE_SIZE);
     }
 
     private void addChildNodes(List<OrgTreeModel.ChildrenBean> list, TreeNode nodes) {
@@ -663,7 +663,9 @@ public class PopupTreeView implements View.OnClickListener{
 
             @Override
             public void onFailure(NetError e) {
-
+                if (stateController != null) {
+                    stateController.showError();
+                }
             }
         }, parameterBean);
     }

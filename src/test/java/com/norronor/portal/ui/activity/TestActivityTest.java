@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norronor.portal.R;
+import com.norronor.portal.base.ImmersionBarDelegateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
@@ -34,5 +37,21 @@ public class TestActivityTest {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
         }
         assertEquals(List.of("aaaa", "bbb", "ccc", "aaaa"), titles);
+    }
+
+    @Test
+    public void itemPresentersHearEachEventOfTheScreenUnderItsOwnName() {
+        ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class).setup();
+        List<String> heard = new ArrayList<>();
+        new ImmersionBarDelegateListener((TestRecyclerPresenter) screen.get().getP()) {
+            @Override public void onResumeBar() { heard.add("resume"); }
+            @Override public void onPauseBar() { heard.add("pause"); }
+            @Override public void onHide() { heard.add("stop"); }
+            @Override public void onDestroyBar() { heard.add("destroy"); }
+            @Override public void bindView(View root) { }
+            @Override public int getLayoutId() { return R.layout.item_test; }
+        };
+        screen.pause().resume().pause().stop().destroy();
+        assertEquals(List.of("pause", "resume", "pause", "stop", "destroy"), heard);
     }
 }
