@@ -47,7 +47,7 @@ public class RxHelper {
             }
         }).subscribe(RxConsumers.noOp(), RxConsumers.logError(""));
 
-        Observable.just(null).flatMapMaybe(new Function<Object, MaybeSource<?>>() {
+        Observable.just(new Object()).flatMapMaybe(new Function<Object, MaybeSource<?>>() {
             @Override
             public MaybeSource<?> apply(Object o) throws Exception {
                 if (o == null) {

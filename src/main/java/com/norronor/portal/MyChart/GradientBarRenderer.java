@@ -160,7 +160,7 @@ public class GradientBarRenderer extends HorizontalBarChartRenderer {
                 c.drawLine(buffer.buffer[i],
                         buffer.buffer[i + 1] + strokeWith / 2f,
                         buffer.buffer[i + 2],
-                        buffer.buffer[i + 3] - strokeWith / 2f, mRenderPaint);
+                        buffer.buffer[i + 3] - strokeWith / 2f, mBarBorderPaint);
             }
         }
     }

@@ -299,10 +299,10 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
         if (data == null) {
             initRoomStatusPlaceholders(); // Set placeholder data
 
+        } else {
+            // Update the room status list with the new data
+            this.roomStatusList = data;
         }
-        
-        // Update the room status list with the new data
-        this.roomStatusList = data;
         notifyDataSetChanged();  // Notify adapter that the list data has been updated
     }
 

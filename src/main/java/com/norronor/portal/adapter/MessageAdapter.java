@@ -146,6 +146,8 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.RecyclerAdapter<
                     } else {
                         auditViewHolder.infoView.setText(messageDetail.getContent());
                     }
+                } else { // nor keep a recycled row's text
+                    auditViewHolder.infoView.setText("");
                 }
                 if (position == data.size() - 1) { //最后条时，显示分界线
                     auditViewHolder.spaceView.setVisibility(View.VISIBLE);
@@ -212,8 +214,13 @@ public class MessageAdapter extends cn.droidlover.xrecyclerview.RecyclerAdapter<
     }
 
     private void loadImage(MessageDetail messageDetail, MessageViewHolder messageViewHolder) {
-        final GlideUrl glideUrl = new GlideUrl(messageDetail.getImageUrl(), new com.bumptech.glide.load.model.LazyHeaders.Builder().addHeader("Cookie", "SESSION_ID=" + LoginActivity.sessionID)
-                .addHeader("Cookie", "NORRONOR_SID=" + LoginActivity.sessionID).build());
+        // the login session goes as cookies only to the group's own hosts, over HTTPS
+        com.bumptech.glide.load.model.LazyHeaders.Builder headers = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+        if (Api.isOwnHttpsUrl(messageDetail.getImageUrl())) {
+            headers.addHeader("Cookie", "SESSION_ID=" + LoginActivity.sessionID)
+                    .addHeader("Cookie", "NORRONOR_SID=" + LoginActivity.sessionID);
+        }
+        final GlideUrl glideUrl = new GlideUrl(messageDetail.getImageUrl(), headers.build());
         Glide.with(context).load(glideUrl).into(messageViewHolder.imageView);
     }
 

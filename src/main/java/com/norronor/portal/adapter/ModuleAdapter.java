@@ -60,11 +60,14 @@ public class ModuleAdapter extends SimpleRecAdapter<Jurisdiction.MenuBean.ChildM
             } else {
                 imgUrl = UrlConstent.IMAGE_IP + data.get(position).getModuleLogo();
             }
-            // the icon request goes to the backend setting's host and carries the login session as cookies
-            GlideUrl glideUrl = new GlideUrl(Api.pageUrl(imgUrl), new LazyHeaders.Builder()
-                    .addHeader("Cookie", "SESSION_ID=" + LoginActivity.sessionID)
-                    .addHeader("Cookie", "NORRONOR_SID=" + LoginActivity.sessionID)
-                    .build());
+            // the icon request goes to the backend setting's host; it carries the login session as
+            // cookies only to the group's own hosts, over HTTPS
+            LazyHeaders.Builder headers = new LazyHeaders.Builder();
+            if (Api.isOwnHttpsUrl(imgUrl)) {
+                headers.addHeader("Cookie", "SESSION_ID=" + LoginActivity.sessionID)
+                        .addHeader("Cookie", "NORRONOR_SID=" + LoginActivity.sessionID);
+            }
+            GlideUrl glideUrl = new GlideUrl(Api.pageUrl(imgUrl), headers.build());
             RequestBuilder drawableTypeRequest = (RequestBuilder) Glide.with(context)
                     .load(glideUrl)
                     .placeholder(R.mipmap.icon_head);

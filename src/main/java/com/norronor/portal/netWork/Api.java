@@ -80,6 +80,14 @@ public class Api {
     }
 
     /**
+     * True for an address on the group's own hosts over HTTPS, the only ones that images load from
+     * with the login session.
+     */
+    public static boolean isOwnHttpsUrl(String url) {
+        return url.startsWith(UrlConstent.BASE_URL + "/") || url.startsWith(UrlConstent.BASE_URL2 + "/");
+    }
+
+    /**
      * A web page's URL with the backend setting applied: a page on one of UrlConstent's hosts is
      * asked of the backend instead; other sites stay.
      */

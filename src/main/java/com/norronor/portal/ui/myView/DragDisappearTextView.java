@@ -27,14 +27,15 @@ public class DragDisappearTextView extends AppCompatTextView implements View.OnC
     public DragDisappearTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         paint.setAntiAlias(true); // 抗锯齿
-        reghtMax = backroundBitmap.getWidth() - slideBitmap.getWidth();
+        // No bitmaps are set when inflated; onMeasure then sets reghtMax from the width.
+        reghtMax = backroundBitmap == null || slideBitmap == null ? 0 : backroundBitmap.getWidth() - slideBitmap.getWidth();
         setOnClickListener(this);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        width = measureWidth(heightMeasureSpec);
-        height = measureWidth(widthMeasureSpec);
+        width = measureWidth(widthMeasureSpec);
+        height = measureWidth(heightMeasureSpec);
         reghtMax = width;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -65,7 +66,8 @@ public class DragDisappearTextView extends AppCompatTextView implements View.OnC
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // The drag offset shifts the left edge passed on to the layout.
+        // The drag offset shifts the left edge passed on to the layout; the view itself moves by
+        // its translation, set on each move.
         left = leftValue + left;
         super.onLayout(changed, left, top, right, bottom);
     }
@@ -81,23 +83,24 @@ public class DragDisappearTextView extends AppCompatTextView implements View.OnC
         super.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                startX = event.getX();
+                startX = event.getRawX();
                 defaultX = startX;
                 isClick = true;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float endX = event.getX();
+                float endX = event.getRawX();
                 float distanceX = endX - startX;
                 // startX is reset after each move, so only the change since the last event is
-                // added. The result is kept within 0 to reghtMax.
+                // added. The result is kept within 0 to reghtMax. Positions are the screen's (raw),
+                // since the view moves under the finger.
                 leftValue += distanceX;
                 if (leftValue < 0) {
                     leftValue = 0;
                 } else if (leftValue > reghtMax) {
                     leftValue = reghtMax;
                 }
-                invalidate();
-                startX = event.getX();
+                setTranslationX(leftValue);
+                startX = event.getRawX();
 
                 // The click test measures from the down position (defaultX), not from the last
                 // move.
@@ -113,8 +116,8 @@ public class DragDisappearTextView extends AppCompatTextView implements View.OnC
                 } else {
                     leftValue = 0;
                 }
-                invalidate();
-                startX = event.getX();
+                setTranslationX(leftValue);
+                startX = event.getRawX();
                 break;
         }
         // All events are consumed so that the move and up events of the same gesture keep

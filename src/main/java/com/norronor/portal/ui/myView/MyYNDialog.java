@@ -117,7 +117,9 @@ public class MyYNDialog extends Dialog implements View.OnClickListener {
                 // only set by the clearCache constructor.
                 if (content == null) {
                     DataCleanManager.clearAllCache(getContext());
-                    mCleanCacheTv.setText("0K");
+                    if (mCleanCacheTv != null) {
+                        mCleanCacheTv.setText("0K");
+                    }
                 }
                 Api.isFirst = true;
                 dismiss();
