@@ -264,6 +264,10 @@ public class BackendStore {
         room(hotel(hotelId), roomNo).coupons = count;
     }
 
+    public synchronized void setGuests(String hotelId, String roomNo, String... names) {
+        room(hotel(hotelId), roomNo).guests = new ArrayList<>(Arrays.asList(names));
+    }
+
     public synchronized String cardNumber(String hotelId, String roomNo) {
         return room(hotel(hotelId), roomNo).cardNo;
     }

@@ -103,6 +103,20 @@ public class BreakfastCouponActivityTest {
     }
 
     @Test
+    public void aGuestWithoutANameShowsAsDashes() {
+        store.setGuests("H001", "1101", "张三", "");
+        typeRoom("1101");
+        BackendTestSupport.waitFor(() -> !"入住人：--".equals(text(R.id.nameTv).getText().toString()));
+        assertEquals("入住人：张**,--", text(R.id.nameTv).getText().toString());
+
+        // the card page's refusal (no coupons left) names the guests the same way
+        screen.findViewById(R.id.tab_swipe_card).performClick();
+        swipe(store.cardNumber("H001", "1101"));
+        BackendTestSupport.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "无早餐券"));
+        assertEquals("张**,--", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_occupant_name)).getText().toString());
+    }
+
+    @Test
     public void unknownRoomShowsTheNoRoomMessage() {
         typeRoom("9999");
         BackendTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);

@@ -174,4 +174,19 @@ public class CoffeeVerifyTest {
         assertNotNull(next);
         assertEquals(couponJson("CF0001"), next.getStringExtra("bean"));
     }
+
+    @Test
+    public void aScreenStoppedDuringThePauseScansNoMoreUntilItIsBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ScanQrCodeActivity> c = Robolectric.buildActivity(ScanQrCodeActivity.class).setup();
+        opened.add(c);
+        ZXingView scanner = c.get().findViewById(R.id.zxingview);
+        assertTrue(scanner.scanText("CF0001"));
+
+        c.pause().stop();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertFalse("the camera is back on while stopped", scanner.scanText(couponJson("CF0001")));
+        c.start().resume();
+        assertTrue(scanner.scanText(couponJson("CF0001")));
+    }
 }

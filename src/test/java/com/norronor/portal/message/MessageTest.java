@@ -148,6 +148,8 @@ public class MessageTest {
 
     @Test
     public void anOpenedNotificationLandsOnItsCategory() {
+        // the tap starts the app's process anew: no user info is parsed yet
+        MainActivity.mOneIdUserInfo = null;
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA,
                 "{\"title\":\"房价调整审批：杭州西湖店\",\"content\":\"双床房 368 → 388，待审批。\",\"categoryCode\":\"priceAudit\"}"));
@@ -160,5 +162,6 @@ public class MessageTest {
         assertEquals("流程消息", text(details.getWindow().getDecorView(), R.id.titleTv));
         // 1 read, the hint row, 1 unread
         assertEquals(3, cards.getAdapter().getItemCount());
+        BackendTestSupport.waitFor(() -> store.unreadCount(BackendStore.DEMO_USER, "priceAudit") == 0);
     }
 }

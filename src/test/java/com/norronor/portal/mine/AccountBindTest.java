@@ -108,6 +108,32 @@ public class AccountBindTest {
         assertTrue(server.store().isWechatBound(BackendStore.DEMO_USER));
     }
 
+    @Test
+    public void aFailedWechatAuthorisationLetsTheBindBeTriedAgain() {
+        ActivityController<AccountBindActivity> controller = Robolectric.buildActivity(AccountBindActivity.class).setup();
+        TextView bindTv = controller.get().findViewById(R.id.wechartBbindTv);
+        refresh(() -> "绑定".contentEquals(bindTv.getText()));
+        UMShareAPI.setPlatformInfo(null);
+
+        bindTv.performClick();
+        BindPhoneActivity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class,
+                shadowOf(controller.get()).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) bindPhone.findViewById(R.id.yzm_edt)).setText("1234");
+        bindPhone.findViewById(R.id.login_bt).performClick();
+
+        assertTrue(bindPhone.findViewById(R.id.login_bt).isEnabled());
+        assertEquals(View.GONE, bindPhone.findViewById(R.id.loading_image).getVisibility());
+        assertFalse(bindPhone.isFinishing());
+    }
+
+    @Test
+    public void theCheckScreenOpensWithNoStoredUserInfo() {
+        Activity any = Robolectric.buildActivity(Activity.class).get();
+        SharedPref.getInstance(any).putString(any.getString(R.string.OneIdUserInfo), "");
+        BindPhoneActivity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        assertEquals("手机号 ", ((TextView) bindPhone.findViewById(R.id.phoneTv)).getText().toString());
+    }
+
     /**
      * Taps the bind/unbind button, goes through BindPhoneActivity with the code, and returns its
      * result to the account screen as Android would.

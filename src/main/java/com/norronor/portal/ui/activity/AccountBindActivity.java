@@ -102,13 +102,15 @@ public class AccountBindActivity extends MyBaseActivity<AccountBindPresenter, Vi
     }
 
     private void requestBindStatus() {
-        // No request is sent without stored user info.
+        // No request is sent without stored user info; the refresh then ends at once.
         if (userInfo != null) {
             String userAccountID = userInfo.getUserAccountID();
 
             Login3Mode login3Mode = new Login3Mode();
             login3Mode.setUserAccountID(userAccountID);
             getP().checkBind2(login3Mode);
+        } else {
+            finishRefresh();
         }
     }
 

@@ -59,7 +59,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
 
     private OneIdUserInfo userInfo;
 
-    private String phoneNumber,encryptedOpenId,encryptedUnionId,nickName;
+    private String phoneNumber = "",encryptedOpenId,encryptedUnionId,nickName;
 
 
 
@@ -180,7 +180,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
 
             try {
                  // The non-login flows reuse the phone saved in the stored user info. If parsing
-                 // yields null, phoneNumber stays unset.
+                 // yields null, phoneNumber stays empty.
                  userInfo = com.alibaba.fastjson.JSON.parseObject(SharedPref.getInstance(context).getString(getResources().getString(R.string.OneIdUserInfo), ""), OneIdUserInfo.class);
                     if(userInfo!=null) {
                         phoneNumber = userInfo.getPhone();
@@ -555,6 +555,13 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
         }
     }
 
+    @Override
+    protected void onReleaseResources() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     private String getPhone() {
         return phoneEdt.getText().toString().replace(" ", "");
     }
@@ -609,6 +616,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
 
             //授权失败的回调
             Toast.makeText(context, "失败：" + t.getMessage(), Toast.LENGTH_LONG).show();
+            loginBtEnabled();
         }
 
         @Override
@@ -616,6 +624,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
 
             //授权取消的回调
             Toast.makeText(context, "授权取消", Toast.LENGTH_LONG).show();
+            loginBtEnabled();
         }
     };
     public void sendMessage(BaseModel<SessionId> BaseModel) {
@@ -647,11 +656,13 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
         boolean isSuccess = userBind.getItem().getSuccess();
 
         final String authCode = userBind.getItem().getAuthCode();
-        // Finishes with result -1 (RESULT_OK) on success, and also when no authCode came back.
-        // Only an unsuccessful result that carries an authCode offers rebinding with it.
-        if (isSuccess || authCode == null||"".equals(authCode)) {
+        // Finishes with result -1 (RESULT_OK) on success. An unsuccessful result without an
+        // authCode stays on the screen; one that carries an authCode offers rebinding with it.
+        if (isSuccess) {
             setResult(-1, new Intent());
             finish();
+        } else if (authCode == null||"".equals(authCode)) {
+            MyUtils.showToast(context, "绑定失败！");
         } else {
 
             MyYNDialog dialog = new MyYNDialog(context, R.style.dialog, "该手机号已绑定其他微信号，是否换绑到当前微信号？", "确定换绑", "取消", new View.OnClickListener() {

@@ -24,6 +24,7 @@ import com.norronor.portal.config.Constents;
 import com.norronor.portal.home.BreakfastChartPresenter;
 import com.norronor.portal.ui.myView.MyYNDialog;
 import com.norronor.portal.ui.myView.TitleBarUtil;
+import com.norronor.portal.utils.Strings;
 import com.github.mikephil.charting.data.BarEntry;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -166,9 +167,10 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
 
 
 
-        // Counts arrive as strings, so a missing or non-numeric value throws here.
-        float[] pieDatas = {Float.parseFloat(breakfastChartBaseModel.getItem().getUnusedTotalCount())
-                , Float.parseFloat(breakfastChartBaseModel.getItem().getUsedTotalCount())};
+        // Counts arrive as strings; a missing or empty one (no data for the day) counts as 0, and
+        // a non-numeric one throws here.
+        float[] pieDatas = {count(breakfastChartBaseModel.getItem().getUnusedTotalCount())
+                , count(breakfastChartBaseModel.getItem().getUsedTotalCount())};
 
         pieChart.showPieData(pieDatas);
 
@@ -182,11 +184,11 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
 
         barEntries.clear();
 
-        barEntries.add(new BarEntry(0f, Float.parseFloat(breakfastChartBaseModel.getItem().getCheckinMebCount())));
-        barEntries.add(new BarEntry(1f, Float.parseFloat(breakfastChartBaseModel.getItem().getEquityTotalCount())));
-        barEntries.add(new BarEntry(2f, Float.parseFloat(breakfastChartBaseModel.getItem().getPresentedTotalCount())));
-        barEntries.add(new BarEntry(3f, Float.parseFloat(breakfastChartBaseModel.getItem().getBuyTotalCount())));
-        barEntries.add(new BarEntry(4f, Float.parseFloat(breakfastChartBaseModel.getItem().getFreeCount())));
+        barEntries.add(new BarEntry(0f, count(breakfastChartBaseModel.getItem().getCheckinMebCount())));
+        barEntries.add(new BarEntry(1f, count(breakfastChartBaseModel.getItem().getEquityTotalCount())));
+        barEntries.add(new BarEntry(2f, count(breakfastChartBaseModel.getItem().getPresentedTotalCount())));
+        barEntries.add(new BarEntry(3f, count(breakfastChartBaseModel.getItem().getBuyTotalCount())));
+        barEntries.add(new BarEntry(4f, count(breakfastChartBaseModel.getItem().getFreeCount())));
 
 
         //柱状图
@@ -206,5 +208,9 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
 
     public void getBreakfastReportE() {
         refreshLayout.finishRefresh();
+    }
+
+    private static float count(String value) {
+        return Strings.isEmpty(value) ? 0f : Float.parseFloat(value);
     }
 }

@@ -793,11 +793,10 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
                     String lastName = guestList.get(0).getGuestName().substring(0, 1);
                     guestName = lastName + code;
                 }
-                // Guests after the first are not checked for null, so each must have a non-empty
-                // name or substring throws.
+                // Guests after the first follow the same rule: a null or empty name becomes "--".
                 for (int i = 1; i < guestList.size(); i++) {
-                    String lastName = guestList.get(i).getGuestName().substring(0, 1);
-                    guestName = guestName + "," + lastName + code;
+                    String name = guestList.get(i) == null ? null : guestList.get(i).getGuestName();
+                    guestName = guestName + "," + (Strings.isEmpty(name) ? "--" : name.substring(0, 1) + code);
                 }
                 guestNameTv.setText("入住人：" + guestName);
             }
@@ -819,8 +818,8 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
             // Same masking as getBreakfastInfo, and the same rule for guests after the first. An
             // empty or null list returns "".
             for (int i = 1; i < guestList.size(); i++) {
-                String lastName = guestList.get(i).getGuestName().substring(0, 1);
-                guestName = guestName + "," + lastName + code;
+                String name = guestList.get(i) == null ? null : guestList.get(i).getGuestName();
+                guestName = guestName + "," + (Strings.isEmpty(name) ? "--" : name.substring(0, 1) + code);
             }
             return guestName;
         } else {

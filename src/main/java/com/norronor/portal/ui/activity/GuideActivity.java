@@ -307,9 +307,10 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // A second back press within 2000 ms exits; the handler clears the flag after that.
+            // A second back press within 2000 ms exits, the countdown with it; the handler clears
+            // the flag after that.
             if (exitPending) {
-                finish();
+                finishThis();
             } else {
                 Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
                 exitPending = true;
@@ -367,8 +368,11 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(NetError error) {
-                // On failure it goes straight to login. finishThis sets finished, so the countdown
-                // cannot launch login a second time.
+                // On failure it goes straight to login, unless the screen has already been left.
+                // finishThis sets finished, so the countdown cannot launch login a second time.
+                if (finished) {
+                    return;
+                }
                 Intent i = new Intent(GuideActivity.this, LoginActivity.class);
                 startActivity(i);
                 XLog.e(tag, "get Image null! " + error.getMessage());

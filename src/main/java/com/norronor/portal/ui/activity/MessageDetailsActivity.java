@@ -200,10 +200,10 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
         if (Collections.isEmpty(unreadMessages)) {
             return;
         }
-        // For marketRemind, links containing "id" give their "id" query parameter. The values are
+        // For marketRemind, links with an "id" query parameter give its value. The values are
         // joined with commas, so links ending ?id=7 and ?id=9 give "7,9".
         if (Strings.isEquals("marketRemind", categoryCode)) {
-            String subMessageIds = Observable.fromIterable(unreadMessages).filter(messageDetail -> messageDetail.getLinkUrl().contains("id")).map(messageDetail -> Uri.parse(messageDetail.getLinkUrl()).getQueryParameter("id"))
+            String subMessageIds = Observable.fromIterable(unreadMessages).filter(messageDetail -> Uri.parse(messageDetail.getLinkUrl()).getQueryParameter("id") != null).map(messageDetail -> Uri.parse(messageDetail.getLinkUrl()).getQueryParameter("id"))
                     .toList().map(messageIds -> Strings.list2String(messageIds, ",")).blockingGet();
             // The market request goes out only when at least one id was found.
             if (!TextUtils.isEmpty(subMessageIds)) {
@@ -219,13 +219,15 @@ public class MessageDetailsActivity extends MyBaseActivity<MessageDetailsPresent
             }
         }
         // All unread message IDs are sent with read status 1, the value showMessageCards treats as
-        // read. mOneIdUserInfo is dereferenced here without a null check.
+        // read. The operator and user account are added only when user info is present.
         MessageUpdateStateParam updateStateParam = new MessageUpdateStateParam();
         List<String> messageIds = Observable.fromIterable(unreadMessages).map(MessageDetail::getMessageDetailID).toList().blockingGet();
         updateStateParam.setMessageDetailIDList(messageIds);
-        updateStateParam.setOperator(MainActivity.mOneIdUserInfo.getRealName());
-        updateStateParam.setOperatorID(MainActivity.mOneIdUserInfo.getUserAccountID());
-        updateStateParam.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
+        if (MainActivity.mOneIdUserInfo != null) {
+            updateStateParam.setOperator(MainActivity.mOneIdUserInfo.getRealName());
+            updateStateParam.setOperatorID(MainActivity.mOneIdUserInfo.getUserAccountID());
+            updateStateParam.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
+        }
         updateStateParam.setReadStatus(1);
         Api.getInstance().queryMessageUpdateState(context, updateStateParam, new BaseHttpObserver<BaseModel<MessageUpdate>>(context, new TypeReference<BaseModel<MessageUpdate>>() {
         }) {

@@ -37,9 +37,9 @@ public class NfcErrorActivity extends MyBaseActivity {
     }
 
     public static void launch(Activity activity) {
-        // Called on the launching activity before the new screen starts.
-        activity.overridePendingTransition(R.anim.snake_slide_in_right, R.anim.snake_slide_out_right);
+        // Called on the launching activity right after the new screen starts.
         Router.from(activity).to(NfcErrorActivity.class).start();
+        activity.overridePendingTransition(R.anim.snake_slide_in_right, R.anim.snake_slide_out_right);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Lifecycle;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -129,8 +130,10 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
-            // Scanning resumes 1000 ms later.
-            new Handler().postDelayed(() -> startScan(), 1000);
+            // Scanning resumes 1000 ms later, if the screen is still started (onStart restarts it).
+            new Handler().postDelayed(() -> {
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) startScan();
+            }, 1000);
         }
     }
 

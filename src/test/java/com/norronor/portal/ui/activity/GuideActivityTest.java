@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,10 @@ import cn.droidlover.xdroidmvp.kit.Kits;
 import com.norronor.backend.BackendServer;
 import com.norronor.portal.BackendTestSupport;
 import com.norronor.portal.R;
+import com.norronor.portal.netWork.Api;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.After;
@@ -99,5 +103,37 @@ public class GuideActivityTest {
 
         assertTrue(guide.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheFlashScreenEarlyStartsLoginOnceAtMost() throws IOException {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putBoolean("is_first_boot", false);
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putInt("versionCode", Kits.Package.getVersionCode(RuntimeEnvironment.getApplication()));
+        // back twice leaves the app: the countdown ends with it
+        GuideActivity left = launch();
+        left.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        left.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(left.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(0, loginsStarted(left));
+
+        // skip, then the flash-screen request fails: its backend goes away without an answer
+        GuideActivity skipped;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty(Api.BACKEND_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+            skipped = launch();
+            skipped.findViewById(R.id.tv_guide_skip).performClick();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        BackendTestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, loginsStarted(skipped));
+    }
+
+    private static int loginsStarted(GuideActivity guide) {
+        int logins = 0;
+        for (Intent next; (next = shadowOf(guide).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) logins++;
+        }
+        return logins;
     }
 }
