@@ -785,20 +785,9 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
             folioId = result.getItem().getFolioId();
             List<BreakfastInfo.Guest> guestList = result.getItem().getGuestList();
             // Keeps only the first character of each name followed by "**". For example, ["张三",
-            // "李四"] becomes "张**,李**". A null or empty first name becomes "--".
+            // "李四"] becomes "张**,李**". A null or empty name becomes "--".
             if (guestList != null && guestList.size() > 0) {
-                String guestName = "--";
-                String code = "**";
-                if (guestList.get(0) != null && guestList.get(0).getGuestName() != null && guestList.get(0).getGuestName().length() > 0) {
-                    String lastName = guestList.get(0).getGuestName().substring(0, 1);
-                    guestName = lastName + code;
-                }
-                // Guests after the first follow the same rule: a null or empty name becomes "--".
-                for (int i = 1; i < guestList.size(); i++) {
-                    String name = guestList.get(i) == null ? null : guestList.get(i).getGuestName();
-                    guestName = guestName + "," + (Strings.isEmpty(name) ? "--" : name.substring(0, 1) + code);
-                }
-                guestNameTv.setText("入住人：" + guestName);
+                guestNameTv.setText("入住人：" + getGuestName(guestList));
             }
 
         }
@@ -815,8 +804,8 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
                 String lastName = guestList.get(0).getGuestName().substring(0, 1);
                 guestName = lastName + code;
             }
-            // Same masking as getBreakfastInfo, and the same rule for guests after the first. An
-            // empty or null list returns "".
+            // Guests after the first follow the same rule as the first. An empty or null list
+            // returns "".
             for (int i = 1; i < guestList.size(); i++) {
                 String name = guestList.get(i) == null ? null : guestList.get(i).getGuestName();
                 guestName = guestName + "," + (Strings.isEmpty(name) ? "--" : name.substring(0, 1) + code);

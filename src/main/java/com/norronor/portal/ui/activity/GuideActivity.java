@@ -368,15 +368,10 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(NetError error) {
-                // On failure it goes straight to login, unless the screen has already been left.
-                // finishThis sets finished, so the countdown cannot launch login a second time.
-                if (finished) {
-                    return;
-                }
-                Intent i = new Intent(GuideActivity.this, LoginActivity.class);
-                startActivity(i);
+                // On failure it goes straight to login, unless the screen has already been left:
+                // toMainActivity does nothing once finished is set.
                 XLog.e(tag, "get Image null! " + error.getMessage());
-                finishThis();
+                toMainActivity();
             }
         });
     }
