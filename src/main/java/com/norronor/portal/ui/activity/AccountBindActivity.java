@@ -135,11 +135,11 @@ public class AccountBindActivity extends MyBaseActivity<AccountBindPresenter, Vi
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.wechartBbindTv) {
-            // Request code 102 is sent when WeChat is already bound, 101 when it is not.
+            // UNBIND_CODE is sent when WeChat is already bound, BIND_CODE when it is not.
             if (wechatBound) {
-                BindPhoneActivity.launch(context, 102, null, null, null);
+                BindPhoneActivity.launch(context, BindPhoneActivity.UNBIND_CODE, null, null, null);
             } else {
-                BindPhoneActivity.launch(context, 101, null, null, null);
+                BindPhoneActivity.launch(context, BindPhoneActivity.BIND_CODE, null, null, null);
             }
         }
     }
@@ -200,8 +200,8 @@ public class AccountBindActivity extends MyBaseActivity<AccountBindPresenter, Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The toast shows for any request code that returns it.
-        if (resultCode == -1) {
+        // The toast shows for any request code that returns RESULT_OK.
+        if (resultCode == Activity.RESULT_OK) {
             MyUtils.showToast(context, "操作成功！");
         }
     }

@@ -656,10 +656,10 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
         boolean isSuccess = userBind.getItem().getSuccess();
 
         final String authCode = userBind.getItem().getAuthCode();
-        // Finishes with result -1 (RESULT_OK) on success. An unsuccessful result without an
+        // Finishes with RESULT_OK on success. An unsuccessful result without an
         // authCode stays on the screen; one that carries an authCode offers rebinding with it.
         if (isSuccess) {
-            setResult(-1, new Intent());
+            setResult(Activity.RESULT_OK, new Intent());
             finish();
         } else if (authCode == null||"".equals(authCode)) {
             MyUtils.showToast(context, "绑定失败！");

@@ -119,9 +119,8 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
             }
         }
         titleLayout.setOnClickListener(this);
-        // -1 is Activity.RESULT_OK. It is set up front, so the caller receives it however this
-        // screen is left.
-        setResult(-1, new Intent());
+        // Set up front, so the caller receives RESULT_OK however this screen is left.
+        setResult(Activity.RESULT_OK, new Intent());
         // The card code loads right away only when a shop is already chosen. Otherwise the picker
         // opened from onWindowFocusChanged leads to updateUi, which loads it.
         if (Constents.isShop) {
@@ -165,7 +164,7 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
 
         // Opens the H5 area picker with pickerType=1. Its completion comes back as H5FinishEvent,
         // not as an activity result here.
-        WebActivity.launch(context, UrlConstent.H5_AREA_SELECTOR+"&pickerType=1", "", "true",-1,"WeChatEWMActivity");
+        WebActivity.launch(context, UrlConstent.H5_AREA_SELECTOR+"&pickerType=1", "", "true",cn.droidlover.xdroidmvp.router.Router.NO_REQUEST_CODE,"WeChatEWMActivity");
 
     }
 
