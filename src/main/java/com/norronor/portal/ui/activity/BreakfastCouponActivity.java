@@ -608,7 +608,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         // Unboxes the NFC-page value, so it must hold a Boolean before any error arrives. On the
         // room-input page the later contains checks replace the toast, so the last match wins. For
         // example, a message with both "房间信息" and "请先扫码领取早餐券" shows the scan prompt.
-        if (!(boolean) getP().getNfcPage().getValue()) {
+        if (!getP().getNfcPage().getValue()) {
             getP().getCouponCount().setValue("--");
             Toast toast = Toasty.normal(context, errorDisplayMsg);
             if (errorDisplayMsg.contains("该订单不存在")) {
@@ -637,7 +637,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
                 } else if (errorDisplayMsg.contains("电子券数量不够")) {
                     showSwipeCardResultDialog(NO_BREAKFAST_COUPON, breakfastInfo);
                 } else if (errorDisplayMsg.contains("系统操作异常")&& getP() !=null) {
-                    if ((boolean) getP().getNfcPage().getValue()) {
+                    if (getP().getNfcPage().getValue()) {
                         if (errorDisplayMsg.contains("请先扫码领取早餐券")) {
                             showSwipeCardResultDialog(SCAN_BREAKFAST, null);
                         } else {
@@ -776,7 +776,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
                 couponCount = result.getItem().getCount();
             }
 
-            if (result.getItem().getCount() <= 0 && (!(boolean) getP().getUnitPriceInfoVisible().getValue())) {
+            if (result.getItem().getCount() <= 0 && (!getP().getUnitPriceInfoVisible().getValue())) {
                 count = 0;
                 showLoadingImage(false, false);
             }

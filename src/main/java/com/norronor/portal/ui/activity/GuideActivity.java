@@ -403,11 +403,11 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
         }
 
         if (okHttpCookie != null) {
-            ((List) cookies).add(okHttpCookie);
+            cookies.add(okHttpCookie);
         }
 
         if (okHttpCookie2 != null) {
-            ((List) cookies).add(okHttpCookie2);
+            cookies.add(okHttpCookie2);
         }
     }
 }
