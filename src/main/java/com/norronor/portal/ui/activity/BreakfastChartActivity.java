@@ -124,8 +124,7 @@ public  class BreakfastChartActivity extends MyBaseActivity<BreakfastChartPresen
             @Override
             public void onClick(View view) {
 
-                MyYNDialog sjftImageDialog = new MyYNDialog(context, R.style.dialog, "统计各早餐类型当日可消费数量", "我知道了");
-                sjftImageDialog.show();
+                new MyYNDialog(context, R.style.dialog, "统计各早餐类型当日可消费数量", "我知道了").show();
 
             }
         });

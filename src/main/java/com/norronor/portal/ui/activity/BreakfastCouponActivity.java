@@ -342,7 +342,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
                     "SHOP", true);
             Constents.isShop = true;
             chainCode = MainActivity.chainCode = result.getHotelId();
-            TitleBarUtil mTitleBarUtil = new TitleBarUtil(this, Constents.organizationName);
+            new TitleBarUtil(this, Constents.organizationName);
             titleTv.setText(Constents.organizationName);
         }
     }
@@ -354,9 +354,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
 
 
     public void choiceTitle(boolean isMain) {
-        String p = "true";
-        String str = UrlConstent.H5_AREA_SELECTOR+"&pickerType=1";
-        WebActivity.launch(context,str, "", p, 555, "BreakfastCouponActivity");
+        WebActivity.launch(context, UrlConstent.H5_AREA_SELECTOR+"&pickerType=1", "", "true", 555, "BreakfastCouponActivity");
     }
 
 
@@ -393,9 +391,9 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate_in);
 
         if (null != Constents.organizationName && !"".equals(Constents.organizationName)) {
-            TitleBarUtil mTitleBarUtil = new TitleBarUtil(this, Constents.organizationName);
+            new TitleBarUtil(this, Constents.organizationName);
         } else {
-            TitleBarUtil mTitleBarUtil = new TitleBarUtil(this, "早餐券");
+            new TitleBarUtil(this, "早餐券");
         }
 
 
@@ -578,8 +576,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
 
 
     public Drawable getDrawable() {
-        Drawable dra = getResources().getDrawable(R.drawable.home_rounded_rectangle_shape16);
-        return dra;
+        return getResources().getDrawable(R.drawable.home_rounded_rectangle_shape16);
     }
 
     public void getBreakfastPrice() {

@@ -16,7 +16,6 @@ import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xstatecontroller.XStateController;
 
-import com.bumptech.glide.RequestBuilder;
 import com.norronor.portal.R;
 import com.norronor.portal.adapter.EmployeeSelectAdapter;
 import com.norronor.portal.base.MyBaseActivity;
@@ -253,8 +252,7 @@ public class WeChatEWMActivity extends MyBaseActivity<WeChatEWMPresenter, ViewDa
                     // Any exception from decoding or loading the base64 image is printed and
                     // otherwise ignored.
                     Bitmap bitmap = MyUtils.base64ToBitmap(data.getItem().getLinkImg());
-                    RequestBuilder<?> load = com.bumptech.glide.Glide.with(context).load(bitmap).error(R.mipmap.wxsk_unselecter);
-                    load.into(qrImageView);
+                    com.bumptech.glide.Glide.with(context).load(bitmap).error(R.mipmap.wxsk_unselecter).into(qrImageView);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
