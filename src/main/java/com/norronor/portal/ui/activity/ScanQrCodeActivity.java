@@ -138,7 +138,7 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
     }
 
     /**
-     * True only if e.a.a.a.parseObject throws nothing on the text.
+     * True only if fastjson's JSON.parseObject throws nothing on the text.
      */
     private boolean isJsonResult(String result) {
         try {
