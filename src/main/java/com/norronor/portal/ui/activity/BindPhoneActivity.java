@@ -579,25 +579,25 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
 
             // The openid and unionid read here are RSA-encrypted with the embedded public key
             // before being sent.
-            String uniqId = data.get("unionid");
-            String vErifyCode = data.get("openid");
-            String accEssToken = data.get("access_token");
+            String unionId = data.get("unionid");
+            String openId = data.get("openid");
+            String accessToken = data.get("access_token");
             String headIconUrl = data.get("iconurl");//头像
             nickName = data.get("name");
 
-            XLog.d("unionid = " + uniqId + " openid = " + vErifyCode + "  headimgurl = " + headIconUrl + "  nickname = " + nickName);
+            XLog.d("unionid = " + unionId + " openid = " + openId + "  headimgurl = " + headIconUrl + "  nickname = " + nickName);
 
             // Reset first, so a failed encryption leaves null rather than an earlier value.
             encryptedOpenId=null;
             try {
-               encryptedOpenId = CypherUtil.rsaEncrypt(vErifyCode,"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1QhjiIm52baYF4mDC1ssW5zotNjGqhargto7fd9GHWsJTLq2ugBzvgWvqCUzfMmMO9Q2kD2YYeCL+SxwMSvEYwatEdYbIq1xLAMNOrkLN6w7NneFtaEVGVKoSGvyWZhqbE2C71G1bEdULHvE5JMS6nyKJ4/l6dtGOeBJ+6VuxFQIDAQAB");
+               encryptedOpenId = CypherUtil.rsaEncrypt(openId,"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1QhjiIm52baYF4mDC1ssW5zotNjGqhargto7fd9GHWsJTLq2ugBzvgWvqCUzfMmMO9Q2kD2YYeCL+SxwMSvEYwatEdYbIq1xLAMNOrkLN6w7NneFtaEVGVKoSGvyWZhqbE2C71G1bEdULHvE5JMS6nyKJ4/l6dtGOeBJ+6VuxFQIDAQAB");
             }catch (Exception e){
                 e.printStackTrace();
             }
 
             encryptedUnionId=null;
             try {
-               encryptedUnionId = CypherUtil.rsaEncrypt(uniqId,"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1QhjiIm52baYF4mDC1ssW5zotNjGqhargto7fd9GHWsJTLq2ugBzvgWvqCUzfMmMO9Q2kD2YYeCL+SxwMSvEYwatEdYbIq1xLAMNOrkLN6w7NneFtaEVGVKoSGvyWZhqbE2C71G1bEdULHvE5JMS6nyKJ4/l6dtGOeBJ+6VuxFQIDAQAB");
+               encryptedUnionId = CypherUtil.rsaEncrypt(unionId,"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1QhjiIm52baYF4mDC1ssW5zotNjGqhargto7fd9GHWsJTLq2ugBzvgWvqCUzfMmMO9Q2kD2YYeCL+SxwMSvEYwatEdYbIq1xLAMNOrkLN6w7NneFtaEVGVKoSGvyWZhqbE2C71G1bEdULHvE5JMS6nyKJ4/l6dtGOeBJ+6VuxFQIDAQAB");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -627,13 +627,13 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
             loginBtEnabled();
         }
     };
-    public void sendMessage(BaseModel<SessionId> BaseModel) {
+    public void sendMessage(BaseModel<SessionId> model) {
         // Only a response whose code matches that value and that carries an item counts as sent.
         // The button is re-enabled only if both fields still pass the length rule.
-        if (BaseModel != null && BaseModel.getCode() == cn.droidlover.xdroidmvp.net.NetCode.SUCCESS.intValue() && BaseModel.getItem() != null) {
+        if (model != null && model.getCode() == cn.droidlover.xdroidmvp.net.NetCode.SUCCESS.intValue() && model.getItem() != null) {
 
 
-            MyUtils.showToast(context, BaseModel.getItem().getMessage());
+            MyUtils.showToast(context, model.getItem().getMessage());
 
             if (yzmEdt.getText().length() >= 4 && phoneEdt.getText().length() >= 13) {
                 loginBtEnabled();
