@@ -446,7 +446,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
                 // Locks the button before any request. userBind and onMyFail re-enable it.
                 refreshLoginButton();
                 if(UNBIND_CODE==typeCode){
-                    submitSmsLogin();
+                    submitUnbind();
                 }else if(LOGIN_CODE==typeCode){
                     submitWechatLogin();
                 }else if(BIND_CODE==typeCode){
@@ -483,7 +483,7 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
     /**
      * Unbinding sends only phone, SMS code and type, with no openId or unionId.
      */
-    private void submitSmsLogin(){
+    private void submitUnbind(){
         Login3Mode login3Mode=new Login3Mode();
         login3Mode.setPhone(getPhone());
         login3Mode.setSmsCode(yzmEdt.getText().toString());
