@@ -151,7 +151,7 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
     }
 
     /**
-     * Cancelling stops onFinish from firing after exit. finished makes toMainActivity a no-op, so
+     * Cancelling stops onFinish from firing after exit. finished makes toLoginActivity a no-op, so
      * LoginActivity is not started twice when a tap, a failure and the countdown race.
      */
     public void finishThis() {
@@ -206,7 +206,7 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
 
         // 携带了类型时直接进入登录页
         if (type != null && !"".equals(type)) {
-            toMainActivity();
+            toLoginActivity();
             return;
         }
 
@@ -257,7 +257,7 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
 
                 @Override
                 public void onFinish() {
-                    toMainActivity();
+                    toLoginActivity();
                 }
             };
         } else {
@@ -294,7 +294,7 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void toMainActivity() {
+    public void toLoginActivity() {
         if (finished) {
             return;
         }
@@ -369,9 +369,9 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
             @Override
             public void onFailure(NetError error) {
                 // On failure it goes straight to login, unless the screen has already been left:
-                // toMainActivity does nothing once finished is set.
+                // toLoginActivity does nothing once finished is set.
                 XLog.e(tag, "get Image null! " + error.getMessage());
-                toMainActivity();
+                toLoginActivity();
             }
         });
     }
