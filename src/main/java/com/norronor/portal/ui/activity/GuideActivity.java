@@ -212,13 +212,13 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
 
         boolean isFirstBoot = SharedPref.getInstance(this).getBoolean("is_first_boot", true);
         int versionCode = SharedPref.getInstance(this).getInt("versionCode", 0);
-        int versionCode1 = Kits.Package.getVersionCode(context);
+        int currentVersionCode = Kits.Package.getVersionCode(context);
 
         boolean isCGI2 = SharedPref.getInstance(this).getBoolean("isCGI2", false);
 
         // Guarded by isCGI2, which this block sets to true. It applies only to a non-first boot
         // whose current version is 11 or higher.
-        if (!isFirstBoot && versionCode1>=11 && !isCGI2) {
+        if (!isFirstBoot && currentVersionCode>=11 && !isCGI2) {
             SharedPref.getInstance(App.getContext()).putLong("refreshStr", 0L);
             SharedPref.getInstance(this).putBoolean("isCGI2", true);
         }
