@@ -477,7 +477,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         breakfastLoading = false;
         getP().queryBreakfastInfo(new Competitor(chainCode, roomNumber));
         getP().setLoading(true);
-        loading1(true);
+        setSearchLoading(true);
     }
 
     private void showLoadingImage(boolean getBreakfastInfoLoading, boolean isShow) {
@@ -590,12 +590,12 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         // Cleared here and set back to true by getBreakfastPrice or getBreakfastPriceErr.
         priceLoading = false;
         getP().queryBreakfastPrice(new Competitor(chainCode, searchEdt.getText().toString()));
-        loading1(true);
+        setSearchLoading(true);
 
     }
 
     public void queryRoomNoByCardNoError(NetError apiException) {
-        loading1(false);
+        setSearchLoading(false);
     }
 
 
@@ -869,17 +869,17 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
 
         guestNameTv.setText("入住人：--");
 
-        loading1(false);
+        setSearchLoading(false);
     }
 
     /**
-     * Hides the spinner either way. The search background is refreshed and forced when skipRequest
+     * Hides the spinner either way. The search background is refreshed and forced when loading
      * is true.
      */
-    public void loading1(boolean skipRequest) {
-        getP().setLoading(skipRequest);
-        showLoadingImage(skipRequest, false);
-        updateSearchBackground(true, skipRequest);
+    public void setSearchLoading(boolean loading) {
+        getP().setLoading(loading);
+        showLoadingImage(loading, false);
+        updateSearchBackground(true, loading);
     }
 
     /**
@@ -889,7 +889,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
         priceLoading = true;
         couponCount = 0;
         count = 0;
-        loading1(false);
+        setSearchLoading(false);
     }
 
     public void cancelBreakfastCouponErr() {
