@@ -600,7 +600,7 @@ public class BreakfastCouponActivity extends MyBaseActivity<BreakfastCouponPrese
 
 
     @Override
-    public void showErrorDialog(String errorDisplayMsg, String errorMsg, String errorCode) {
+    public void showErrorDialog(String errorDisplayMsg, String errorCode, String requestId) {
 
         // Unboxes the NFC-page value, so it must hold a Boolean before any error arrives. On the
         // room-input page the later contains checks replace the toast, so the last match wins. For
