@@ -44,10 +44,10 @@ public class AbuoutUsActivity extends MyBaseActivity<AboutUsPresenter, ViewDataB
         new TitleBarUtil(this, "关于我们");
         initView();
         versionNameTv.setText("当前版本 V" + Kits.Package.getVersionName(context));
-        Login lo = new Login();
+        Login login = new Login();
         // Concatenating with "" turns the returned value into the string that setVersionId takes.
-        lo.setVersionId(Kits.Package.getVersionCode(context)+"");
-        getP().loadDescription(lo);
+        login.setVersionId(Kits.Package.getVersionCode(context)+"");
+        getP().loadDescription(login);
         // The bundled logo goes through the same 6 dp rounded-corner request as the server image,
         // so both look alike. showData replaces it once a title image arrives.
         loadTitleDrawable(ContextCompat.getDrawable(context,R.mipmap.logo_my));

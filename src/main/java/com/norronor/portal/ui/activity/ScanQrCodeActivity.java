@@ -83,19 +83,19 @@ public class ScanQrCodeActivity extends MyBaseActivity<ScanQrCodePresenter, View
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Other request codes are ignored. An empty grantResults leaves has false, so the denial
+        // Other request codes are ignored. An empty grantResults leaves granted false, so the denial
         // toast is shown.
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            boolean has = false;
+            boolean granted = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    has = true;
+                    granted = true;
                 } else {
-                    has = false;
+                    granted = false;
                     break;
                 }
             }
-            if (has) {
+            if (granted) {
                 startScan();
             } else {
                 Toast.makeText(context, "该功能需要授权方可使用", Toast.LENGTH_SHORT).show();
