@@ -18,7 +18,7 @@ import com.norronor.portal.bean.GetHomepageBusinessReportData;
 import com.norronor.portal.bean.GetHomepageCurrentRoomMode;
 import com.norronor.portal.bean.GetHomepageCurrentRoomStatusSummary;
 import com.norronor.portal.bean.GetHomepageKeyTask;
-import com.norronor.portal.bean.GetHomepageKeyTask2;
+import com.norronor.portal.bean.GetHomepageKeyTaskParam;
 import com.norronor.portal.bean.GetMemberTotal;
 import com.norronor.portal.bean.HomeNorronorIndex;
 import com.norronor.portal.bean.HomeRevenueManagement;
@@ -145,7 +145,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
         });
     }
 
-    public void loadKeyTask(GetHomepageKeyTask2 getHomepageKeyTask2) {
+    public void loadKeyTask(GetHomepageKeyTaskParam getHomepageKeyTask2) {
         Api.getInstance().getHomepageKeyTask(context, getHomepageKeyTask2, new BaseHttpObserver<BaseModel<GetHomepageKeyTask>>(context,
                 new TypeReference<BaseModel<GetHomepageKeyTask>>() {
                 }) {

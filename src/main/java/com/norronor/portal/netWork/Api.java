@@ -14,7 +14,7 @@ import com.norronor.portal.bean.CoffeeVerifyQRCode;
 import com.norronor.portal.bean.Competitor;
 import com.norronor.portal.bean.CurrentIncome;
 import com.norronor.portal.bean.GetHomepageCurrentRoomStatusSummary;
-import com.norronor.portal.bean.GetHomepageKeyTask2;
+import com.norronor.portal.bean.GetHomepageKeyTaskParam;
 import com.norronor.portal.bean.GetTokenBean;
 import com.norronor.portal.bean.GetUrl;
 import com.norronor.portal.bean.HonourPersonal;
@@ -254,7 +254,7 @@ public class Api {
         schedule(zc(context).getHomepageCurrentRoomStatusDetail(param)).subscribe(observer);
     }
 
-    public void getHomepageKeyTask(Context context, GetHomepageKeyTask2 param, ApiSubscriber<BaseModel> observer) {
+    public void getHomepageKeyTask(Context context, GetHomepageKeyTaskParam param, ApiSubscriber<BaseModel> observer) {
         schedule(zc(context).getHomepageKeyTask(param)).subscribe(observer);
     }
 

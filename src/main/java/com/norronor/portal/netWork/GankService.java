@@ -6,7 +6,7 @@ import com.norronor.portal.bean.CoffeeVerifyQRCode;
 import com.norronor.portal.bean.Competitor;
 import com.norronor.portal.bean.CurrentIncome;
 import com.norronor.portal.bean.GetHomepageCurrentRoomStatusSummary;
-import com.norronor.portal.bean.GetHomepageKeyTask2;
+import com.norronor.portal.bean.GetHomepageKeyTaskParam;
 import com.norronor.portal.bean.GetTokenBean;
 import com.norronor.portal.bean.GetUrl;
 import com.norronor.portal.bean.H5ShareParam;
@@ -121,7 +121,7 @@ public interface GankService {
     Flowable<BaseModel> getHomepageCurrentRoomStatusDetail(@Body GetHomepageCurrentRoomStatusSummary param);
 
     @POST("/zc/task/getHomepageKeyTask")
-    Flowable<BaseModel> getHomepageKeyTask(@Body GetHomepageKeyTask2 param);
+    Flowable<BaseModel> getHomepageKeyTask(@Body GetHomepageKeyTaskParam param);
 
 
     @POST("/zc/get/norronorQuantity/detail")

@@ -38,7 +38,7 @@ import com.norronor.portal.bean.GetHomepageBusinessReportData;
 import com.norronor.portal.bean.GetHomepageCurrentRoomMode;
 import com.norronor.portal.bean.GetHomepageCurrentRoomStatusSummary;
 import com.norronor.portal.bean.GetHomepageKeyTask;
-import com.norronor.portal.bean.GetHomepageKeyTask2;
+import com.norronor.portal.bean.GetHomepageKeyTaskParam;
 import com.norronor.portal.bean.GetMemberTotal;
 import com.norronor.portal.bean.HomeNorronorIndex;
 import com.norronor.portal.bean.HomeRevenueManagement;
@@ -913,7 +913,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             keyTaskLoaded = true;
             onKeyTaskLoaded(new BaseModel<>(new GetHomepageKeyTask()));
         } else {
-            getPresenter().loadKeyTask(new GetHomepageKeyTask2(MainActivity.chainCode, ((MainActivity) activity).getUserAccountID()));
+            getPresenter().loadKeyTask(new GetHomepageKeyTaskParam(MainActivity.chainCode, ((MainActivity) activity).getUserAccountID()));
         }
     }
 

@@ -2,9 +2,9 @@ package com.norronor.portal.bean;
 
 import com.norronor.portal.base.BaseBean;
 
-public class GetHomepageKeyTask2 extends BaseBean {
+public class GetHomepageKeyTaskParam extends BaseBean {
 
-    public GetHomepageKeyTask2(String chainCode, String userAccountID) {
+    public GetHomepageKeyTaskParam(String chainCode, String userAccountID) {
         this.chainCode = chainCode;
         this.userAccountID = userAccountID;
     }
