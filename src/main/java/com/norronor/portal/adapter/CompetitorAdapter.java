@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.norronor.portal.R;
-import com.norronor.portal.bean.Competitor2;
+import com.norronor.portal.bean.CompetitorGoods;
 import com.norronor.portal.utils.MyUtils;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 public class CompetitorAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
-    private List<Competitor2.DataBean> dataList;
+    private List<CompetitorGoods.DataBean> dataList;
     private Context context;
 
 
@@ -28,17 +28,17 @@ public class CompetitorAdapter extends BaseAdapter {
      * A null list is replaced with five default beans, so the list always shows five rows before
      * data arrives.
      */
-    public CompetitorAdapter(List<Competitor2.DataBean> dataList, Context context) {
+    public CompetitorAdapter(List<CompetitorGoods.DataBean> dataList, Context context) {
 
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         if(dataList == null){
-            dataList = new ArrayList<Competitor2.DataBean>();
-            dataList.add(new Competitor2.DataBean());
-            dataList.add(new Competitor2.DataBean());
-            dataList.add(new Competitor2.DataBean());
-            dataList.add(new Competitor2.DataBean());
-            dataList.add(new Competitor2.DataBean());
+            dataList = new ArrayList<CompetitorGoods.DataBean>();
+            dataList.add(new CompetitorGoods.DataBean());
+            dataList.add(new CompetitorGoods.DataBean());
+            dataList.add(new CompetitorGoods.DataBean());
+            dataList.add(new CompetitorGoods.DataBean());
+            dataList.add(new CompetitorGoods.DataBean());
         }
         // The given list is kept as is, so later changes to it show up on the next refresh.
         this.dataList = dataList;

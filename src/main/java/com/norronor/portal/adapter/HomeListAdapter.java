@@ -33,7 +33,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.droidlover.xrecyclerview.RecyclerAdapter;
 
 import com.norronor.portal.R;
-import com.norronor.portal.bean.Competitor2;
+import com.norronor.portal.bean.CompetitorGoods;
 import com.norronor.portal.bean.CompetitorName;
 import com.norronor.portal.bean.CurrentIncome;
 import com.norronor.portal.bean.GetCurSaleCard;
@@ -153,7 +153,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
     private List<CompetitorName> competitors;
     private JpSwitchPopup competitorPicker;
     private String competitorName = "";
-    private List<Competitor2.DataBean> competitorPrices;
+    private List<CompetitorGoods.DataBean> competitorPrices;
 
     private List<String> businessValues;
     private List<String> businessLabels;
@@ -376,7 +376,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
         notifyDataSetChanged();
     }
 
-    public void setCompetitorPrices(List<Competitor2.DataBean> item) {
+    public void setCompetitorPrices(List<CompetitorGoods.DataBean> item) {
         this.competitorPrices = item;
         notifyDataSetChanged();
     }

@@ -9,7 +9,7 @@ import com.norronor.portal.base.BaseActivityPresenter;
 import com.norronor.portal.base.BaseHttpObserver;
 import com.norronor.portal.bean.BaseModel;
 import com.norronor.portal.bean.Competitor;
-import com.norronor.portal.bean.Competitor2;
+import com.norronor.portal.bean.CompetitorGoods;
 import com.norronor.portal.bean.CompetitorName;
 import com.norronor.portal.bean.CurrentIncome;
 import com.norronor.portal.bean.FollowOrganization;
@@ -195,11 +195,11 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     }
 
     public void loadCompetitor(Competitor competitor) {
-        Api.getInstance().competitor(context, competitor, new BaseHttpObserver<BaseModel<Competitor2>>(context,
-                new TypeReference<BaseModel<Competitor2>>() {
+        Api.getInstance().competitor(context, competitor, new BaseHttpObserver<BaseModel<CompetitorGoods>>(context,
+                new TypeReference<BaseModel<CompetitorGoods>>() {
                 }) {
             @Override
-            public void onSuccess(BaseModel<Competitor2> model) {
+            public void onSuccess(BaseModel<CompetitorGoods> model) {
                 if (hasView()) {
                     getView().onCompetitorGoodsLoaded(model);
                 }
@@ -211,7 +211,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
                     getView().onRequestError(e);
                     getView().competitorGoodsLoaded = true;
                     getView().checkAllLoaded();
-                    getView().onCompetitorGoodsLoaded(new BaseModel<>(new Competitor2()));
+                    getView().onCompetitorGoodsLoaded(new BaseModel<>(new CompetitorGoods()));
                 }
             }
         });

@@ -29,7 +29,7 @@ import com.norronor.portal.adapter.ModuleSelectorAdapter;
 import com.norronor.portal.base.BaseFragment;
 import com.norronor.portal.bean.BaseModel;
 import com.norronor.portal.bean.Competitor;
-import com.norronor.portal.bean.Competitor2;
+import com.norronor.portal.bean.CompetitorGoods;
 import com.norronor.portal.bean.CompetitorName;
 import com.norronor.portal.bean.CurrentIncome;
 import com.norronor.portal.bean.FollowOrganization;
@@ -1133,7 +1133,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     /**
      * Precondition: data.getItem() must be non-null, because it is dereferenced without a check.
      */
-    public void onCompetitorGoodsLoaded(BaseModel<Competitor2> data) {
+    public void onCompetitorGoodsLoaded(BaseModel<CompetitorGoods> data) {
         competitorGoodsLoaded = true;
         checkAllLoaded();
         homeAdapter.setCompetitorPrices(data.getItem().getCompetitorGoodsDataRPS());

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Response holding a url plus a list of per-room rows. The list stays null when absent.
  */
-public class Competitor2 {
+public class CompetitorGoods {
 
     private String url;
     private List<DataBean> competitorGoodsDataRPS;
