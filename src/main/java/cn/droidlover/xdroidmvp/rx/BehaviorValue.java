@@ -117,7 +117,7 @@ public class BehaviorValue<T> implements RxValueHolder<T> {
         holder.set(value, false);
     }
 
-    public void setJustValue2(T value) {
+    public void setJustValue(T value) {
         holder.setJustValue(value, true);
     }
 
@@ -125,7 +125,7 @@ public class BehaviorValue<T> implements RxValueHolder<T> {
         holder.setJustValue(value, false);
     }
 
-    public void setAnything2(T value) {
+    public void setAnything(T value) {
         holder.setAnything(value, true);
     }
 
