@@ -10,7 +10,7 @@ import java.util.Arrays;
 public class IdentityCache<K, V> {
     public static final int DEFAULT_SIZE = 8192;
     private final int mask;
-    private final Entry2<K, V>[] table;
+    private final Entry<K, V>[] table;
 
     public IdentityCache() {
         this(DEFAULT_SIZE);
@@ -18,7 +18,7 @@ public class IdentityCache<K, V> {
 
     public IdentityCache(int size) {
         this.mask = size - 1;
-        this.table = new Entry2[size];
+        this.table = new Entry[size];
     }
 
     /**
@@ -27,8 +27,8 @@ public class IdentityCache<K, V> {
      */
     public final V get(K key) {
         int hash = System.identityHashCode(key);
-        Entry2<K, V> bucket = this.table[this.mask & hash];
-        Entry2<K, V> entry = bucket;
+        Entry<K, V> bucket = this.table[this.mask & hash];
+        Entry<K, V> entry = bucket;
         while (entry != null) {
             if (key == entry.key) {
                 return (V) entry.value;
@@ -45,13 +45,13 @@ public class IdentityCache<K, V> {
     public Class findClassByName(String className) {
         int i = 0;
         while (true) {
-            Entry2<K, V>[] buckets = this.table;
+            Entry<K, V>[] buckets = this.table;
             if (i >= buckets.length) {
                 return null;
             }
-            Entry2<K, V> bucket = buckets[i];
+            Entry<K, V> bucket = buckets[i];
             if (bucket != null) {
-                Entry2<K, V> entry = bucket;
+                Entry<K, V> entry = bucket;
                 while (entry != null) {
                     if (entry.key instanceof Class) {
                         Class clazz = (Class) entry.key;
@@ -73,7 +73,7 @@ public class IdentityCache<K, V> {
     public boolean put(K key, V value) {
         int hash = System.identityHashCode(key);
         int index = this.mask & hash;
-        Entry2<K, V> entry = this.table[index];
+        Entry<K, V> entry = this.table[index];
         while (entry != null) {
             if (key == entry.key) {
                 entry.value = value;
@@ -81,7 +81,7 @@ public class IdentityCache<K, V> {
             }
             entry = entry.next;
         }
-        this.table[index] = new Entry2<>(key, value, hash, this.table[index]);
+        this.table[index] = new Entry<>(key, value, hash, this.table[index]);
         return false;
     }
 
@@ -89,13 +89,13 @@ public class IdentityCache<K, V> {
         Arrays.fill(this.table, null);
     }
 
-    protected static final class Entry2<K, V> {
+    protected static final class Entry<K, V> {
         public final K key;
-        public final Entry2<K, V> next;
+        public final Entry<K, V> next;
         public V value;
         public final int hash;
 
-        public Entry2(K key, V value, int hash, Entry2<K, V> next) {
+        public Entry(K key, V value, int hash, Entry<K, V> next) {
             this.key = key;
             this.value = value;
             this.next = next;
