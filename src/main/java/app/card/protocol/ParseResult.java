@@ -186,8 +186,7 @@ public final class ParseResult<T> {
                     mixed[j] = payload[j];
                 }
             }
-            // The casts keep the low 8 bits, so this compares like the stored byte.
-            byte checksumCalc = (byte) (char) DateUtil.checksum(mixed);
+            byte checksumCalc = DateUtil.checksum(mixed);
             if (checksumRead == checksumCalc) {
                 card.checksumError = false;
             } else {

@@ -31,7 +31,7 @@ public class IdentityCache<K, V> {
         Entry<K, V> entry = bucket;
         while (entry != null) {
             if (key == entry.key) {
-                return (V) entry.value;
+                return entry.value;
             }
             entry = entry.next;
         }

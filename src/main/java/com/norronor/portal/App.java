@@ -60,7 +60,7 @@ public class App extends Application {
         if (jar instanceof cn.droidlover.xdroidmvp.net.cookie.CookieJarImpl) {
             cn.droidlover.xdroidmvp.net.cookie.CookieJarImpl persistentCookieJar = (cn.droidlover.xdroidmvp.net.cookie.CookieJarImpl) jar;
             cn.droidlover.xdroidmvp.net.cookie.MemoryCookieStore persistentCookieStore = (cn.droidlover.xdroidmvp.net.cookie.MemoryCookieStore) persistentCookieJar.getCookieStore();
-            List<Cookie> cookies = (List<Cookie>) (List) persistentCookieStore.getCookies();
+            List<Cookie> cookies = persistentCookieStore.getCookies();
             if (cookies != null) {
                 if (key != null) {
                     for (int i = 0; i < cookies.size(); i++) {
