@@ -129,14 +129,13 @@ public final class DateUtil {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Calendar fields 13, 12, 11, 5, 2 and 1 are SECOND, MINUTE, HOUR_OF_DAY, DAY_OF_MONTH,
-        // MONTH and YEAR. MONTH is zero-based, hence + 1. Seconds are not emitted.
-        int second = calendar.get(13);
-        int minute = calendar.get(12);
-        int hour = calendar.get(11);
-        int day = calendar.get(5);
-        int month = calendar.get(2) + 1;
-        int year = calendar.get(1);
+        // MONTH is zero-based, hence + 1. Seconds are not emitted.
+        int second = calendar.get(Calendar.SECOND);
+        int minute = calendar.get(Calendar.MINUTE);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int year = calendar.get(Calendar.YEAR);
         String secondStr = String.valueOf(second);
         String minuteStr = String.valueOf(minute);
         String hourStr = String.valueOf(hour);
@@ -168,15 +167,15 @@ public final class DateUtil {
         // non-digit input throws.
         Calendar calendar = Calendar.getInstance();
         int minute = Integer.parseInt(shortDateTime.substring(0, 2));
-        calendar.set(12, minute);
+        calendar.set(Calendar.MINUTE, minute);
         int hour = Integer.parseInt(shortDateTime.substring(2, 4));
-        calendar.set(11, hour);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
         int day = Integer.parseInt(shortDateTime.substring(4, 6));
-        calendar.set(5, day);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
         int month = Integer.parseInt(shortDateTime.substring(6, 8));
-        calendar.set(2, month - 1);
+        calendar.set(Calendar.MONTH, month - 1);
         int year = Integer.parseInt("20" + shortDateTime.substring(8, 10));
-        calendar.set(1, year);
+        calendar.set(Calendar.YEAR, year);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return format.format(calendar.getTime());
     }

@@ -70,7 +70,7 @@ public class ThreadBuffers {
         if (size > CHAR_MAX_SIZE) {
             return new char[size];
         }
-        int newSize = computeCapacity(10, 17, size);
+        int newSize = computeCapacity(CHAR_MIN_EXP, CHAR_MAX_EXP, size);
         char[] newBuf = new char[newSize];
         charRef.set(new SoftReference<>(newBuf));
         return newBuf;
@@ -105,10 +105,10 @@ public class ThreadBuffers {
     }
 
     private static byte[] allocateByteBuffer(int size) {
-        if (size > 131072) {
+        if (size > BYTE_MAX_SIZE) {
             return new byte[size];
         }
-        int newSize = computeCapacity(10, 17, size);
+        int newSize = computeCapacity(BYTE_MIN_EXP, BYTE_MAX_EXP, size);
         byte[] newBuf = new byte[newSize];
         byteRef.set(new SoftReference<>(newBuf));
         return newBuf;
