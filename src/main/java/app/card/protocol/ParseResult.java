@@ -16,7 +16,6 @@ public final class ParseResult<T> {
      * checksum. buffer[0] is left as passed.
      */
     static HexCodec buildCheckInFrame(byte command, byte[] key, int useKey, byte[] keyData, int sectorIndex, CardRecord card, byte[] header, byte[] buffer) {
-        HexCodec result = new HexCodec();
         String hexSector = Integer.toHexString(sectorIndex);
         int padding = 8 - hexSector.length();
         for (int i = 0; i < padding; i++) {
@@ -78,14 +77,12 @@ public final class ParseResult<T> {
             }
             cardNo = card.cardNo;
         }
-        String.valueOf(cardNo);
         byte[] cardBytes = new byte[4];
         DateUtil.longToBytes(cardNo, cardBytes);
         for (int i = 0; i < 4; i++) {
             buffer[i + 1] = cardBytes[i];
         }
         long startSeconds = DateUtil.parseDateTime(card.startTime + ":00");
-        String.valueOf(startSeconds);
         byte[] startBytes = new byte[4];
         DateUtil.longToBytes(startSeconds, startBytes);
         for (int i = 0; i < 4; i++) {
@@ -118,7 +115,6 @@ public final class ParseResult<T> {
     }
 
     static HexCodec buildReadFrame(byte command, byte[] key, byte[] data, byte[] buffer) {
-        HexCodec result = new HexCodec();
         for (int i = 0; i < data.length; i++) {
             buffer[i] = data[i];
         }
@@ -241,7 +237,6 @@ public final class ParseResult<T> {
      * the check-in block, including the checksum.
      */
     static HexCodec buildCancelFrame(byte command, byte[] key, int useKey, byte[] keyData, CardRecord card, byte[] header, byte[] buffer) {
-        HexCodec result = new HexCodec();
         byte[] serialBytes = HexCodec.hexToBytes(card.serial);
         for (int i = 0; i < serialBytes.length; i++) {
             buffer[i] = serialBytes[i];
@@ -277,7 +272,6 @@ public final class ParseResult<T> {
      * platform charset, and a long remark runs past the array.
      */
     static HexCodec buildQueryFrame(byte[] key, CardRecord card, byte[] buffer) {
-        HexCodec result = new HexCodec();
         byte[] typeBytes = card.typeChar.getBytes();
         buffer[0] = typeBytes[0];
         byte[] groupBytes = HexCodec.hexToBytes(card.groupCode);

@@ -27,8 +27,7 @@ public class IdentityCache<K, V> {
      */
     public final V get(K key) {
         int hash = System.identityHashCode(key);
-        Entry<K, V> bucket = this.table[this.mask & hash];
-        Entry<K, V> entry = bucket;
+        Entry<K, V> entry = this.table[this.mask & hash];
         while (entry != null) {
             if (key == entry.key) {
                 return entry.value;
