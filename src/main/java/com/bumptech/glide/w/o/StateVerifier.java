@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
  * 校验对象是否已被回收
  */
 
-public abstract class c_2 {
+public abstract class StateVerifier {
 
   private static final boolean a = false;
 
   @NonNull
-  public static c_2 a() {
+  public static StateVerifier a() {
     // a is false, so callers always get the plain flag checker c_3.
     return a ? new b() : new c_3();
   }
@@ -19,14 +19,14 @@ public abstract class c_2 {
   /**
    * The private constructor limits subclasses to the nested ones.
    */
-  private c_2() { }
+  private StateVerifier() { }
 
   abstract void b(boolean isRecycled);
 
   public abstract void c();
 
   // 回收时记录一个异常，以便报错时带上回收位置
-  private static class b extends c_2 {
+  private static class b extends StateVerifier {
     /**
      * Volatile, so a release on one thread is seen by c() on another. The stored exception becomes
      * the cause, pointing at where the object was released.
@@ -51,7 +51,7 @@ public abstract class c_2 {
   }
 
   // 最基本的验证
-  private static class c_3 extends c_2 {
+  private static class c_3 extends StateVerifier {
     private volatile boolean b;
 
     @Override

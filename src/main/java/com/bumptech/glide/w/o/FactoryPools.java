@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 用于构建和获取对象池
  */
-public final class a {
+public final class FactoryPools {
   private static final String a = "FactoryPools";
 
   /**
@@ -19,7 +19,7 @@ public final class a {
    */
   private static final int b = 20;
 
-  private a() {
+  private FactoryPools() {
   }
 
   /**
@@ -108,7 +108,7 @@ public final class a {
      * 返回该对象的状态校验器.
      */
     @NonNull
-    c_2 i();
+    StateVerifier i();
   }
 
   /**

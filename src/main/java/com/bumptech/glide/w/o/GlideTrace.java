@@ -3,8 +3,8 @@ package com.bumptech.glide.w.o;
 /**
  * 调试日志类，各方法均为空实现.
  */
-public final class b {
-  private b() { }
+public final class GlideTrace {
+  private GlideTrace() { }
 
   // 调试开关
   private static final boolean a = false;
