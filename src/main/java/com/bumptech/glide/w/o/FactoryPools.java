@@ -12,12 +12,12 @@ import java.util.List;
  * 用于构建和获取对象池
  */
 public final class FactoryPools {
-  private static final String a = "FactoryPools";
+  private static final String TAG = "FactoryPools";
 
   /**
-   * Default capacity for f(): a list pool created through it holds up to 20 lists.
+   * Default capacity for threadSafeList(): a list pool created through it holds up to 20 lists.
    */
-  private static final int b = 20;
+  private static final int DEFAULT_POOL_SIZE = 20;
 
   private FactoryPools() {
   }
@@ -30,23 +30,23 @@ public final class FactoryPools {
    * @param size            池的容量
    */
   @NonNull
-  public static <T extends f_2> Pools.Pool<T> d(int size, @NonNull d_2<T> factory) {
-    // d and e differ only in which pool they wrap. Both use the no-op resetter, because f_2
+  public static <T extends Poolable> Pools.Pool<T> simple(int size, @NonNull Factory<T> factory) {
+    // simple and threadSafe differ only in which pool they wrap. Both use the no-op resetter, because Poolable
     // objects track reuse through their own checker flag.
-    return a(new Pools.SimplePool<T>(size), factory);
+    return build(new Pools.SimplePool<T>(size), factory);
   }
 
   @NonNull
-  public static <T extends f_2> Pools.Pool<T> e(int size, @NonNull d_2<T> factory) {
-    return a(new Pools.SynchronizedPool<T>(size), factory);
+  public static <T extends Poolable> Pools.Pool<T> threadSafe(int size, @NonNull Factory<T> factory) {
+    return build(new Pools.SynchronizedPool<T>(size), factory);
   }
 
   /**
-   * 返回容量为 {@value #b} 的 List 池.
+   * 返回容量为 {@value #DEFAULT_POOL_SIZE} 的 List 池.
    */
   @NonNull
-  public static <T> Pools.Pool<List<T>> f() {
-    return g(b);
+  public static <T> Pools.Pool<List<T>> threadSafeList() {
+    return threadSafeList(DEFAULT_POOL_SIZE);
   }
 
   /**
@@ -57,45 +57,45 @@ public final class FactoryPools {
    * @return  新的 List 池
    */
   @NonNull
-  public static <T> Pools.Pool<List<T>> g(int size) {
+  public static <T> Pools.Pool<List<T>> threadSafeList(int size) {
     // Each list is cleared when it comes back, and new ones start empty, so every list handed out
     // is empty.
-    return b(new Pools.SynchronizedPool<List<T>>(size),
-        new d_2<List<T>>() {
+    return build(new Pools.SynchronizedPool<List<T>>(size),
+        new Factory<List<T>>() {
           @NonNull
           @Override
-          public List<T> a() {
+          public List<T> create() {
             return new ArrayList<T>();
           }
         },
-        new g_2<List<T>>() {
+        new Resetter<List<T>>() {
           @Override
-          public void a(@NonNull List<T> object) {
+          public void reset(@NonNull List<T> object) {
             object.clear();
           }
         });
   }
 
   @NonNull
-  private static <T extends f_2> Pools.Pool<T> a(@NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory) {
-    return b(pool, factory, c());
+  private static <T extends Poolable> Pools.Pool<T> build(@NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory) {
+    return build(pool, factory, emptyResetter());
   }
 
   @NonNull
-  private static <T> Pools.Pool<T> b(@NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory, @NonNull g_2<T> resetter) {
-    return new e_2<T>(pool, factory, resetter);
+  private static <T> Pools.Pool<T> build(@NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
+    return new FactoryPool<T>(pool, factory, resetter);
   }
 
   @NonNull
-  private static <T> g_2<T> c() {
-    // This unchecked cast holds because c ignores its argument, so one shared instance serves
+  private static <T> Resetter<T> emptyResetter() {
+    // This unchecked cast holds because EMPTY_RESETTER ignores its argument, so one shared instance serves
     // every T.
-    return (g_2<T>) c;
+    return (Resetter<T>) EMPTY_RESETTER;
   }
 
-  private static final g_2<Object> c = new g_2<Object>() {
+  private static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
     @Override
-    public void a(@NonNull Object object) {
+    public void reset(@NonNull Object object) {
       // Do nothing.
     }
   };
@@ -103,12 +103,12 @@ public final class FactoryPools {
   /**
    * 放入池中的对象实现此接口，池借此记录对象是否已被回收.
    */
-  public interface f_2 {
+  public interface Poolable {
     /**
      * 返回该对象的状态校验器.
      */
     @NonNull
-    StateVerifier i();
+    StateVerifier getVerifier();
   }
 
   /**
@@ -116,11 +116,11 @@ public final class FactoryPools {
    *
    * @param <T> 创建的对象类型.
    */
-  public interface d_2<T> {
+  public interface Factory<T> {
     /**
      * 返回一个新的实例.
      */
-    T a();
+    T create();
   }
 
   /**
@@ -128,42 +128,42 @@ public final class FactoryPools {
    *
    * @param <T> 重置的对象类型
    */
-  public interface g_2<T> {
+  public interface Resetter<T> {
     /**
      * 重置对象使用过程中被修改的状态.
      */
-    void a(@NonNull T object);
+    void reset(@NonNull T object);
   }
 
   /**
    * 使用工厂创建、归还时重置对象的池实现.
    */
-  private static final class e_2<T> implements Pools.Pool<T> {
-    private final d_2<T> a;
-    private final Pools.Pool<T> c;
-    private final g_2<T> b;
+  private static final class FactoryPool<T> implements Pools.Pool<T> {
+    private final Factory<T> factory;
+    private final Pools.Pool<T> pool;
+    private final Resetter<T> resetter;
 
-    e_2(@NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory, @NonNull g_2<T> resetter) {
-      this.c = pool;
-      this.a = factory;
-      this.b = resetter;
+    FactoryPool(@NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
+      this.pool = pool;
+      this.factory = factory;
+      this.resetter = resetter;
     }
 
     @Override
     public T acquire() {
       // When the wrapped pool yields null, the factory builds a fresh instance. Only that path is
       // logged.
-      T result = c.acquire();
+      T result = pool.acquire();
       if (result == null) {
-        result = a.a();
+        result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
           Log.v("FactoryPools", "Created new " + result.getClass());
         }
       }
-      // The checker is marked live before the object is handed out, so its c() does not throw
+      // The checker is marked live before the object is handed out, so its throwIfRecycled() does not throw
       // while in use.
-      if (result instanceof f_2) {
-        ((f_2) result).i().b(false /*isRecycled*/);
+      if (result instanceof Poolable) {
+        ((Poolable) result).getVerifier().setRecycled(false /*isRecycled*/);
       }
       return result;
     }
@@ -171,12 +171,12 @@ public final class FactoryPools {
     @Override
     public boolean release(@NonNull T instance) {
       // The object is flagged recycled and reset before it is offered back. The flag stays set
-      // even if c.release(...) refuses it, and that result is returned unchanged.
-      if (instance instanceof f_2) {
-        ((f_2) instance).i().b(true /*isRecycled*/);
+      // even if pool.release(...) refuses it, and that result is returned unchanged.
+      if (instance instanceof Poolable) {
+        ((Poolable) instance).getVerifier().setRecycled(true /*isRecycled*/);
       }
-      b.a(instance);
-      return c.release(instance);
+      resetter.reset(instance);
+      return pool.release(instance);
     }
 
   }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 public abstract class StateVerifier {
 
-  private static final boolean a = false;
+  private static final boolean DEBUG = false;
 
   @NonNull
-  public static StateVerifier a() {
-    // a is false, so callers always get the plain flag checker c_3.
-    return a ? new b() : new c_3();
+  public static StateVerifier newInstance() {
+    // DEBUG is false, so callers always get the plain flag checker DefaultStateVerifier.
+    return DEBUG ? new DebugStateVerifier() : new DefaultStateVerifier();
   }
 
   /**
@@ -21,49 +21,49 @@ public abstract class StateVerifier {
    */
   private StateVerifier() { }
 
-  abstract void b(boolean isRecycled);
+  abstract void setRecycled(boolean isRecycled);
 
-  public abstract void c();
+  public abstract void throwIfRecycled();
 
   // 回收时记录一个异常，以便报错时带上回收位置
-  private static class b extends StateVerifier {
+  private static class DebugStateVerifier extends StateVerifier {
     /**
-     * Volatile, so a release on one thread is seen by c() on another. The stored exception becomes
+     * Volatile, so a release on one thread is seen by throwIfRecycled() on another. The stored exception becomes
      * the cause, pointing at where the object was released.
      */
-    private volatile RuntimeException b;
+    private volatile RuntimeException recycledAtStackTraceException;
 
     @Override
-    public void c() {
-      if (b != null) {
-        throw new IllegalStateException("Already released", b);
+    public void throwIfRecycled() {
+      if (recycledAtStackTraceException != null) {
+        throw new IllegalStateException("Already released", recycledAtStackTraceException);
       }
     }
 
     @Override
-    void b(boolean isRecycled) {
+    void setRecycled(boolean isRecycled) {
       if (isRecycled) {
-        b = new RuntimeException("Released");
+        recycledAtStackTraceException = new RuntimeException("Released");
       } else {
-        b = null;
+        recycledAtStackTraceException = null;
       }
     }
   }
 
   // 最基本的验证
-  private static class c_3 extends StateVerifier {
-    private volatile boolean b;
+  private static class DefaultStateVerifier extends StateVerifier {
+    private volatile boolean isReleased;
 
     @Override
-    public void c() {
-      if (b) {
+    public void throwIfRecycled() {
+      if (isReleased) {
         throw new IllegalStateException("Already released");
       }
     }
 
     @Override
-    public void b(boolean isRecycled) {
-      this.b = isRecycled;
+    public void setRecycled(boolean isRecycled) {
+      this.isReleased = isRecycled;
     }
   }
 }
