@@ -14,7 +14,7 @@ public final class GlideTrace {
   // 超过最大长度的 tag 会被截短.
   private static String truncateTag(String tag) {
     // Tags longer than 127 characters are cut to their first 126; a 200-character tag keeps 126.
-    return tag.length() > 127 ? tag.substring(0, 126) : tag;
+    return tag.length() > MAX_LENGTH ? tag.substring(0, 126) : tag;
   }
 
   /**
