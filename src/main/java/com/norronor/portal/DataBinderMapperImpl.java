@@ -175,8 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Ids other than 0 and 1 return null.
-    String tmpVal = InnerBrLookup.ID_NAMES.get(localId);
-    return tmpVal;
+    return InnerBrLookup.ID_NAMES.get(localId);
   }
 
   @Override
