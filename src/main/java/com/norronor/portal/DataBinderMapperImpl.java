@@ -193,8 +193,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> ID_NAMES = new SparseArray<String>(2);
 
     static {
-      ID_NAMES.put(0, "_all");
-      ID_NAMES.put(1, "data");
+      ID_NAMES.put(BR._all, "_all");
+      ID_NAMES.put(BR.data, "data");
     }
   }
 
