@@ -9,7 +9,7 @@ import com.norronor.portal.base.BaseActivityPresenter;
 import com.norronor.portal.base.BaseHttpObserver;
 import com.norronor.portal.bean.BaseModel;
 import com.norronor.portal.bean.Competitor;
-import com.norronor.portal.bean.Competitor2;
+import com.norronor.portal.bean.CompetitorGoods;
 import com.norronor.portal.bean.CompetitorName;
 import com.norronor.portal.bean.CurrentIncome;
 import com.norronor.portal.bean.FollowOrganization;
@@ -18,7 +18,7 @@ import com.norronor.portal.bean.GetHomepageBusinessReportData;
 import com.norronor.portal.bean.GetHomepageCurrentRoomMode;
 import com.norronor.portal.bean.GetHomepageCurrentRoomStatusSummary;
 import com.norronor.portal.bean.GetHomepageKeyTask;
-import com.norronor.portal.bean.GetHomepageKeyTask2;
+import com.norronor.portal.bean.GetHomepageKeyTaskParam;
 import com.norronor.portal.bean.GetMemberTotal;
 import com.norronor.portal.bean.HomeNorronorIndex;
 import com.norronor.portal.bean.HomeRevenueManagement;
@@ -145,7 +145,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
         });
     }
 
-    public void loadKeyTask(GetHomepageKeyTask2 getHomepageKeyTask2) {
+    public void loadKeyTask(GetHomepageKeyTaskParam getHomepageKeyTask2) {
         Api.getInstance().getHomepageKeyTask(context, getHomepageKeyTask2, new BaseHttpObserver<BaseModel<GetHomepageKeyTask>>(context,
                 new TypeReference<BaseModel<GetHomepageKeyTask>>() {
                 }) {
@@ -195,11 +195,11 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     }
 
     public void loadCompetitor(Competitor competitor) {
-        Api.getInstance().competitor(context, competitor, new BaseHttpObserver<BaseModel<Competitor2>>(context,
-                new TypeReference<BaseModel<Competitor2>>() {
+        Api.getInstance().competitor(context, competitor, new BaseHttpObserver<BaseModel<CompetitorGoods>>(context,
+                new TypeReference<BaseModel<CompetitorGoods>>() {
                 }) {
             @Override
-            public void onSuccess(BaseModel<Competitor2> model) {
+            public void onSuccess(BaseModel<CompetitorGoods> model) {
                 if (hasView()) {
                     getView().onCompetitorGoodsLoaded(model);
                 }
@@ -211,7 +211,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
                     getView().onRequestError(e);
                     getView().competitorGoodsLoaded = true;
                     getView().checkAllLoaded();
-                    getView().onCompetitorGoodsLoaded(new BaseModel<>(new Competitor2()));
+                    getView().onCompetitorGoodsLoaded(new BaseModel<>(new CompetitorGoods()));
                 }
             }
         });

@@ -29,7 +29,7 @@ import com.norronor.portal.adapter.ModuleSelectorAdapter;
 import com.norronor.portal.base.BaseFragment;
 import com.norronor.portal.bean.BaseModel;
 import com.norronor.portal.bean.Competitor;
-import com.norronor.portal.bean.Competitor2;
+import com.norronor.portal.bean.CompetitorGoods;
 import com.norronor.portal.bean.CompetitorName;
 import com.norronor.portal.bean.CurrentIncome;
 import com.norronor.portal.bean.FollowOrganization;
@@ -38,7 +38,7 @@ import com.norronor.portal.bean.GetHomepageBusinessReportData;
 import com.norronor.portal.bean.GetHomepageCurrentRoomMode;
 import com.norronor.portal.bean.GetHomepageCurrentRoomStatusSummary;
 import com.norronor.portal.bean.GetHomepageKeyTask;
-import com.norronor.portal.bean.GetHomepageKeyTask2;
+import com.norronor.portal.bean.GetHomepageKeyTaskParam;
 import com.norronor.portal.bean.GetMemberTotal;
 import com.norronor.portal.bean.HomeNorronorIndex;
 import com.norronor.portal.bean.HomeRevenueManagement;
@@ -913,7 +913,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             keyTaskLoaded = true;
             onKeyTaskLoaded(new BaseModel<>(new GetHomepageKeyTask()));
         } else {
-            getPresenter().loadKeyTask(new GetHomepageKeyTask2(MainActivity.chainCode, ((MainActivity) activity).getUserAccountID()));
+            getPresenter().loadKeyTask(new GetHomepageKeyTaskParam(MainActivity.chainCode, ((MainActivity) activity).getUserAccountID()));
         }
     }
 
@@ -1133,7 +1133,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     /**
      * Precondition: data.getItem() must be non-null, because it is dereferenced without a check.
      */
-    public void onCompetitorGoodsLoaded(BaseModel<Competitor2> data) {
+    public void onCompetitorGoodsLoaded(BaseModel<CompetitorGoods> data) {
         competitorGoodsLoaded = true;
         checkAllLoaded();
         homeAdapter.setCompetitorPrices(data.getItem().getCompetitorGoodsDataRPS());
