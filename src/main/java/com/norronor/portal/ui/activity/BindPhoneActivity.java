@@ -590,14 +590,14 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter, ViewDa
             // Reset first, so a failed encryption leaves null rather than an earlier value.
             encryptedOpenId=null;
             try {
-               encryptedOpenId = CypherUtil.rsaEncrypt(openId,"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1QhjiIm52baYF4mDC1ssW5zotNjGqhargto7fd9GHWsJTLq2ugBzvgWvqCUzfMmMO9Q2kD2YYeCL+SxwMSvEYwatEdYbIq1xLAMNOrkLN6w7NneFtaEVGVKoSGvyWZhqbE2C71G1bEdULHvE5JMS6nyKJ4/l6dtGOeBJ+6VuxFQIDAQAB");
+               encryptedOpenId = CypherUtil.rsaEncrypt(openId,UrlConstent.PUBLIC_KEY);
             }catch (Exception e){
                 e.printStackTrace();
             }
 
             encryptedUnionId=null;
             try {
-               encryptedUnionId = CypherUtil.rsaEncrypt(unionId,"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1QhjiIm52baYF4mDC1ssW5zotNjGqhargto7fd9GHWsJTLq2ugBzvgWvqCUzfMmMO9Q2kD2YYeCL+SxwMSvEYwatEdYbIq1xLAMNOrkLN6w7NneFtaEVGVKoSGvyWZhqbE2C71G1bEdULHvE5JMS6nyKJ4/l6dtGOeBJ+6VuxFQIDAQAB");
+               encryptedUnionId = CypherUtil.rsaEncrypt(unionId,UrlConstent.PUBLIC_KEY);
             }catch (Exception e){
                 e.printStackTrace();
             }
