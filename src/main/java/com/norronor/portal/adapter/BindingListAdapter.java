@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norronor.portal.base.TitledItemPresenter;
 
-public class BindingListAdapter<T extends TitledItemPresenter, B extends ViewDataBinding> extends BindingListAdapter2<T, B> {
+public class BindingListAdapter<T extends TitledItemPresenter, B extends ViewDataBinding> extends BaseBindingListAdapter<T, B> {
     public BindingListAdapter(Context context) {
         super(context);
     }

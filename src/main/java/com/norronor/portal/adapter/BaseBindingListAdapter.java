@@ -14,11 +14,11 @@ import java.util.ListIterator;
  * All methods act directly on items and none redraws the list; callers must notify the adapter
  * after changes.
  */
-public abstract class BindingListAdapter2<T, B extends ViewDataBinding> extends BaseBindingRecyclerAdapter<B> {
+public abstract class BaseBindingListAdapter<T, B extends ViewDataBinding> extends BaseBindingRecyclerAdapter<B> {
 
     private ArrayList<T> items = new ArrayList<>();
 
-    public BindingListAdapter2(Context context) {
+    public BaseBindingListAdapter(Context context) {
         super(context);
     }
 
