@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norronor.portal.binding.ActivityTestBindingImpl;
-import com.norronor.portal.binding.CoffeeVerifyBinding2;
+import com.norronor.portal.binding.CoffeeVerifyBindingImpl;
 import com.norronor.portal.binding.HomeDataBindingImpl;
 import com.norronor.portal.binding.HomeServicesBinding;
 import com.norronor.portal.binding.HotelScoreBinding;
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_COFFEE_VERIFY: {
           if("layout/activity_coffee_verify_0".equals(tag)) {
-            return new CoffeeVerifyBinding2(component, view);
+            return new CoffeeVerifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_coffee_verify is invalid. Received: " + tag);
         }

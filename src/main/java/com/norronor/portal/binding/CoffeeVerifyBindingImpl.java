@@ -25,7 +25,7 @@ import com.norronor.portal.bean.CoffeeVerifyDetail;
  * Binds a CoffeeVerifyDetail to one row. Dirty bits: 0x1 means the isLoading field changed, 0x2
  * means new data was set, and 0x4 means a full invalidate.
  */
-public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
+public class CoffeeVerifyBindingImpl extends CoffeeVerifyBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,10 +56,10 @@ public class CoffeeVerifyBinding2 extends CoffeeVerifyBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public CoffeeVerifyBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CoffeeVerifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private CoffeeVerifyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CoffeeVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local observable slot. Slot 0 holds the isLoading field registered in
         // executeBindings.
         super(bindingComponent, root, 1
