@@ -14,7 +14,7 @@ import com.norronor.portal.binding.HomeDataBindingImpl;
 import com.norronor.portal.binding.HomeServicesBinding;
 import com.norronor.portal.binding.HotelScoreBinding;
 import com.norronor.portal.binding.ItemHomeShopZoologyBindingImpl;
-import com.norronor.portal.binding.ItemYieldManagementBindingImpl;
+import com.norronor.portal.binding.ItemTestBindingImpl;
 import com.norronor.portal.binding.MyStoreMemberBindingImpl;
 import com.norronor.portal.binding.RoomItemBinding;
 import com.norronor.portal.binding.SaleCardBinding;
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTEST: {
           if("layout/item_test_0".equals(tag)) {
-            return new ItemYieldManagementBindingImpl(component, view);
+            return new ItemTestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_test is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import com.norronor.portal.R;
 import com.norronor.portal.base.TitledItemPresenter;
 import com.norronor.portal.ui.myView.RoundedLayout;
 
-public class ItemYieldManagementBindingImpl extends ItemTestBinding  {
+public class ItemTestBindingImpl extends ItemTestBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class ItemYieldManagementBindingImpl extends ItemTestBinding  {
     // direct BindingImpl - with dirty flag support
     private long mDirtyFlags = -1;
 
-    public ItemYieldManagementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemTestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 9 slots because the highest slot mapped above is 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemYieldManagementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields: only the title ObservableField, at local
         // id 0.
         super(bindingComponent, root, 1
