@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norronor.portal.binding.ActivityTestBindingImpl;
 import com.norronor.portal.binding.CoffeeVerifyBindingImpl;
-import com.norronor.portal.binding.HomeDataBindingImpl;
+import com.norronor.portal.binding.BreakfastCouponBindingImpl;
 import com.norronor.portal.binding.HomeServicesBinding;
 import com.norronor.portal.binding.HotelScoreBinding;
 import com.norronor.portal.binding.ItemHomeShopZoologyBindingImpl;
@@ -71,11 +71,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        // Binding class names do not follow layout names; for example, activity_breakfast_coupon
-        // builds HomeDataBindingImpl. Keep each case paired with its own tag and class.
+        // Binding class names do not follow layout names; for example, item_home_sell_card
+        // builds SaleCardBinding. Keep each case paired with its own tag and class.
         case  LAYOUT_ACTIVITY_BREAKFAST_COUPON: {
           if("layout/activity_breakfast_coupon_0".equals(tag)) {
-            return new HomeDataBindingImpl(component, view);
+            return new BreakfastCouponBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_breakfast_coupon is invalid. Received: " + tag);
         }

@@ -25,10 +25,10 @@ import com.norronor.portal.R;
 import com.norronor.portal.home.BreakfastCouponPresenter;
 
 /**
- * Binds a BreakfastCouponPresenter to the home layout. Each of ten observable fields owns one
+ * Binds a BreakfastCouponPresenter to activity_breakfast_coupon. Each of ten observable fields owns one
  * dirty bit, and a change to any field refreshes only the views that depend on it.
  */
-public class HomeDataBindingImpl extends BreakfastCouponBinding  {
+public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,13 +69,13 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
     @NonNull
     private final TextView mboundView5;
 
-    public HomeDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BreakfastCouponBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 is the total number of slots, 0 to 32. It must cover the highest index used in
         // sViewsWithIds and in the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
-    private HomeDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BreakfastCouponBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observed fields. It must match the ids 0 to 9 handled in
         // onFieldChange and passed to updateRegistration.
         super(bindingComponent, root, 10
@@ -731,7 +731,7 @@ public class HomeDataBindingImpl extends BreakfastCouponBinding  {
             // which in turn marks field 5 dirty.
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchEdit);
             // localize variables for thread safety
-            BreakfastCouponPresenter viewModel = HomeDataBindingImpl.this.viewModel;
+            BreakfastCouponPresenter viewModel = BreakfastCouponBindingImpl.this.viewModel;
             // viewModel.searchText.getBindable() != null
             boolean viewModelSearchTextBindableJavaLangObjectNull = false;
             // viewModel.searchText.getBindable()
