@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norronor.portal.binding.ActivityTestBindingImpl;
 import com.norronor.portal.binding.CoffeeVerifyBindingImpl;
 import com.norronor.portal.binding.BreakfastCouponBindingImpl;
-import com.norronor.portal.binding.HomeServicesBinding;
+import com.norronor.portal.binding.HonourItemBindingImpl;
 import com.norronor.portal.binding.HotelScoreBinding;
 import com.norronor.portal.binding.ItemHomeShopZoologyBindingImpl;
 import com.norronor.portal.binding.ItemTestBindingImpl;
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDOSSENHONOUR: {
           if("layout/item_norronor_honour_0".equals(tag)) {
-            return new HomeServicesBinding(component, view);
+            return new HonourItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_norronor_honour is invalid. Received: " + tag);
         }

@@ -17,11 +17,11 @@ import com.norronor.portal.binding2.VisibilityBinding;
 import com.norronor.portal.home2.HonourViewModel;
 
 /**
- * Binds one HonourViewModel to the services layout. Bits 0x1 to 0x80 of mDirtyFlags track the
+ * Binds one HonourViewModel to item_norronor_honour. Bits 0x1 to 0x80 of mDirtyFlags track the
  * eight observable fields with local ids 0 to 7, 0x100 tracks a new view model, and 0x200 tracks
  * invalidateAll().
  */
-public class HomeServicesBinding extends HonourItemBinding  {
+public class HonourItemBindingImpl extends HonourItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,12 +63,12 @@ public class HomeServicesBinding extends HonourItemBinding  {
     @NonNull
     private final android.widget.ImageView sixthImage;
 
-    public HomeServicesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HonourItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 28 here must match the highest slot in sViewsWithIds plus one. Otherwise
         // bindings[27] is out of range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private HomeServicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HonourItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable local fields. It must agree with the ids passed to
         // updateRegistration() and the cases in onFieldChange().
         super(bindingComponent, root, 8
