@@ -16,7 +16,7 @@ import com.norronor.portal.binding.HotelScoreBinding;
 import com.norronor.portal.binding.ItemHomeShopZoologyBindingImpl;
 import com.norronor.portal.binding.ItemTestBindingImpl;
 import com.norronor.portal.binding.MyStoreMemberBindingImpl;
-import com.norronor.portal.binding.RoomItemBinding;
+import com.norronor.portal.binding.IncludeHomeFragmentCountBindingImpl;
 import com.norronor.portal.binding.SaleCardBinding;
 import com.norronor.portal.binding.StatsCardBinding;
 
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDE_HOME_FRAGMENT_COUNT: {
           if("layout/include_home_fragment_count_0".equals(tag)) {
-            return new RoomItemBinding(component, view);
+            return new IncludeHomeFragmentCountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_home_fragment_count is invalid. Received: " + tag);
         }

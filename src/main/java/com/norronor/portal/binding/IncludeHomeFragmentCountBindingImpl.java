@@ -22,7 +22,7 @@ import com.norronor.portal.home2.RoomStatusViewModel;
  * re-read only when its own dirty bit is set, or when the whole view model is replaced or
  * invalidated.
  */
-public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
+public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCountBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,13 +62,13 @@ public class RoomItemBinding extends IncludeHomeFragmentCountBinding {
     @NonNull
     private final ImageView mArrowView;
 
-    public RoomItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeHomeFragmentCountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 29 is the size of the bindings array, covering indices 0 to 28 used below and in
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
-    private RoomItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeHomeFragmentCountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the local field count. It must cover the registration ids 0 to 7 passed to
         // updateRegistration. The order of the arguments must match the superclass constructor's
         // parameters.
