@@ -19,8 +19,8 @@ import com.norronor.portal.home2.RoomStatusViewModel;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
- * Base binding for include_home_fragment_count. It holds six icons, six count rows and eight count
- * texts inside a flexbox, bound to a RoomStatusViewModel.
+ * Base binding for include_home_fragment_count. It holds six icons, six count rows, six count texts
+ * and two label texts inside a flexbox, bound to a RoomStatusViewModel.
  */
 public abstract class IncludeHomeFragmentCountBinding extends ViewDataBinding {
 
@@ -46,6 +46,15 @@ public abstract class IncludeHomeFragmentCountBinding extends ViewDataBinding {
   public final ImageView ivIconSix;
 
   @NonNull
+  public final LinearLayout llCountFour;
+
+  @NonNull
+  public final LinearLayout llCountSix;
+
+  @NonNull
+  public final LinearLayout llCountFive;
+
+  @NonNull
   public final LinearLayout llCountOne;
 
   @NonNull
@@ -53,15 +62,6 @@ public abstract class IncludeHomeFragmentCountBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout llCountThree;
-
-  @NonNull
-  public final LinearLayout llCountFour;
-
-  @NonNull
-  public final LinearLayout llCountFive;
-
-  @NonNull
-  public final LinearLayout llCountSix;
 
   @NonNull
   public final AutoScaleTextView tvCountOne;
@@ -79,26 +79,26 @@ public abstract class IncludeHomeFragmentCountBinding extends ViewDataBinding {
   public final AutoScaleTextView tvCountFive;
 
   /**
-   * tvCountSix and tvCountEight are plain TextView, while the other counts are AutoScaleTextView.
+   * tvLabelFive and tvLabelSix are plain TextView, while the counts are AutoScaleTextView.
    * A type declared here must match the view passed into the constructor.
    */
   @NonNull
-  public final TextView tvCountSix;
+  public final TextView tvLabelFive;
 
   @NonNull
-  public final AutoScaleTextView tvCountSeven;
+  public final AutoScaleTextView tvCountSix;
 
   @NonNull
-  public final TextView tvCountEight;
+  public final TextView tvLabelSix;
 
   @Bindable
   protected RoomStatusViewModel data;
 
   /**
    * Parameter names do not follow the field names. iv5 and iv7 become ivIconFive and ivIconSix,
-   * and linearLayout10, 13 and 14 become llCountOne to Three. ll0 to ll2 become llCountFour to
-   * Six, and tv5, tv6, tv7 and tv71 become tvCountFive to Eight. Keep this order in step with
-   * every super call that passes these views.
+   * ll0 to ll2 become llCountOne to Three, and linearLayout10, 14 and 13 become llCountFour to
+   * Six. tv5 and tv7 become tvCountFive and Six, and the labels tv6 and tv71 become tvLabelFive and
+   * Six. Keep this order in step with every super call that passes these views.
    */
   protected IncludeHomeFragmentCountBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FlexboxLayout fragmentCount, ImageView iv0, ImageView iv1,
@@ -116,20 +116,20 @@ public abstract class IncludeHomeFragmentCountBinding extends ViewDataBinding {
     this.ivIconFour = iv3;
     this.ivIconFive = iv5;
     this.ivIconSix = iv7;
-    this.llCountOne = linearLayout10;
-    this.llCountTwo = linearLayout13;
-    this.llCountThree = linearLayout14;
-    this.llCountFour = ll0;
-    this.llCountFive = ll1;
-    this.llCountSix = ll2;
+    this.llCountFour = linearLayout10;
+    this.llCountSix = linearLayout13;
+    this.llCountFive = linearLayout14;
+    this.llCountOne = ll0;
+    this.llCountTwo = ll1;
+    this.llCountThree = ll2;
     this.tvCountOne = tv0;
     this.tvCountTwo = tv1;
     this.tvCountThree = tv2;
     this.tvCountFour = tv3;
     this.tvCountFive = tv5;
-    this.tvCountSix = tv6;
-    this.tvCountSeven = tv7;
-    this.tvCountEight = tv71;
+    this.tvLabelFive = tv6;
+    this.tvCountSix = tv7;
+    this.tvLabelSix = tv71;
   }
 
   public abstract void setData(@Nullable RoomStatusViewModel data);

@@ -50,17 +50,17 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     @NonNull
     private final FrameLayout mInfoContainer;
     @NonNull
-    private final TextView mTitleView;
+    private final TextView tvLabelThree;
     @NonNull
-    private final ImageView mIconView;
+    private final ImageView ivInfoThree;
     @NonNull
-    private final TextView mStatusView;
+    private final TextView tvLabelFour;
     @NonNull
-    private final TextView mCountView;
+    private final TextView tvLabelOne;
     @NonNull
-    private final TextView mPriceView;
+    private final TextView tvLabelTwo;
     @NonNull
-    private final ImageView mArrowView;
+    private final ImageView ivInfoTwo;
 
     public IncludeHomeFragmentCountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 29 is the size of the bindings array, covering indices 0 to 28 used below and in
@@ -103,32 +103,32 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
         this.ivIconFour.setTag(null);
         this.ivIconFive.setTag(null);
         this.ivIconSix.setTag(null);
-        this.llCountTwo.setTag(null);
-        this.llCountFive.setTag(null);
         this.llCountSix.setTag(null);
+        this.llCountTwo.setTag(null);
+        this.llCountThree.setTag(null);
         this.mRootFrame = (android.widget.FrameLayout) bindings[0];
         this.mRootFrame.setTag(null);
         this.mInfoContainer = (android.widget.FrameLayout) bindings[1];
         this.mInfoContainer.setTag(null);
-        this.mTitleView = (android.widget.TextView) bindings[13];
-        this.mTitleView.setTag(null);
-        this.mIconView = (android.widget.ImageView) bindings[14];
-        this.mIconView.setTag(null);
-        this.mStatusView = (android.widget.TextView) bindings[17];
-        this.mStatusView.setTag(null);
-        this.mCountView = (android.widget.TextView) bindings[4];
-        this.mCountView.setTag(null);
-        this.mPriceView = (android.widget.TextView) bindings[8];
-        this.mPriceView.setTag(null);
-        this.mArrowView = (android.widget.ImageView) bindings[9];
-        this.mArrowView.setTag(null);
+        this.tvLabelThree = (android.widget.TextView) bindings[13];
+        this.tvLabelThree.setTag(null);
+        this.ivInfoThree = (android.widget.ImageView) bindings[14];
+        this.ivInfoThree.setTag(null);
+        this.tvLabelFour = (android.widget.TextView) bindings[17];
+        this.tvLabelFour.setTag(null);
+        this.tvLabelOne = (android.widget.TextView) bindings[4];
+        this.tvLabelOne.setTag(null);
+        this.tvLabelTwo = (android.widget.TextView) bindings[8];
+        this.tvLabelTwo.setTag(null);
+        this.ivInfoTwo = (android.widget.ImageView) bindings[9];
+        this.ivInfoTwo.setTag(null);
         this.tvCountOne.setTag(null);
         this.tvCountTwo.setTag(null);
         this.tvCountThree.setTag(null);
         this.tvCountFour.setTag(null);
         this.tvCountFive.setTag(null);
+        this.tvLabelFive.setTag(null);
         this.tvCountSix.setTag(null);
-        this.tvCountSeven.setTag(null);
         // The root tag links the root view to this binding, and it is set before the first rebind
         // is requested.
         setRootTag(root);
@@ -183,29 +183,29 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateRegistration, and each handler sets bit 1 << id.
-        // For example, id 7 (five) sets 0x80. An unknown id returns false and schedules nothing.
+        // For example, id 7 (sealCount) sets 0x80. An unknown id returns false and schedules nothing.
         switch (localFieldId) {
             case 0:
-                return onChangeDataSix((ObservableField) object, fieldId);
+                return onChangeDataOverBookingCount((ObservableField) object, fieldId);
             case 1:
-                return onChangeDataThree((ObservableField) object, fieldId);
+                return onChangeDataReservedCount((ObservableField) object, fieldId);
             case 2:
-                return onChangeDataOne((ObservableField) object, fieldId);
+                return onChangeDataSaleRoomCount((ObservableField) object, fieldId);
             case 3:
-                return onChangeDataIsloading((ObservableField) object, fieldId);
+                return onChangeDataLoading((ObservableField) object, fieldId);
             case 4:
                 return onChangeDataIsShop((ObservableField) object, fieldId);
             case 5:
-                return onChangeDataTwo((ObservableField) object, fieldId);
+                return onChangeDataCheckinCount((ObservableField) object, fieldId);
             case 6:
-                return onChangeDataFour((ObservableField) object, fieldId);
+                return onChangeDataStopSaleCount((ObservableField) object, fieldId);
             case 7:
-                return onChangeDataFive((ObservableField) object, fieldId);
+                return onChangeDataSealCount((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDataSix(ObservableField<String> DataSixGet, int fieldId) {
+    private boolean onChangeDataOverBookingCount(ObservableField<String> dataOverBookingCountGet, int fieldId) {
         // A plain ObservableField.set reports fieldId 0. Any other id is ignored and does not mark
         // the binding dirty.
         if (fieldId == 0) {
@@ -217,7 +217,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
         return false;
     }
 
-    private boolean onChangeDataThree(ObservableField<String> DataThreeGet, int fieldId) {
+    private boolean onChangeDataReservedCount(ObservableField<String> dataReservedCountGet, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -227,7 +227,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
         return false;
     }
 
-    private boolean onChangeDataOne(ObservableField<String> DataOneGet, int fieldId) {
+    private boolean onChangeDataSaleRoomCount(ObservableField<String> dataSaleRoomCountGet, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -237,7 +237,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
         return false;
     }
 
-    private boolean onChangeDataIsloading(ObservableField<Boolean> DataIsloadingGet, int fieldId) {
+    private boolean onChangeDataLoading(ObservableField<Boolean> dataLoadingGet, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -247,7 +247,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
         return false;
     }
 
-    private boolean onChangeDataIsShop(ObservableField<Boolean> DataIsShopGet, int fieldId) {
+    private boolean onChangeDataIsShop(ObservableField<Boolean> dataIsShopGet, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -257,7 +257,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
         return false;
     }
 
-    private boolean onChangeDataTwo(ObservableField<String> DataTwoGet, int fieldId) {
+    private boolean onChangeDataCheckinCount(ObservableField<String> dataCheckinCountGet, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -267,7 +267,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
         return false;
     }
 
-    private boolean onChangeDataFour(ObservableField<String> DataFourGet, int fieldId) {
+    private boolean onChangeDataStopSaleCount(ObservableField<String> dataStopSaleCountGet, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -277,7 +277,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
         return false;
     }
 
-    private boolean onChangeDataFive(ObservableField<String> DataFiveGet, int fieldId) {
+    private boolean onChangeDataSealCount(ObservableField<String> dataSealCountGet, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -290,46 +290,46 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        ObservableField<String> DataSixGet = null;
-        BehaviorValue<String> DataFive = null;
-        String DataTwoText = null;
-        BehaviorValue<String> DataTwo = null;
-        BehaviorValue<Boolean> DataIsShop = null;
-        String DataThreeText = null;
-        String StringDataIsShopBoolean1= null;
-        BehaviorValue<String> DataOne = null;
+        ObservableField<String> dataOverBookingCountGet = null;
+        BehaviorValue<String> dataSealCount = null;
+        String dataCheckinCountText = null;
+        BehaviorValue<String> dataCheckinCount = null;
+        BehaviorValue<Boolean> dataIsShop = null;
+        String dataReservedCountText = null;
+        String labelTwoText= null;
+        BehaviorValue<String> dataSaleRoomCount = null;
         com.norronor.portal.home2.RoomStatusViewModel data = this.data;
-        ObservableField<String> DataFourGet = null;
-        ObservableField<String> DataFiveGet = null;
-        ObservableField<Boolean> DataIsloadingGet = null;
-        ObservableField<String> DataTwoGet = null;
-        String DataFiveText = null;
-        Boolean DataIsloadingGetBoolean1BooleanFalse = null;
-        Boolean DataIsShopGetBoolean1BooleanFalse = null;
-        BehaviorValue<String> DataSix = null;
-        ObservableField<String> DataOneGet = null;
-        ObservableField<Boolean> DataIsShopGet = null;
-        android.view.View.OnClickListener ViewModelOnInfoButtonClickAndroidViewViewOnClickListener = null;
-        BehaviorValue<Boolean> DataIsloading = null;
-        int ViewModelDataIsloadingBoolean1FalseGONEVISIBLE = 0;
-        String DataSixText = null;
-        BehaviorValue<String> DataFour = null;
-        int ViewModelDataIsShopBoolean1VisibleVISIBLEGONE = 0;
-        View.OnClickListener ViewModelOnLiveButtonClickAndroidViewViewOnClickListener = null;
-        BehaviorValue<String> DataThree = null;
-        View.OnClickListener ViewModelOnSaleButtonClickAndroidViewViewOnClickListener = null;
-        ObservableField<String> DataThreeGet = null;
-        String DataFourText = null;
-        int ViewModelDataIsloadingBoolean1VisibleVISIBLEGONE = 0;
-        boolean ViewModelDataIsloadingNotBoolean = false;
-        String DataOneTextGetText = null;
-        boolean DataIsShopGetBoolean10 = false;
-        String StringDataIsShopBoolean1DataIsShopGetText = null;
-        String StringDataIsShopBoolean1DataIsShopGetText2 = null;
-        String DataIsShopGetBoolean1DataIsShopGetText = null;
-        boolean ViewModelDataIsShopNotBoolean12 = false;
-        int ViewModelDataIsShopBoolean1VISIBLEViewVISIBLEViewVISIBLEVISIBLEGONE = 0;
-        String DataIsShopGetBoolean1DataIsShopGetText2 = null;
+        ObservableField<String> dataStopSaleCountGet = null;
+        ObservableField<String> dataSealCountGet = null;
+        ObservableField<Boolean> dataLoadingGet = null;
+        ObservableField<String> dataCheckinCountGet = null;
+        String dataSealCountText = null;
+        Boolean dataLoadingValue = null;
+        Boolean dataIsShopGetGet = null;
+        BehaviorValue<String> dataOverBookingCount = null;
+        ObservableField<String> dataSaleRoomCountGet = null;
+        ObservableField<Boolean> dataIsShopGet = null;
+        android.view.View.OnClickListener dataRoomTipListener = null;
+        BehaviorValue<Boolean> dataLoading = null;
+        int dataLoadingVisibility = 0;
+        String dataOverBookingCountText = null;
+        BehaviorValue<String> dataStopSaleCount = null;
+        int dataShopVisibility = 0;
+        View.OnClickListener dataLivingTipListener = null;
+        BehaviorValue<String> dataReservedCount = null;
+        View.OnClickListener dataSaleTipListener = null;
+        ObservableField<String> dataReservedCountGet = null;
+        String dataStopSaleCountText = null;
+        int dataNotLoadingVisibility = 0;
+        boolean dataNotLoading = false;
+        String dataSaleRoomCountText = null;
+        boolean dataIsShopValue = false;
+        String labelFiveText = null;
+        String labelOneText = null;
+        String labelThreeText = null;
+        boolean dataNotShop = false;
+        int dataNotShopVisibility = 0;
+        String labelFourText = null;
 
         synchronized (this) {
             // The flags are taken and cleared under the lock. A change that arrives during this
@@ -342,82 +342,82 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
         if ((dirtyFlags & 0x3ffL) != 0) {
 
 
-            // 0x380 is five's bit 0x80 plus 0x100 and 0x200. The other blocks follow the same
-            // pattern, for example 0x308 for isloading.
+            // 0x380 is sealCount's bit 0x80 plus 0x100 and 0x200. The other blocks follow the same
+            // pattern, for example 0x308 for loading.
             if ((dirtyFlags & 0x380L) != 0) {
 
                     if (data != null) {
-                        // read data.five
-                        DataFive = data.getSealCount();
+                        // read data.sealCount
+                        dataSealCount = data.getSealCount();
                     }
 
-                    if (DataFive != null) {
-                        DataFiveGet = (ObservableField<String>) DataFive.getBindable();
+                    if (dataSealCount != null) {
+                        dataSealCountGet = (ObservableField<String>) dataSealCount.getBindable();
                     }
                     // If data or its holder is null, a null field is registered here, which drops
                     // the previous listener for id 7.
-                    updateRegistration(7, DataFiveGet);
+                    updateRegistration(7, dataSealCountGet);
 
-                if (DataFiveGet != null) {
-                    // read data.five.get()
-                    DataFiveText = DataFiveGet.get();
+                if (dataSealCountGet != null) {
+                    // read data.sealCount.get()
+                    dataSealCountText = dataSealCountGet.get();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
 
                     if (data != null) {
-                        // read data.isloading
-                        DataIsloading = data.getLoading();
+                        // read data.loading
+                        dataLoading = data.getLoading();
                     }
-                    if (DataIsloading != null) {
-                        DataIsloadingGet = (ObservableField<Boolean>) DataIsloading.getBindable();
+                    if (dataLoading != null) {
+                        dataLoadingGet = (ObservableField<Boolean>) dataLoading.getBindable();
                     }
-                    updateRegistration(3, DataIsloadingGet);
+                    updateRegistration(3, dataLoadingGet);
 
-                if (DataIsloadingGet != null) {
-                    // read data.isloading.get()
-                    DataIsloadingGetBoolean1BooleanFalse = (Boolean)DataIsloadingGet.get();
+                if (dataLoadingGet != null) {
+                    // read data.loading.get()
+                    dataLoadingValue = (Boolean)dataLoadingGet.get();
                 }
-                // A null or unset isloading counts as false.
-                DataIsloadingGetBoolean1BooleanFalse = ViewDataBinding.safeUnbox(DataIsloadingGetBoolean1BooleanFalse);
+                // A null or unset loading counts as false.
+                dataLoadingValue = ViewDataBinding.safeUnbox(dataLoadingValue);
                 if((dirtyFlags & 0x308L) != 0) {
-                    if(DataIsloadingGetBoolean1BooleanFalse) {
+                    if(dataLoadingValue) {
                         dirtyFlags |= 0x8000000L;
                     }
                     else {
                         dirtyFlags |= 0x4000000L;
                     }
                 }
-                ViewModelDataIsloadingNotBoolean = !DataIsloadingGetBoolean1BooleanFalse;
+                dataNotLoading = !dataLoadingValue;
 
                 // Loading shows the six icons and hides the count texts. Not loading does the
                 // reverse.
-                ViewModelDataIsloadingBoolean1FalseGONEVISIBLE = (DataIsloadingGetBoolean1BooleanFalse) ? View.VISIBLE : View.GONE;
+                dataLoadingVisibility = (dataLoadingValue) ? View.VISIBLE : View.GONE;
                 if((dirtyFlags & 0x308L) != 0) {
-                    if(ViewModelDataIsloadingNotBoolean) {
+                    if(dataNotLoading) {
                         dirtyFlags |= 0x20000L;
                     }
                     else {
                         dirtyFlags |= 0x10000L;
                     }
                 }
-                // read !data.isloading.get() ? View.VISIBLE : View.GONE
-                ViewModelDataIsloadingBoolean1VisibleVISIBLEGONE = (ViewModelDataIsloadingNotBoolean) ? View.VISIBLE : View.GONE;
+                // read !data.loading.get() ? View.VISIBLE : View.GONE
+                dataNotLoadingVisibility = (dataNotLoading) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x304L) != 0) {
                     if (data != null) {
-                        // read data.one
-                        DataOne = data.getSaleRoomCount();
+                        // read data.saleRoomCount
+                        dataSaleRoomCount = data.getSaleRoomCount();
                     }
 
-                    if (DataOne != null) {
-                        DataOneGet = (ObservableField<String>) DataOne.getBindable();
+                    if (dataSaleRoomCount != null) {
+                        dataSaleRoomCountGet = (ObservableField<String>) dataSaleRoomCount.getBindable();
                     }
-                    updateRegistration(2, DataOneGet);
+                    updateRegistration(2, dataSaleRoomCountGet);
 
-                if (DataOneGet != null) {
-                    // read data.one.get()
-                    DataOneTextGetText = DataOneGet.get();
+                if (dataSaleRoomCountGet != null) {
+                    // read data.saleRoomCount.get()
+                    dataSaleRoomCountText = dataSaleRoomCountGet.get();
                 }
             }
 
@@ -427,27 +427,27 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
 
                     if (data != null) {
                         // read data.isShop
-                        DataIsShop = data.getIsShop();
-                    // read data.onLiveClick
-                    ViewModelOnLiveButtonClickAndroidViewViewOnClickListener = data.getLivingTipListener();
-                    // read data.onSaleClick
-                    ViewModelOnSaleButtonClickAndroidViewViewOnClickListener = data.getSaleTipListener();
+                        dataIsShop = data.getIsShop();
+                    // read data.livingTipListener
+                    dataLivingTipListener = data.getLivingTipListener();
+                    // read data.saleTipListener
+                    dataSaleTipListener = data.getSaleTipListener();
                     }
 
-                if (DataIsShop != null) {
-                    DataIsShopGet = (ObservableField<Boolean>) DataIsShop.getBindable();
+                if (dataIsShop != null) {
+                    dataIsShopGet = (ObservableField<Boolean>) dataIsShop.getBindable();
                 }
-                updateRegistration(4, DataIsShopGet);
+                updateRegistration(4, dataIsShopGet);
 
-                if (DataIsShopGet != null) {
+                if (dataIsShopGet != null) {
                     // read data.isShop.get()
-                    DataIsShopGetBoolean1BooleanFalse = DataIsShopGet.get();
+                    dataIsShopGetGet = dataIsShopGet.get();
                 }
                 // A null isShop counts as false, so a missing view model shows the non-shop
                 // labels.
-                DataIsShopGetBoolean10 = ViewDataBinding.safeUnbox(DataIsShopGetBoolean1BooleanFalse);
+                dataIsShopValue = ViewDataBinding.safeUnbox(dataIsShopGetGet);
                 if((dirtyFlags & 0x310L) != 0) {
-                    if(DataIsShopGetBoolean10) {
+                    if(dataIsShopValue) {
                         dirtyFlags |= 0x800L;
                         dirtyFlags |= 0x2000L;
                         dirtyFlags |= 0x8000L;
@@ -466,110 +466,110 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
                 }
 
                 // read data.isShop.get() ? "在住" : "可售房"
-                StringDataIsShopBoolean1 = (DataIsShopGetBoolean10) ? "在住" : "可售房";
+                labelTwoText = (dataIsShopValue) ? "在住" : "可售房";
                 // read data.isShop.get() ? View.VISIBLE : View.GONE
-                ViewModelDataIsShopBoolean1VisibleVISIBLEGONE = (DataIsShopGetBoolean10) ? View.VISIBLE : View.GONE;;
+                dataShopVisibility = (dataIsShopValue) ? View.VISIBLE : View.GONE;
 
-                // The two label sets swap as a whole on isShop. For example, the count view shows
+                // The two label sets swap as a whole on isShop. For example, tvLabelOne shows
                 // "可售房" when isShop is true and "总房量" when it is false.
-                ViewModelDataIsShopNotBoolean12 = !DataIsShopGetBoolean10;
+                dataNotShop = !dataIsShopValue;
                 // read data.isShop.get() ? "有效预订" : "在住"
-                DataIsShopGetBoolean1DataIsShopGetText = (DataIsShopGetBoolean10) ? "有效预订" : "在住";
+                labelThreeText = (dataIsShopValue) ? "有效预订" : "在住";
                 // read data.isShop.get() ? "维修房" : "有效预订"
-                DataIsShopGetBoolean1DataIsShopGetText2 = (DataIsShopGetBoolean10) ? "维修房" : "有效预订";
+                labelFourText = (dataIsShopValue) ? "维修房" : "有效预订";
                 // read data.isShop.get() ? "可售房" : "总房量"
-                StringDataIsShopBoolean1DataIsShopGetText2 = (DataIsShopGetBoolean10) ? "可售房" : "总房量";
+                labelOneText = (dataIsShopValue) ? "可售房" : "总房量";
                 // read data.isShop.get() ? "占房" : "预离"
-                StringDataIsShopBoolean1DataIsShopGetText = (DataIsShopGetBoolean10) ? "占房" : "预离";
+                labelFiveText = (dataIsShopValue) ? "占房" : "预离";
 
                 if((dirtyFlags & 0x310L) != 0) {
-                    if(ViewModelDataIsShopNotBoolean12) {
+                    if(dataNotShop) {
                         dirtyFlags |= 0x2000000L;
                     }
                     else {
                         dirtyFlags |= 0x1000000L;
                     }
                 }
-                ViewModelDataIsShopNotBoolean12 = ViewDataBinding.safeUnbox(ViewModelDataIsShopNotBoolean12);
+                dataNotShop = ViewDataBinding.safeUnbox(dataNotShop);
 
                 // read !data.isShop.get() ? View.VISIBLE : View.GONE
-                ViewModelDataIsShopBoolean1VISIBLEViewVISIBLEViewVISIBLEVISIBLEGONE = (ViewModelDataIsShopNotBoolean12) ? android.view.View.VISIBLE : android.view.View.GONE;
+                dataNotShopVisibility = (dataNotShop) ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
                     if (data != null) {
-                        // read data.two
-                        DataTwo = data.getCheckinCount();
+                        // read data.checkinCount
+                        dataCheckinCount = data.getCheckinCount();
                     }
 
-                    if (DataTwo != null) {
-                        DataTwoGet = (ObservableField<String>) DataTwo.getBindable();
+                    if (dataCheckinCount != null) {
+                        dataCheckinCountGet = (ObservableField<String>) dataCheckinCount.getBindable();
                     }
-                    updateRegistration(5, DataTwoGet);
+                    updateRegistration(5, dataCheckinCountGet);
 
-                if (DataTwoGet != null) {
-                    // read data.two.get()
-                    DataTwoText = (String) DataTwoGet.get();
+                if (dataCheckinCountGet != null) {
+                    // read data.checkinCount.get()
+                    dataCheckinCountText = (String) dataCheckinCountGet.get();
                 }
             }
             if ((dirtyFlags & 0x301L) != 0) {
 
                     if (data != null) {
-                        // read data.six
-                        DataSix = data.getOverBookingCount();
+                        // read data.overBookingCount
+                        dataOverBookingCount = data.getOverBookingCount();
                     }
 
-                    if (DataSix != null) {
-                        DataSixGet = (ObservableField<String>) DataSix.getBindable();
+                    if (dataOverBookingCount != null) {
+                        dataOverBookingCountGet = (ObservableField<String>) dataOverBookingCount.getBindable();
                     }
-                    updateRegistration(0, DataSixGet);
+                    updateRegistration(0, dataOverBookingCountGet);
 
-                if (DataSixGet != null) {
-                    // read data.six.get()
-                    DataSixText = (String) DataSixGet.get();
+                if (dataOverBookingCountGet != null) {
+                    // read data.overBookingCount.get()
+                    dataOverBookingCountText = (String) dataOverBookingCountGet.get();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
                     if (data != null) {
-                        // read data.three
-                        DataThree = data.getReservedCount();
+                        // read data.reservedCount
+                        dataReservedCount = data.getReservedCount();
                     }
 
-                    if (DataThree != null) {
-                        DataThreeGet = (ObservableField<String>) DataThree.getBindable();
+                    if (dataReservedCount != null) {
+                        dataReservedCountGet = (ObservableField<String>) dataReservedCount.getBindable();
                     }
-                    updateRegistration(1, DataThreeGet);
+                    updateRegistration(1, dataReservedCountGet);
 
-                if (DataThreeGet != null) {
-                    // read data.three.get()
-                    DataThreeText = (String) DataThreeGet.get();
+                if (dataReservedCountGet != null) {
+                    // read data.reservedCount.get()
+                    dataReservedCountText = (String) dataReservedCountGet.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
                     if (data != null) {
-                        // read data.four
-                        DataFour = data.getStopSaleCount();
+                        // read data.stopSaleCount
+                        dataStopSaleCount = data.getStopSaleCount();
                     }
 
-                    if (DataFour != null) {
-                        DataFourGet = (ObservableField<String>) DataFour.getBindable();
+                    if (dataStopSaleCount != null) {
+                        dataStopSaleCountGet = (ObservableField<String>) dataStopSaleCount.getBindable();
                     }
-                    updateRegistration(6, DataFourGet);
+                    updateRegistration(6, dataStopSaleCountGet);
 
-                if (DataFourGet != null) {
-                    // read data.four.get()
-                    DataFourText = DataFourGet.get();
+                if (dataStopSaleCountGet != null) {
+                    // read data.stopSaleCount.get()
+                    dataStopSaleCountText = dataStopSaleCountGet.get();
                 }
             }
-            // onInfoClick is read only when data is replaced or invalidated. Assigning a new
+            // roomTipListener is read only when data is replaced or invalidated. Assigning a new
             // listener on the same view model has no effect until setData or invalidateAll runs.
             if ((dirtyFlags & 0x300L) != 0) {
 
                     if (data != null) {
-                        // read data.onInfoClick
-                        ViewModelOnInfoButtonClickAndroidViewViewOnClickListener = data.getRoomTipListener();
+                        // read data.roomTipListener
+                        dataRoomTipListener = data.getRoomTipListener();
                     }
 
 
@@ -580,61 +580,61 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
 
             // One loading flag drives both sets of views in opposite directions, so the icons and
             // the counts are never visible together.
-            this.ivIconOne.setVisibility(ViewModelDataIsloadingBoolean1FalseGONEVISIBLE);
-            this.ivIconTwo.setVisibility(ViewModelDataIsloadingBoolean1FalseGONEVISIBLE);
-            this.ivIconThree.setVisibility(ViewModelDataIsloadingBoolean1FalseGONEVISIBLE);
-            this.ivIconFour.setVisibility(ViewModelDataIsloadingBoolean1FalseGONEVISIBLE);
-            this.ivIconFive.setVisibility(ViewModelDataIsloadingBoolean1FalseGONEVISIBLE);
-            this.ivIconSix.setVisibility(ViewModelDataIsloadingBoolean1FalseGONEVISIBLE);
-            this.tvCountOne.setVisibility(ViewModelDataIsloadingBoolean1VisibleVISIBLEGONE);
-            this.tvCountTwo.setVisibility(ViewModelDataIsloadingBoolean1VisibleVISIBLEGONE);
-            this.tvCountThree.setVisibility(ViewModelDataIsloadingBoolean1VisibleVISIBLEGONE);
-            this.tvCountFour.setVisibility(ViewModelDataIsloadingBoolean1VisibleVISIBLEGONE);
-            this.tvCountFive.setVisibility(ViewModelDataIsloadingBoolean1VisibleVISIBLEGONE);
-            this.tvCountSeven.setVisibility(ViewModelDataIsloadingBoolean1VisibleVISIBLEGONE);
+            this.ivIconOne.setVisibility(dataLoadingVisibility);
+            this.ivIconTwo.setVisibility(dataLoadingVisibility);
+            this.ivIconThree.setVisibility(dataLoadingVisibility);
+            this.ivIconFour.setVisibility(dataLoadingVisibility);
+            this.ivIconFive.setVisibility(dataLoadingVisibility);
+            this.ivIconSix.setVisibility(dataLoadingVisibility);
+            this.tvCountOne.setVisibility(dataNotLoadingVisibility);
+            this.tvCountTwo.setVisibility(dataNotLoadingVisibility);
+            this.tvCountThree.setVisibility(dataNotLoadingVisibility);
+            this.tvCountFour.setVisibility(dataNotLoadingVisibility);
+            this.tvCountFive.setVisibility(dataNotLoadingVisibility);
+            this.tvCountSix.setVisibility(dataNotLoadingVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            this.llCountTwo.setVisibility(ViewModelDataIsShopBoolean1VisibleVISIBLEGONE);
+            this.llCountSix.setVisibility(dataShopVisibility);
             // The third argument sets clickability, so these two rows accept clicks only when
             // isShop is false.
-            ViewBindingAdapter.setOnClick(this.llCountFive, ViewModelOnSaleButtonClickAndroidViewViewOnClickListener, ViewModelDataIsShopNotBoolean12);
-            ViewBindingAdapter.setOnClick(this.llCountSix, ViewModelOnLiveButtonClickAndroidViewViewOnClickListener, ViewModelDataIsShopNotBoolean12);
-            // The info container and llCountTwo are visible only when isShop is true. The icon and
-            // arrow are visible only when it is false.
-            this.mInfoContainer.setVisibility(ViewModelDataIsShopBoolean1VisibleVISIBLEGONE);
-            TextViewBindingAdapter.setText(this.mTitleView, DataIsShopGetBoolean1DataIsShopGetText);
-            this.mIconView.setVisibility(ViewModelDataIsShopBoolean1VISIBLEViewVISIBLEViewVISIBLEVISIBLEGONE);
-            TextViewBindingAdapter.setText(this.mStatusView, DataIsShopGetBoolean1DataIsShopGetText2);
-            TextViewBindingAdapter.setText(this.mCountView, StringDataIsShopBoolean1DataIsShopGetText2);
-            TextViewBindingAdapter.setText(this.mPriceView, StringDataIsShopBoolean1);
-            this.mArrowView.setVisibility(ViewModelDataIsShopBoolean1VISIBLEViewVISIBLEViewVISIBLEVISIBLEGONE);
-            TextViewBindingAdapter.setText(this.tvCountSix, StringDataIsShopBoolean1DataIsShopGetText);
+            ViewBindingAdapter.setOnClick(this.llCountTwo, dataSaleTipListener, dataNotShop);
+            ViewBindingAdapter.setOnClick(this.llCountThree, dataLivingTipListener, dataNotShop);
+            // The info container and llCountSix are visible only when isShop is true. The two info
+            // icons are visible only when it is false.
+            this.mInfoContainer.setVisibility(dataShopVisibility);
+            TextViewBindingAdapter.setText(this.tvLabelThree, labelThreeText);
+            this.ivInfoThree.setVisibility(dataNotShopVisibility);
+            TextViewBindingAdapter.setText(this.tvLabelFour, labelFourText);
+            TextViewBindingAdapter.setText(this.tvLabelOne, labelOneText);
+            TextViewBindingAdapter.setText(this.tvLabelTwo, labelTwoText);
+            this.ivInfoTwo.setVisibility(dataNotShopVisibility);
+            TextViewBindingAdapter.setText(this.tvLabelFive, labelFiveText);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
             // A null listener here leaves the container with no click handler.
-            this.mInfoContainer.setOnClickListener(ViewModelOnInfoButtonClickAndroidViewViewOnClickListener);
+            this.mInfoContainer.setOnClickListener(dataRoomTipListener);
         }
         // Each count text is set only when its own field's bit or 0x300 is dirty. A null field or
         // view model sets the text to null.
         if ((dirtyFlags & 0x304L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCountOne, DataOneTextGetText);
+            TextViewBindingAdapter.setText(this.tvCountOne, dataSaleRoomCountText);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCountTwo, DataTwoText);
+            TextViewBindingAdapter.setText(this.tvCountTwo, dataCheckinCountText);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCountThree, DataThreeText);
+            TextViewBindingAdapter.setText(this.tvCountThree, dataReservedCountText);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCountFour, DataFourText);
+            TextViewBindingAdapter.setText(this.tvCountFour, dataStopSaleCountText);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCountFive, DataFiveText);
+            TextViewBindingAdapter.setText(this.tvCountFive, dataSealCountText);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCountSeven, DataSixText);
+            TextViewBindingAdapter.setText(this.tvCountSix, dataOverBookingCountText);
         }
     }
 
