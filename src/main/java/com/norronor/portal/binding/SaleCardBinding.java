@@ -45,21 +45,21 @@ public class SaleCardBinding extends SellCardBinding {
     @NonNull
     private final ImageView loadingIconOne;
     @NonNull
-    private final TextView loadingTextOne;
+    private final TextView monthlySoldText;
     @NonNull
     private final ImageView loadingIconTwo;
     @NonNull
-    private final TextView loadingTextTwo;
+    private final TextView monthlyTargetText;
     @NonNull
     private final FlexboxLayout dayStatsLayout;
     @NonNull
     private final ImageView loadingIconThree;
     @NonNull
-    private final TextView loadingTextThree;
+    private final TextView roomSellingCardRateTargetText;
     @NonNull
     private final ImageView loadingIconFour;
     @NonNull
-    private final TextView loadingTextFour;
+    private final TextView roomSellingCardRateMonthText;
     @NonNull
     private final ImageView loadingIconFive;
     @NonNull
@@ -102,22 +102,22 @@ public class SaleCardBinding extends SellCardBinding {
         this.saleCardLabel.setTag(null);
         this.loadingIconOne = (ImageView) bindings[10];
         this.loadingIconOne.setTag(null);
-        this.loadingTextOne = (TextView) bindings[11];
-        this.loadingTextOne.setTag(null);
+        this.monthlySoldText = (TextView) bindings[11];
+        this.monthlySoldText.setTag(null);
         this.loadingIconTwo = (ImageView) bindings[12];
         this.loadingIconTwo.setTag(null);
-        this.loadingTextTwo = (TextView) bindings[13];
-        this.loadingTextTwo.setTag(null);
+        this.monthlyTargetText = (TextView) bindings[13];
+        this.monthlyTargetText.setTag(null);
         this.dayStatsLayout = (FlexboxLayout) bindings[15];
         this.dayStatsLayout.setTag(null);
         this.loadingIconThree = (ImageView) bindings[16];
         this.loadingIconThree.setTag(null);
-        this.loadingTextThree = (TextView) bindings[17];
-        this.loadingTextThree.setTag(null);
+        this.roomSellingCardRateTargetText = (TextView) bindings[17];
+        this.roomSellingCardRateTargetText.setTag(null);
         this.loadingIconFour = (ImageView) bindings[18];
         this.loadingIconFour.setTag(null);
-        this.loadingTextFour = (TextView) bindings[19];
-        this.loadingTextFour.setTag(null);
+        this.roomSellingCardRateMonthText = (TextView) bindings[19];
+        this.roomSellingCardRateMonthText.setTag(null);
         this.loadingIconFive = (ImageView) bindings[2];
         this.loadingIconFive.setTag(null);
         this.saleCardProgress = (CircleProgressBar) bindings[20];
@@ -222,7 +222,7 @@ public class SaleCardBinding extends SellCardBinding {
         return false;
     }
 
-    private boolean onChangeSilverCardNum(ObservableField<java.lang.String> SillverCardNumGet, int fieldId) {
+    private boolean onChangeSilverCardNum(ObservableField<java.lang.String> SilverCardNumGet, int fieldId) {
         // Field id 0 is the whole-value change that ObservableField.set reports; any other id is
         // ignored and returns false, so no rebind is scheduled.
         if (fieldId == 0) {
@@ -357,7 +357,7 @@ public class SaleCardBinding extends SellCardBinding {
             mDirtyFlags = 0;
         }
         BehaviorValue<String> DaySoldNum = null;
-        String DaySoldNumGet = null;
+        String DaySoldNumGetGet = null;
         String MonthlySoldNumGetGet = null;
         int IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE = 0;
         ObservableField<java.lang.Float> SaleCardProgressGet = null;
@@ -365,8 +365,8 @@ public class SaleCardBinding extends SellCardBinding {
         ObservableField<Boolean> IsDayCurrentGet = null;
         Boolean IsDayCurrentGetGet = null;
         android.view.View.OnClickListener saleCardClickListener = null;
-        float SaleCardProgressGetGet = 0.0f;
-        ObservableField SillverCardNumGet = null;
+        float SaleCardProgressValue = 0.0f;
+        ObservableField SilverCardNumGet = null;
         BehaviorValue<Float> SellingCardRateFullingMonth = null;
         BehaviorValue<String> RoomSellingCardRateTarget = null;
         ObservableField<java.lang.String> RoomSellingCardRateTargetGet = null;
@@ -377,27 +377,27 @@ public class SaleCardBinding extends SellCardBinding {
         String GoldCardNumGetGet = null;
         String RoomSellingCardRateTargetGetGet = null;
         BehaviorValue<Float> SaleCardProgress = null;
-        Boolean IsSaleCardLoadingGetGet1 = null;
-        Float SaleCardProgressGetGet1 = null;
+        Boolean IsSaleCardLoadingGetGet = null;
+        Float SaleCardProgressGetGet = null;
         ObservableField<java.lang.String> InfinityCardNumGet = null;
-        int IsSaleCardLoadingViewVISIBLE = 0;
+        int IsSaleCardLoadingViewVISIBLEViewINVISIBLE = 0;
         String MonthlyTargetGetGet = null;
         String SilverCardNumGetGet = null;
         BehaviorValue<String> GoldCardNum = null;
-        ObservableField<java.lang.String> DaySoldNumGet1 = null;
+        ObservableField<java.lang.String> DaySoldNumGet = null;
         BehaviorValue<String> MonthlySoldNum = null;
         ObservableField MonthlySoldNumGet = null;
-        BehaviorValue<String> RoomSellingCardRateMonth1 = null;
+        BehaviorValue<String> RoomSellingCardRateMonth = null;
         String RoomSellingCardRateMonthGetGet = null;
         ObservableField<java.lang.String> MonthlyTargetGet = null;
-        BehaviorValue<String> InfinityCardNum1 = null;
+        BehaviorValue<String> InfinityCardNum = null;
         DashboardViewModel sellDataGet = sellData;
         ObservableField GoldCardNumGet = null;
         BehaviorValue<Boolean> IsSaleCardLoading = null;
         ObservableField<java.lang.Boolean> IsSaleCardLoadingGet = null;
-        Float SellingCardRateFullingMonthGetGet1 = null;
+        Float SellingCardRateFullingMonthGetGet = null;
         BehaviorValue<Boolean> IsDayCurrent = null;
-        BehaviorValue<String> SilverCardNum1 = null;
+        BehaviorValue<String> SilverCardNum = null;
 
         // Bits 0x1 to 0x800 are the twelve observed fields, 0x1000 is a new view model and 0x2000
         // is a full rebind; this mask covers all fourteen.
@@ -419,11 +419,11 @@ public class SaleCardBinding extends SellCardBinding {
                 updateRegistration(6, IsSaleCardLoadingGet);
 
                 if (IsSaleCardLoadingGet != null) {
-                    IsSaleCardLoadingGetGet1 = IsSaleCardLoadingGet.get();
+                    IsSaleCardLoadingGetGet = IsSaleCardLoadingGet.get();
                 }
                 // A null loading flag unboxes to false, so without a view model the numbers are
                 // shown and the loading icons are hidden.
-                boolean IsSaleCardLoadingFlag = ViewDataBinding.safeUnbox(IsSaleCardLoadingGetGet1);
+                boolean IsSaleCardLoadingFlag = ViewDataBinding.safeUnbox(IsSaleCardLoadingGetGet);
                 if ((dirtyFlags & 0x3040L) != 0) {
                     if (IsSaleCardLoadingFlag) {
                         dirtyFlags |= 0x8000L;
@@ -436,13 +436,13 @@ public class SaleCardBinding extends SellCardBinding {
                 // Hidden views use INVISIBLE rather than GONE, so each icon and its text keep
                 // their space and the card does not shift when loading ends. Loading true means
                 // icons are VISIBLE and texts INVISIBLE; false is the reverse.
-                IsSaleCardLoadingViewVISIBLE = IsSaleCardLoadingFlag ? View.VISIBLE : View.INVISIBLE;
+                IsSaleCardLoadingViewVISIBLEViewINVISIBLE = IsSaleCardLoadingFlag ? View.VISIBLE : View.INVISIBLE;
 
-                boolean IsSaleCardNotLoadingGetGetFlag = !IsSaleCardLoadingFlag;
+                boolean IsSaleCardNotLoading = !IsSaleCardLoadingFlag;
 
 
                 if ((dirtyFlags & 0x3040L) != 0) {
-                    if (IsSaleCardNotLoadingGetGetFlag) {
+                    if (IsSaleCardNotLoading) {
                         dirtyFlags |= 0x20000L;
                     } else {
                         dirtyFlags |= 0x10000L;
@@ -450,7 +450,7 @@ public class SaleCardBinding extends SellCardBinding {
                 }
 
 
-                IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE = IsSaleCardNotLoadingGetGetFlag ? View.VISIBLE : View.INVISIBLE;
+                IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE = IsSaleCardNotLoading ? View.VISIBLE : View.INVISIBLE;
             }
 
             if ((dirtyFlags & 0x3008L) != 0) {
@@ -463,12 +463,12 @@ public class SaleCardBinding extends SellCardBinding {
                 updateRegistration(3, SaleCardProgressGet);
 
                 if (SaleCardProgressGet != null) {
-                    SaleCardProgressGetGet1 = SaleCardProgressGet.get();
+                    SaleCardProgressGetGet = SaleCardProgressGet.get();
                 }
 
                 // A null progress unboxes to 0f, so the bar is reset to empty rather than keeping
                 // its old value.
-                SaleCardProgressGetGet = ViewDataBinding.safeUnbox(SaleCardProgressGetGet1);
+                SaleCardProgressValue = ViewDataBinding.safeUnbox(SaleCardProgressGetGet);
             }
 
             if ((dirtyFlags & 0x3020L) != 0) {
@@ -487,10 +487,10 @@ public class SaleCardBinding extends SellCardBinding {
 
             if ((dirtyFlags & 0x3400L) != 0) {
                 if (sellDataGet != null) {
-                    RoomSellingCardRateMonth1 = sellDataGet.getRoomSellingCardRateMonth();
+                    RoomSellingCardRateMonth = sellDataGet.getRoomSellingCardRateMonth();
                 }
-                if (RoomSellingCardRateMonth1 != null) {
-                    RoomSellingCardRateMonthGet = RoomSellingCardRateMonth1.getBindable();
+                if (RoomSellingCardRateMonth != null) {
+                    RoomSellingCardRateMonthGet = RoomSellingCardRateMonth.getBindable();
                 }
                 updateRegistration(10, RoomSellingCardRateMonthGet);
 
@@ -504,12 +504,12 @@ public class SaleCardBinding extends SellCardBinding {
                     DaySoldNum = sellDataGet.getDaySoldNum();
                 }
                 if (DaySoldNum != null) {
-                    DaySoldNumGet1 = DaySoldNum.getBindable();
+                    DaySoldNumGet = DaySoldNum.getBindable();
                 }
-                updateRegistration(1, DaySoldNumGet1);
+                updateRegistration(1, DaySoldNumGet);
 
-                if (DaySoldNumGet1 != null) {
-                    DaySoldNumGet = DaySoldNumGet1.get();
+                if (DaySoldNumGet != null) {
+                    DaySoldNumGetGet = DaySoldNumGet.get();
                 }
             }
 
@@ -542,8 +542,8 @@ public class SaleCardBinding extends SellCardBinding {
 
                 if ((dirtyFlags & 0x3080L) != 0) {
 
-                    boolean ifFlag = ViewDataBinding.safeUnbox(IsDayCurrentGetGet);
-                    if (ifFlag) {
+                    boolean IsDayCurrentValue = ViewDataBinding.safeUnbox(IsDayCurrentGetGet);
+                    if (IsDayCurrentValue) {
                         dirtyFlags |= 0x80000L;
                     } else {
                         dirtyFlags |= 0x40000L;
@@ -551,7 +551,7 @@ public class SaleCardBinding extends SellCardBinding {
 
                     // A true day-mode flag removes the day statistics row entirely with GONE, and
                     // a null flag counts as false, so the row is shown.
-                    IsDayCurrentViewGONEViewVISIBLE = ifFlag ? View.GONE : View.VISIBLE;
+                    IsDayCurrentViewGONEViewVISIBLE = IsDayCurrentValue ? View.GONE : View.VISIBLE;
                 }
             }
 
@@ -566,24 +566,24 @@ public class SaleCardBinding extends SellCardBinding {
 
             if ((dirtyFlags & 0x3001L) != 0) {
                 if (sellDataGet != null) {
-                    SilverCardNum1 = sellDataGet.getSilverCardNum();
+                    SilverCardNum = sellDataGet.getSilverCardNum();
                 }
-                if (SilverCardNum1 != null) {
-                    SillverCardNumGet = SilverCardNum1.getBindable();
+                if (SilverCardNum != null) {
+                    SilverCardNumGet = SilverCardNum.getBindable();
                 }
-                updateRegistration(0, SillverCardNumGet);
+                updateRegistration(0, SilverCardNumGet);
 
-                if (SillverCardNumGet != null) {
-                    SilverCardNumGetGet = (String) SillverCardNumGet.get();
+                if (SilverCardNumGet != null) {
+                    SilverCardNumGetGet = (String) SilverCardNumGet.get();
                 }
             }
 
             if ((dirtyFlags & 0x3800L) != 0) {
                 if (sellDataGet != null) {
-                    InfinityCardNum1 = sellDataGet.getInfinityCardNum();
+                    InfinityCardNum = sellDataGet.getInfinityCardNum();
                 }
-                if (InfinityCardNum1 != null) {
-                    InfinityCardNumGet = InfinityCardNum1.getBindable();
+                if (InfinityCardNum != null) {
+                    InfinityCardNumGet = InfinityCardNum.getBindable();
                 }
                 updateRegistration(11, InfinityCardNumGet);
 
@@ -630,7 +630,7 @@ public class SaleCardBinding extends SellCardBinding {
                 updateRegistration(9, SellingCardRateFullingMonthGet);
 
                 if (SellingCardRateFullingMonthGet != null) {
-                    SellingCardRateFullingMonthGetGet1 = (Float) SellingCardRateFullingMonthGet.get();
+                    SellingCardRateFullingMonthGetGet = (Float) SellingCardRateFullingMonthGet.get();
                 }
             }
         }
@@ -643,34 +643,34 @@ public class SaleCardBinding extends SellCardBinding {
         }
 
         if ((dirtyFlags & 0x3040L) != 0) {
-            this.loadingIconOne.setVisibility(IsSaleCardLoadingViewVISIBLE);
-            this.loadingTextOne.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
-            this.loadingIconTwo.setVisibility(IsSaleCardLoadingViewVISIBLE);
-            this.loadingTextTwo.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
-            this.loadingIconThree.setVisibility(IsSaleCardLoadingViewVISIBLE);
-            this.loadingTextThree.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
-            this.loadingIconFour.setVisibility(IsSaleCardLoadingViewVISIBLE);
-            this.loadingTextFour.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
-            this.loadingIconFive.setVisibility(IsSaleCardLoadingViewVISIBLE);
+            this.loadingIconOne.setVisibility(IsSaleCardLoadingViewVISIBLEViewINVISIBLE);
+            this.monthlySoldText.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
+            this.loadingIconTwo.setVisibility(IsSaleCardLoadingViewVISIBLEViewINVISIBLE);
+            this.monthlyTargetText.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
+            this.loadingIconThree.setVisibility(IsSaleCardLoadingViewVISIBLEViewINVISIBLE);
+            this.roomSellingCardRateTargetText.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
+            this.loadingIconFour.setVisibility(IsSaleCardLoadingViewVISIBLEViewINVISIBLE);
+            this.roomSellingCardRateMonthText.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
+            this.loadingIconFive.setVisibility(IsSaleCardLoadingViewVISIBLEViewINVISIBLE);
             this.daySoldText.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
-            this.loadingIconSix.setVisibility(IsSaleCardLoadingViewVISIBLE);
+            this.loadingIconSix.setVisibility(IsSaleCardLoadingViewVISIBLEViewINVISIBLE);
             this.silverCardText.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
-            this.loadingIconSeven.setVisibility(IsSaleCardLoadingViewVISIBLE);
+            this.loadingIconSeven.setVisibility(IsSaleCardLoadingViewVISIBLEViewINVISIBLE);
             this.goldCardText.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
-            this.loadingIconEight.setVisibility(IsSaleCardLoadingViewVISIBLE);
+            this.loadingIconEight.setVisibility(IsSaleCardLoadingViewVISIBLEViewINVISIBLE);
             this.infinityCardText.setVisibility(IsSaleCardNotLoadingViewVISIBLEViewINVISIBLE);
         }
 
         if ((dirtyFlags & 0x3010L) != 0) {
             // The text setter is called with the String as read, null included, whenever the
             // field's bit or a full rebind is set.
-            TextViewBindingAdapter.setText(this.loadingTextOne, MonthlySoldNumGetGet);
+            TextViewBindingAdapter.setText(this.monthlySoldText, MonthlySoldNumGetGet);
         }
 
 
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            TextViewBindingAdapter.setText(this.loadingTextTwo, MonthlyTargetGetGet);
+            TextViewBindingAdapter.setText(this.monthlyTargetText, MonthlyTargetGetGet);
         }
 
 
@@ -682,13 +682,13 @@ public class SaleCardBinding extends SellCardBinding {
 
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            TextViewBindingAdapter.setText(this.loadingTextThree, RoomSellingCardRateTargetGetGet);
+            TextViewBindingAdapter.setText(this.roomSellingCardRateTargetText, RoomSellingCardRateTargetGetGet);
         }
 
 
         if ((dirtyFlags & 0x3400L) != 0) {
 
-            TextViewBindingAdapter.setText(this.loadingTextFour, RoomSellingCardRateMonthGetGet);
+            TextViewBindingAdapter.setText(this.roomSellingCardRateMonthText, RoomSellingCardRateMonthGetGet);
         }
 
 
@@ -696,13 +696,13 @@ public class SaleCardBinding extends SellCardBinding {
 
             // Receives the boxed Float, which stays null when the view model, its holder or the
             // field is null.
-            this.saleCardProgress.setCircleprogress(SellingCardRateFullingMonthGetGet1);
+            this.saleCardProgress.setCircleprogress(SellingCardRateFullingMonthGetGet);
         }
 
 
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            TextViewBindingAdapter.setText(this.daySoldText, DaySoldNumGet);
+            TextViewBindingAdapter.setText(this.daySoldText, DaySoldNumGetGet);
         }
 
 
@@ -728,7 +728,7 @@ public class SaleCardBinding extends SellCardBinding {
 
             // Driven by bit 0x8, the field registered with id 3; it is separate from the circular
             // progress, which uses bit 0x200.
-            this.progressBar.setCurrentProgress(SaleCardProgressGetGet);
+            this.progressBar.setCurrentProgress(SaleCardProgressValue);
         }
     }
 
