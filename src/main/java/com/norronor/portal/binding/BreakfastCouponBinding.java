@@ -65,10 +65,10 @@ public abstract class BreakfastCouponBinding extends ViewDataBinding {
     public final View divider;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView nfcStateImageView;
 
     @NonNull
-    public final ImageView imageView7;
+    public final ImageView searchLoadingImage;
 
     @NonNull
     public final ImageView deleteIcon;
@@ -101,10 +101,10 @@ public abstract class BreakfastCouponBinding extends ViewDataBinding {
     public final LinearLayout tabSwipeCard;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView couponCountLabel;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView pickCountLabel;
 
     @NonNull
     public final LinearLayout tjLayout;
@@ -127,7 +127,7 @@ public abstract class BreakfastCouponBinding extends ViewDataBinding {
      * linearLayoutCard. Swapping two arguments of the same type still compiles but wires the wrong
      * views.
      */
-    protected BreakfastCouponBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView breakfastCouponCountTv, TextView btn1, TextView btn2, TextView btn3, TextView btn4, RelativeLayout buyBtn, LinearLayout checkL1, ConstraintLayout constraintLayout, ConstraintLayout cslSwipeCard, PercentRelativeLayout gifContainer, GifImageView gifNfcScanning, ImageView gmLine, ImageView imageView2, ImageView imageView7, ImageView ivDelete, ConstraintLayout linearLayout, ImageView loadingImage, TextView nameTv, TextView queryTv, EditText seachEdt, FrameLayout seachTv, TextView swipeCardTv, LinearLayout tabInputRoom, LinearLayout tabSwipeCard, TextView textView2, TextView textView3, LinearLayout tjTv, View view2, ImageView xfLine, TextView xfTv) {
+    protected BreakfastCouponBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView breakfastCouponCountTv, TextView btn1, TextView btn2, TextView btn3, TextView btn4, RelativeLayout buyBtn, LinearLayout checkL1, ConstraintLayout constraintLayout, ConstraintLayout cslSwipeCard, PercentRelativeLayout gifContainer, GifImageView gifNfcScanning, ImageView gmLine, ImageView nfcStateImageView, ImageView searchLoadingImage, ImageView ivDelete, ConstraintLayout linearLayout, ImageView loadingImage, TextView nameTv, TextView queryTv, EditText seachEdt, FrameLayout seachTv, TextView swipeCardTv, LinearLayout tabInputRoom, LinearLayout tabSwipeCard, TextView couponCountLabel, TextView pickCountLabel, LinearLayout tjTv, View view2, ImageView xfLine, TextView xfTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.breakfastCouponCount = breakfastCouponCountTv;
         this.button1 = btn1;
@@ -142,8 +142,8 @@ public abstract class BreakfastCouponBinding extends ViewDataBinding {
         this.gifNfcScanning = gifNfcScanning;
         this.gmLine = gmLine;
         this.divider = view2;
-        this.imageView2 = imageView2;
-        this.imageView7 = imageView7;
+        this.nfcStateImageView = nfcStateImageView;
+        this.searchLoadingImage = searchLoadingImage;
         this.deleteIcon = ivDelete;
         this.linearLayoutCard = linearLayout;
         this.loadingImage = loadingImage;
@@ -154,8 +154,8 @@ public abstract class BreakfastCouponBinding extends ViewDataBinding {
         this.swipeCardText = swipeCardTv;
         this.tabInputRoom = tabInputRoom;
         this.tabSwipeCard = tabSwipeCard;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.couponCountLabel = couponCountLabel;
+        this.pickCountLabel = pickCountLabel;
         this.tjLayout = tjTv;
         this.xfLine = xfLine;
         this.xfText = xfTv;

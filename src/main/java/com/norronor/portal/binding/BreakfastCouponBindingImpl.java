@@ -119,8 +119,8 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         this.button4.setTag(null);
         this.swipeCardLayout.setTag(null);
         this.gmLine.setTag(null);
-        this.imageView2.setTag(null);
-        this.imageView7.setTag(null);
+        this.nfcStateImageView.setTag(null);
+        this.searchLoadingImage.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
@@ -214,7 +214,7 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         }
         return false;
     }
-    private boolean onChangeBtn3State(ObservableField<String> Btn3State, int fieldId) {
+    private boolean onChangeBtn3State(ObservableField<String> btn3State, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Any other fieldId returns
         // false and triggers no rebind. The same rule holds for every onChange method below.
         if (fieldId == BR._all) {
@@ -243,7 +243,7 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         }
         return false;
     }
-    private boolean onChangeNfcStateStr(ObservableField<String> NfcStateStr, int fieldId) {
+    private boolean onChangeNfcStateStr(ObservableField<String> nfcStateText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -252,7 +252,7 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         }
         return false;
     }
-    private boolean onChangeBtn1State(ObservableField<String> Btn1State, int fieldId) {
+    private boolean onChangeBtn1State(ObservableField<String> btn1State, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -261,7 +261,7 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         }
         return false;
     }
-    private boolean onChangeSearchText(ObservableField<String> SearchText, int fieldId) {
+    private boolean onChangeSearchText(ObservableField<String> searchText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -279,7 +279,7 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         }
         return false;
     }
-    private boolean onChangeBtn2State(ObservableField<String> Btn2State, int fieldId) {
+    private boolean onChangeBtn2State(ObservableField<String> btn2State, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -316,13 +316,13 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> Btn3State = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> btn3State = null;
         cn.droidlover.xdroidmvp.rx.BehaviorValue<java.lang.Boolean> isLoading = null;
         java.lang.String viewModelSearchTextGetBindableGet = null;
         java.lang.String viewModelBtn3StateGetBindableGet = null;
         java.lang.String viewModelBtn4StateGetBindableGet = null;
         ObservableField<java.lang.Boolean> isLoadingGet = null;
-        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> Btn1State = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> btn1State = null;
         java.lang.String viewModelBtn2StateGetBindableGet = null;
         cn.droidlover.xdroidmvp.rx.BehaviorValue<android.graphics.drawable.Drawable> nfcStateImage = null;
         cn.droidlover.xdroidmvp.rx.BehaviorValue<java.lang.Boolean> nfcPage = null;
@@ -334,7 +334,7 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         java.lang.String viewModelBtn1StateGetBindableGet = null;
         cn.droidlover.xdroidmvp.rx.BehaviorValue<java.lang.Boolean> hasBreakfastInfo = null;
         int isNfcPageGoneVisible = 0;
-        ObservableField<java.lang.Boolean> isNfcPageGet1 = null;
+        ObservableField<java.lang.Boolean> isNfcPageGet = null;
         ObservableField<java.lang.String> btn4StateGet = null;
         boolean isLoadingValue = false;
         int hasBreakfastInfoTextColor = 0;
@@ -342,19 +342,19 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         ObservableField<java.lang.String> searchTextGet = null;
         java.lang.Boolean isNfcPageBoxed = null;
         boolean isNfcPageValue = false;
-        java.lang.String nfcStateStr = null;
+        java.lang.String viewModelNfcStateTextGetBindableGet = null;
         boolean isNotLoadingValue = false;
-        ObservableField<android.graphics.drawable.Drawable> nfcStateImageGet1 = null;
-        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> NfcStateStr = null;
+        ObservableField<android.graphics.drawable.Drawable> nfcStateImageGet = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> nfcStateText = null;
         android.graphics.drawable.Drawable searchLayoutBackground = null;
-        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> Btn2State = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> btn2State = null;
         int isLoadingVisibleGone = 0;
         int isLoadingGoneVisible = 0;
         int isNfcPageVisibleGone = 0;
-        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> SearchText = null;
+        cn.droidlover.xdroidmvp.rx.BehaviorValue<String> searchText = null;
         android.graphics.drawable.Drawable nfcStateImageGetBindableGet = null;
-        ObservableField<java.lang.String> nfcStateStr1 = null;
-        android.view.View.OnClickListener viewModelCreateButtonClickListener2 = null;
+        ObservableField<java.lang.String> nfcStateTextGet = null;
+        android.view.View.OnClickListener viewModelCreateButtonClickListener = null;
         ObservableField<Boolean> hasBreakfastInfoGet = null;
         ObservableField<String> btn3StateGet = null;
         BreakfastCouponPresenter viewModel = this.viewModel;
@@ -444,13 +444,13 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.btn3State
-                    Btn3State = viewModel.getBtn3State();
+                    btn3State = viewModel.getBtn3State();
                 }
 
 
-                if (Btn3State != null) {
+                if (btn3State != null) {
                     // read viewModel.btn3State.getBindable()
-                    btn3StateGet = Btn3State.getBindable();
+                    btn3StateGet = btn3State.getBindable();
                 }
                 updateRegistration(0, btn3StateGet);
 
@@ -465,13 +465,13 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.searchText
-                    SearchText = viewModel.getSeachEdtText();
+                    searchText = viewModel.getSeachEdtText();
                 }
 
 
-                if (SearchText != null) {
+                if (searchText != null) {
                     // read viewModel.searchText.getBindable()
-                    searchTextGet = SearchText.getBindable();
+                    searchTextGet = searchText.getBindable();
                 }
                 updateRegistration(5, searchTextGet);
 
@@ -486,13 +486,13 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.btn1State
-                    Btn1State = viewModel.getBtn1State();
+                    btn1State = viewModel.getBtn1State();
                 }
 
 
-                if (Btn1State != null) {
+                if (btn1State != null) {
                     // read viewModel.btn1State.getBindable()
-                    btn1StateGet = Btn1State.getBindable();
+                    btn1StateGet = btn1State.getBindable();
                 }
                 updateRegistration(4, btn1StateGet);
 
@@ -507,13 +507,13 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.btn2State
-                    Btn2State = viewModel.getBtn2State();
+                    btn2State = viewModel.getBtn2State();
                 }
 
 
-                if (Btn2State != null) {
+                if (btn2State != null) {
                     // read viewModel.btn2State.getBindable()
-                    btn2StateGet = Btn2State.getBindable();
+                    btn2StateGet = btn2State.getBindable();
                 }
                 updateRegistration(7, btn2StateGet);
 
@@ -528,20 +528,20 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.nfcStateText
-                    NfcStateStr = viewModel.getNfcStateText();
+                    nfcStateText = viewModel.getNfcStateText();
                 }
 
 
-                if (NfcStateStr != null) {
+                if (nfcStateText != null) {
                     // read viewModel.nfcStateText.getBindable()
-                    nfcStateStr1 = NfcStateStr.getBindable();
+                    nfcStateTextGet = nfcStateText.getBindable();
                 }
-                updateRegistration(3, nfcStateStr1);
+                updateRegistration(3, nfcStateTextGet);
 
 
-                if (nfcStateStr1 != null) {
+                if (nfcStateTextGet != null) {
                     // read viewModel.nfcStateText.getBindable().get()
-                    nfcStateStr = nfcStateStr1.get();
+                    viewModelNfcStateTextGetBindableGet = nfcStateTextGet.get();
                 }
             }
         // nfcPage switches between two groups of views. swipeCardLayout and gmLine are shown on the
@@ -558,14 +558,14 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
                 if (nfcPage != null) {
                     // read viewModel.nfcPage.getBindable()
-                    isNfcPageGet1 = nfcPage.getBindable();
+                    isNfcPageGet = nfcPage.getBindable();
                 }
-                updateRegistration(6, isNfcPageGet1);
+                updateRegistration(6, isNfcPageGet);
 
 
-                if (isNfcPageGet1 != null) {
+                if (isNfcPageGet != null) {
                     // read viewModel.nfcPage.getBindable().get()
-                    isNfcPageBoxed = isNfcPageGet1.get();
+                    isNfcPageBoxed = isNfcPageGet.get();
                 }
                 // unbox viewModel.nfcPage.getBindable().get(), null counts as false
                 isNfcPageValue = safeUnbox(isNfcPageBoxed);
@@ -595,14 +595,14 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
                 if (nfcStateImage != null) {
                     // read viewModel.nfcStateImage.getBindable()
-                    nfcStateImageGet1 = nfcStateImage.getBindable();
+                    nfcStateImageGet = nfcStateImage.getBindable();
                 }
-                updateRegistration(2, nfcStateImageGet1);
+                updateRegistration(2, nfcStateImageGet);
 
 
-                if (nfcStateImageGet1 != null) {
+                if (nfcStateImageGet != null) {
                     // read viewModel.nfcStateImage.getBindable().get()
-                    nfcStateImageGetBindableGet = nfcStateImageGet1.get();
+                    nfcStateImageGetBindableGet = nfcStateImageGet.get();
                 }
             }
         // The listener is re-read only when the viewModel changes or on a full invalidation,
@@ -612,7 +612,7 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.createButtonClickListener()
-                    viewModelCreateButtonClickListener2 = viewModel.createButtonClickListener();
+                    viewModelCreateButtonClickListener = viewModel.createButtonClickListener();
                 }
             }
         // 0xe00 = 0x800 | 0x400 | 0x200 for hasBreakfastInfo (field 9). A null value counts as
@@ -657,10 +657,10 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         // which clears any earlier listener.
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            this.button1.setOnClickListener(viewModelCreateButtonClickListener2);
-            this.button2.setOnClickListener(viewModelCreateButtonClickListener2);
-            this.button3.setOnClickListener(viewModelCreateButtonClickListener2);
-            this.button4.setOnClickListener(viewModelCreateButtonClickListener2);
+            this.button1.setOnClickListener(viewModelCreateButtonClickListener);
+            this.button2.setOnClickListener(viewModelCreateButtonClickListener);
+            this.button3.setOnClickListener(viewModelCreateButtonClickListener);
+            this.button4.setOnClickListener(viewModelCreateButtonClickListener);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
@@ -689,20 +689,20 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.imageView2, nfcStateImageGetBindableGet);
+            ImageViewBindingAdapter.setImageDrawable(this.nfcStateImageView, nfcStateImageGetBindableGet);
         }
         // Visibility, clickability and background all come from the same loading value in one
         // pass, so they cannot disagree.
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            this.imageView7.setVisibility(isLoadingVisibleGone);
+            this.searchLoadingImage.setVisibility(isLoadingVisibleGone);
             this.queryText.setVisibility(isLoadingGoneVisible);
             this.searchLayout.setClickable(isNotLoadingValue);
             ViewBindingAdapter.setBackground(this.searchLayout, searchLayoutBackground);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView5, nfcStateStr);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelNfcStateTextGetBindableGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
@@ -733,11 +733,11 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
             // localize variables for thread safety
             BreakfastCouponPresenter viewModel = BreakfastCouponBindingImpl.this.viewModel;
             // viewModel.searchText.getBindable() != null
-            boolean viewModelSearchTextBindableJavaLangObjectNull = false;
+            boolean viewModelSearchTextGetBindableJavaLangObjectNull = false;
             // viewModel.searchText.getBindable()
             ObservableField<java.lang.String> viewModelSearchTextGetBindable = null;
             // viewModel.searchText != null
-            boolean viewModelSearchTextBindableGetBindableNull1 = false;
+            boolean viewModelSearchTextJavaLangObjectNull = false;
             // viewModel.searchText
             cn.droidlover.xdroidmvp.rx.BehaviorValue<java.lang.String> viewModelSearchText = null;
             // viewModel != null
@@ -754,16 +754,16 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
                 viewModelSearchText = viewModel.getSeachEdtText();
 
-                viewModelSearchTextBindableGetBindableNull1 = (viewModelSearchText) != (null);
-                if (viewModelSearchTextBindableGetBindableNull1) {
+                viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
+                if (viewModelSearchTextJavaLangObjectNull) {
 
 
 
 
                     viewModelSearchTextGetBindable = viewModelSearchText.getBindable();
 
-                    viewModelSearchTextBindableJavaLangObjectNull = (viewModelSearchTextGetBindable) != (null);
-                    if (viewModelSearchTextBindableJavaLangObjectNull) {
+                    viewModelSearchTextGetBindableJavaLangObjectNull = (viewModelSearchTextGetBindable) != (null);
+                    if (viewModelSearchTextGetBindableJavaLangObjectNull) {
 
 
 
