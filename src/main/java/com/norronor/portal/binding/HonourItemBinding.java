@@ -23,99 +23,99 @@ import com.norronor.portal.home2.HonourViewModel;
 public abstract class HonourItemBinding extends ViewDataBinding {
   
   @NonNull
-  public final ImageView mIconLeft;
+  public final ImageView titleLine;
   
   @NonNull
-  public final ImageView mIconRight;
+  public final ImageView infoIcon;
   
   @NonNull
-  public final ConstraintLayout mRowFive;
+  public final ConstraintLayout upgradeSellRow;
   
   @NonNull
-  public final ConstraintLayout mRowFour;
+  public final ConstraintLayout pillowRow;
   
   @NonNull
-  public final ConstraintLayout mRowOne;
+  public final ConstraintLayout rankPointsRow;
   
   @NonNull
-  public final ConstraintLayout mRowThree;
+  public final ConstraintLayout hourTicketRow;
   
   @NonNull
-  public final ConstraintLayout mRowTwo;
+  public final ConstraintLayout sellCardRow;
   
   @NonNull
-  public final TextView mTextEight;
+  public final TextView sellCardLabel;
   
   @NonNull
-  public final TextView mTextEleven;
+  public final TextView minePointsText;
   
   @NonNull
-  public final TextView mTextFive;
+  public final TextView pillowRankText;
   
   @NonNull
-  public final TextView mTextFour;
+  public final TextView hourTicketText;
   
   @NonNull
-  public final TextView mTextFourteen;
+  public final TextView rewardPointRankText;
   
   @NonNull
-  public final TextView mTextNine;
+  public final TextView rewardRankLabel;
   
   @NonNull
-  public final TextView mTextOne;
+  public final TextView sellCardText;
   
   @NonNull
-  public final TextView mTextSeven;
+  public final TextView hourTicketLabel;
   
   @NonNull
-  public final TextView mTextSix;
+  public final TextView pillowLabel;
   
   @NonNull
-  public final TextView mTextTen;
+  public final TextView minePointsLabel;
   
   @NonNull
-  public final TextView mTextThirteen;
+  public final TextView titleText;
   
   @NonNull
-  public final TextView mTextThree;
+  public final TextView upgradeSellText;
   
   @NonNull
-  public final TextView mTextTwelve;
+  public final TextView updateTimeText;
   
   @NonNull
-  public final TextView mTextTwo;
+  public final TextView upgradeSellLabel;
   
   @Bindable
   protected HonourViewModel data;
   
   /**
    * The parameter names do not match the fields. Callers must pass views in the order the
-   * assignments below expect, for example imageView11 becomes mIconLeft and textView5 becomes
-   * mTextTwelve.
+   * assignments below expect, for example imageView11 becomes titleLine and textView5 becomes
+   * updateTimeText.
    */
   protected HonourItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView11, ImageView imageView9, ConstraintLayout linearLayout5, ConstraintLayout linearLayout6, ConstraintLayout linearLayout7, ConstraintLayout linearLayout8, ConstraintLayout linearLayout9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView20, TextView textView21, TextView textView22, TextView textView5, TextView textView8, TextView textView9) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mIconLeft = imageView11;
-    this.mIconRight = imageView9;
-    this.mRowOne = linearLayout5;
-    this.mRowTwo = linearLayout6;
-    this.mRowThree = linearLayout7;
-    this.mRowFour = linearLayout8;
-    this.mRowFive = linearLayout9;
-    this.mTextOne = textView10;
-    this.mTextTwo = textView11;
-    this.mTextThree = textView12;
-    this.mTextFour = textView13;
-    this.mTextFive = textView14;
-    this.mTextSix = textView15;
-    this.mTextSeven = textView16;
-    this.mTextEight = textView17;
-    this.mTextNine = textView20;
-    this.mTextTen = textView21;
-    this.mTextEleven = textView22;
-    this.mTextTwelve = textView5;
-    this.mTextThirteen = textView8;
-    this.mTextFourteen = textView9;
+    this.titleLine = imageView11;
+    this.infoIcon = imageView9;
+    this.rankPointsRow = linearLayout5;
+    this.sellCardRow = linearLayout6;
+    this.hourTicketRow = linearLayout7;
+    this.pillowRow = linearLayout8;
+    this.upgradeSellRow = linearLayout9;
+    this.sellCardText = textView10;
+    this.upgradeSellLabel = textView11;
+    this.upgradeSellText = textView12;
+    this.hourTicketText = textView13;
+    this.pillowRankText = textView14;
+    this.pillowLabel = textView15;
+    this.hourTicketLabel = textView16;
+    this.sellCardLabel = textView17;
+    this.rewardRankLabel = textView20;
+    this.minePointsLabel = textView21;
+    this.minePointsText = textView22;
+    this.updateTimeText = textView5;
+    this.titleText = textView8;
+    this.rewardPointRankText = textView9;
   }
   
   /**

@@ -51,17 +51,17 @@ public class HonourItemBindingImpl extends HonourItemBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    private final android.widget.ImageView firstImage;
+    private final android.widget.ImageView sellCardLoadingImage;
     @NonNull
-    private final android.widget.ImageView secondImage;
+    private final android.widget.ImageView rewardRankLoadingImage;
     @NonNull
-    private final android.widget.ImageView thirdImage;
+    private final android.widget.ImageView minePointsLoadingImage;
     @NonNull
-    private final android.widget.ImageView fourthImage;
+    private final android.widget.ImageView upgradeSellLoadingImage;
     @NonNull
-    private final android.widget.ImageView fifthImage;
+    private final android.widget.ImageView pillowLoadingImage;
     @NonNull
-    private final android.widget.ImageView sixthImage;
+    private final android.widget.ImageView hourTicketLoadingImage;
 
     public HonourItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 28 here must match the highest slot in sViewsWithIds plus one. Otherwise
@@ -96,32 +96,32 @@ public class HonourItemBindingImpl extends HonourItemBinding  {
             );
         // The tags only let mapBindings find these views. They are cleared once each view is held
         // in a field.
-        this.mRowOne.setTag(null);
-        this.mRowTwo.setTag(null);
-        this.mRowThree.setTag(null);
-        this.mRowFour.setTag(null);
-        this.mRowFive.setTag(null);
+        this.rankPointsRow.setTag(null);
+        this.sellCardRow.setTag(null);
+        this.hourTicketRow.setTag(null);
+        this.pillowRow.setTag(null);
+        this.upgradeSellRow.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstImage = (android.widget.ImageView) bindings[12];
-        this.firstImage.setTag(null);
-        this.secondImage = (android.widget.ImageView) bindings[16];
-        this.secondImage.setTag(null);
-        this.thirdImage = (android.widget.ImageView) bindings[18];
-        this.thirdImage.setTag(null);
-        this.fourthImage = (android.widget.ImageView) bindings[3];
-        this.fourthImage.setTag(null);
-        this.fifthImage = (android.widget.ImageView) bindings[6];
-        this.fifthImage.setTag(null);
-        this.sixthImage = (android.widget.ImageView) bindings[9];
-        this.sixthImage.setTag(null);
-        this.mTextOne.setTag(null);
-        this.mTextThree.setTag(null);
-        this.mTextFour.setTag(null);
-        this.mTextFive.setTag(null);
-        this.mTextEleven.setTag(null);
-        this.mTextTwelve.setTag(null);
-        this.mTextFourteen.setTag(null);
+        this.sellCardLoadingImage = (android.widget.ImageView) bindings[12];
+        this.sellCardLoadingImage.setTag(null);
+        this.rewardRankLoadingImage = (android.widget.ImageView) bindings[16];
+        this.rewardRankLoadingImage.setTag(null);
+        this.minePointsLoadingImage = (android.widget.ImageView) bindings[18];
+        this.minePointsLoadingImage.setTag(null);
+        this.upgradeSellLoadingImage = (android.widget.ImageView) bindings[3];
+        this.upgradeSellLoadingImage.setTag(null);
+        this.pillowLoadingImage = (android.widget.ImageView) bindings[6];
+        this.pillowLoadingImage.setTag(null);
+        this.hourTicketLoadingImage = (android.widget.ImageView) bindings[9];
+        this.hourTicketLoadingImage.setTag(null);
+        this.sellCardText.setTag(null);
+        this.upgradeSellText.setTag(null);
+        this.hourTicketText.setTag(null);
+        this.pillowRankText.setTag(null);
+        this.minePointsText.setTag(null);
+        this.updateTimeText.setTag(null);
+        this.rewardPointRankText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind so every view is filled even before setData() is called.
         invalidateAll();
@@ -316,7 +316,7 @@ public class HonourItemBindingImpl extends HonourItemBinding  {
         if ((dirtyFlags & 0x3ffL) != 0) {
             // 0x310 means minePoints (0x10), a new view model (0x100) or invalidateAll (0x200).
             // For example, if only minePoints changes, flags = 0x10, and only this section and the
-            // mTextEleven update run.
+            // minePointsText update run.
             if ((dirtyFlags & 0x310L) != 0) {
                 if (data != null) {
                     // read data.minePoints
@@ -447,48 +447,48 @@ public class HonourItemBindingImpl extends HonourItemBinding  {
         }
         // The same listener, possibly null, goes on all five rows.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.mRowOne.setOnClickListener(dataOnItemClick);
-            this.mRowTwo.setOnClickListener(dataOnItemClick);
-            this.mRowThree.setOnClickListener(dataOnItemClick);
-            this.mRowFour.setOnClickListener(dataOnItemClick);
-            this.mRowFive.setOnClickListener(dataOnItemClick);
+            this.rankPointsRow.setOnClickListener(dataOnItemClick);
+            this.sellCardRow.setOnClickListener(dataOnItemClick);
+            this.hourTicketRow.setOnClickListener(dataOnItemClick);
+            this.pillowRow.setOnClickListener(dataOnItemClick);
+            this.upgradeSellRow.setOnClickListener(dataOnItemClick);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            // mTextTwelve is not in this toggle. Its visibility does not follow isloading.
-            VisibilityBinding.bindVisibility(this.firstImage, isLoading);
-            VisibilityBinding.bindVisibility(this.secondImage, isLoading);
-            VisibilityBinding.bindVisibility(this.thirdImage, isLoading);
-            VisibilityBinding.bindVisibility(this.fourthImage, isLoading);
-            VisibilityBinding.bindVisibility(this.fifthImage, isLoading);
-            VisibilityBinding.bindVisibility(this.sixthImage, isLoading);
-            VisibilityBinding.bindVisibility(this.mTextOne, isNotLoading);
-            VisibilityBinding.bindVisibility(this.mTextThree, isNotLoading);
-            VisibilityBinding.bindVisibility(this.mTextFour, isNotLoading);
-            VisibilityBinding.bindVisibility(this.mTextFive, isNotLoading);
-            VisibilityBinding.bindVisibility(this.mTextEleven, isNotLoading);
-            VisibilityBinding.bindVisibility(this.mTextFourteen, isNotLoading);
+            // updateTimeText is not in this toggle. Its visibility does not follow isloading.
+            VisibilityBinding.bindVisibility(this.sellCardLoadingImage, isLoading);
+            VisibilityBinding.bindVisibility(this.rewardRankLoadingImage, isLoading);
+            VisibilityBinding.bindVisibility(this.minePointsLoadingImage, isLoading);
+            VisibilityBinding.bindVisibility(this.upgradeSellLoadingImage, isLoading);
+            VisibilityBinding.bindVisibility(this.pillowLoadingImage, isLoading);
+            VisibilityBinding.bindVisibility(this.hourTicketLoadingImage, isLoading);
+            VisibilityBinding.bindVisibility(this.sellCardText, isNotLoading);
+            VisibilityBinding.bindVisibility(this.upgradeSellText, isNotLoading);
+            VisibilityBinding.bindVisibility(this.hourTicketText, isNotLoading);
+            VisibilityBinding.bindVisibility(this.pillowRankText, isNotLoading);
+            VisibilityBinding.bindVisibility(this.minePointsText, isNotLoading);
+            VisibilityBinding.bindVisibility(this.rewardPointRankText, isNotLoading);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // When data or any step of the chain is null, the text is set to null.
-            TextViewBindingAdapter.setText(this.mTextOne, dataSellcardGetGet);
+            TextViewBindingAdapter.setText(this.sellCardText, dataSellcardGetGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextViewBindingAdapter.setText(this.mTextThree, dataUpgradeSellGetGet);
+            TextViewBindingAdapter.setText(this.upgradeSellText, dataUpgradeSellGetGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(this.mTextFour, dataHourTicketGetGet);
+            TextViewBindingAdapter.setText(this.hourTicketText, dataHourTicketGetGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextViewBindingAdapter.setText(this.mTextFive, dataPillowRankGetGet);
+            TextViewBindingAdapter.setText(this.pillowRankText, dataPillowRankGetGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextViewBindingAdapter.setText(this.mTextEleven, dataMinePointsGetGet);
+            TextViewBindingAdapter.setText(this.minePointsText, dataMinePointsGetGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.setText(this.mTextTwelve, dataCurrentTimeGetGet);
+            TextViewBindingAdapter.setText(this.updateTimeText, dataCurrentTimeGetGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextViewBindingAdapter.setText(this.mTextFourteen, dataRewardPointRankGetGet);
+            TextViewBindingAdapter.setText(this.rewardPointRankText, dataRewardPointRankGetGet);
         }
     }
 
