@@ -29,13 +29,13 @@ public abstract class ItemYieldManagementBinding extends ViewDataBinding {
      * _localFieldCount tells the base class how many observable fields the subclass may register.
      */
     protected ItemYieldManagementBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                         CircleProgressBar progressBar, Guideline guideline, ImageView imageView, TextView firstTextView, TextView secondTextView, View divider) {
+                                         CircleProgressBar progressBar, Guideline guideline, ImageView totalOccLoadingImage, TextView monthTabText, TextView dayTabText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
         this.guideline = guideline;
-        this.imageView = imageView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.totalOccLoadingImage = totalOccLoadingImage;
+        this.monthTabText = monthTabText;
+        this.dayTabText = dayTabText;
         this.divider = divider;
     }
 
@@ -92,13 +92,13 @@ public abstract class ItemYieldManagementBinding extends ViewDataBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView totalOccLoadingImage;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView monthTabText;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView dayTabText;
 
     @NonNull
     public final View divider;

@@ -104,7 +104,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         // Clears the tags that mapBindings used to locate each view, leaving the tag free for
         // other uses.
         this.progressBar.setTag(null);
-        this.imageView.setTag(null);
+        this.totalOccLoadingImage.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -137,8 +137,8 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.ImageView) bindings[9];
         this.mboundView9.setTag(null);
-        this.secondTextView.setTag(null);
-        this.firstTextView.setTag(null);
+        this.dayTabText.setTag(null);
+        this.monthTabText.setTag(null);
         setRootTag(root);
         // Called last, after every view field is assigned, so the first pass finds all its targets
         // in place.
@@ -594,7 +594,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
             // Loading and loaded views switch together on one flag. INVISIBLE keeps the hidden
             // ones in the layout, so the card does not resize when loading toggles.
             this.progressBar.setLoading(dataIsYeildLoadingValue);
-            this.imageView.setVisibility(dataLoadingVisibility);
+            this.totalOccLoadingImage.setVisibility(dataLoadingVisibility);
             this.mboundView10.setVisibility(dataNotLoadingVisibility);
             this.mboundView11.setVisibility(dataLoadingVisibility);
             this.mboundView12.setVisibility(dataNotLoadingVisibility);
@@ -627,15 +627,15 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         if ((dirtyFlags & 0x600L) != 0) {
             this.mboundView15.setOnClickListener(dataOnDayIndicatorClick);
             this.mboundView6.setOnClickListener(dataOnYeildDetailClick);
-            this.secondTextView.setOnClickListener(dataOnDayCurrentClick);
-            this.firstTextView.setOnClickListener(dataOnMonthClick);
+            this.dayTabText.setOnClickListener(dataOnDayCurrentClick);
+            this.monthTabText.setOnClickListener(dataOnMonthClick);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView16, dataIndicatorTitle);
             this.mboundView4.setVisibility(dataDayCurrentVisibility);
             this.mboundView5.setVisibility(dataNotDayCurrentVisibility);
-            this.secondTextView.setTextColor(dataDayTabColor);
-            this.firstTextView.setTextColor(dataMonthTabColor);
+            this.dayTabText.setTextColor(dataDayTabColor);
+            this.monthTabText.setTextColor(dataMonthTabColor);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView18, dataFulfilledGetGet);
