@@ -770,7 +770,7 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
 
                         // Writing the same text back triggers another rebind of searchEdit with
                         // the value it already holds.
-                        viewModelSearchTextGetBindable.set(((java.lang.String) (callbackArg_0)));
+                        viewModelSearchTextGetBindable.set(callbackArg_0);
                     }
                 }
             }

@@ -352,7 +352,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
                     }
 
                     if (dataSealCount != null) {
-                        dataSealCountGet = (ObservableField<String>) dataSealCount.getBindable();
+                        dataSealCountGet = dataSealCount.getBindable();
                     }
                     // If data or its holder is null, a null field is registered here, which drops
                     // the previous listener for id 7.
@@ -370,13 +370,13 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
                         dataLoading = data.getLoading();
                     }
                     if (dataLoading != null) {
-                        dataLoadingGet = (ObservableField<Boolean>) dataLoading.getBindable();
+                        dataLoadingGet = dataLoading.getBindable();
                     }
                     updateRegistration(3, dataLoadingGet);
 
                 if (dataLoadingGet != null) {
                     // read data.loading.get()
-                    dataLoadingValue = (Boolean)dataLoadingGet.get();
+                    dataLoadingValue = dataLoadingGet.get();
                 }
                 // A null or unset loading counts as false.
                 dataLoadingValue = ViewDataBinding.safeUnbox(dataLoadingValue);
@@ -411,7 +411,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
                     }
 
                     if (dataSaleRoomCount != null) {
-                        dataSaleRoomCountGet = (ObservableField<String>) dataSaleRoomCount.getBindable();
+                        dataSaleRoomCountGet = dataSaleRoomCount.getBindable();
                     }
                     updateRegistration(2, dataSaleRoomCountGet);
 
@@ -435,7 +435,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
                     }
 
                 if (dataIsShop != null) {
-                    dataIsShopGet = (ObservableField<Boolean>) dataIsShop.getBindable();
+                    dataIsShopGet = dataIsShop.getBindable();
                 }
                 updateRegistration(4, dataIsShopGet);
 
@@ -503,13 +503,13 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
                     }
 
                     if (dataCheckinCount != null) {
-                        dataCheckinCountGet = (ObservableField<String>) dataCheckinCount.getBindable();
+                        dataCheckinCountGet = dataCheckinCount.getBindable();
                     }
                     updateRegistration(5, dataCheckinCountGet);
 
                 if (dataCheckinCountGet != null) {
                     // read data.checkinCount.get()
-                    dataCheckinCountText = (String) dataCheckinCountGet.get();
+                    dataCheckinCountText = dataCheckinCountGet.get();
                 }
             }
             if ((dirtyFlags & 0x301L) != 0) {
@@ -520,13 +520,13 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
                     }
 
                     if (dataOverBookingCount != null) {
-                        dataOverBookingCountGet = (ObservableField<String>) dataOverBookingCount.getBindable();
+                        dataOverBookingCountGet = dataOverBookingCount.getBindable();
                     }
                     updateRegistration(0, dataOverBookingCountGet);
 
                 if (dataOverBookingCountGet != null) {
                     // read data.overBookingCount.get()
-                    dataOverBookingCountText = (String) dataOverBookingCountGet.get();
+                    dataOverBookingCountText = dataOverBookingCountGet.get();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -537,13 +537,13 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
                     }
 
                     if (dataReservedCount != null) {
-                        dataReservedCountGet = (ObservableField<String>) dataReservedCount.getBindable();
+                        dataReservedCountGet = dataReservedCount.getBindable();
                     }
                     updateRegistration(1, dataReservedCountGet);
 
                 if (dataReservedCountGet != null) {
                     // read data.reservedCount.get()
-                    dataReservedCountText = (String) dataReservedCountGet.get();
+                    dataReservedCountText = dataReservedCountGet.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
@@ -554,7 +554,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
                     }
 
                     if (dataStopSaleCount != null) {
-                        dataStopSaleCountGet = (ObservableField<String>) dataStopSaleCount.getBindable();
+                        dataStopSaleCountGet = dataStopSaleCount.getBindable();
                     }
                     updateRegistration(6, dataStopSaleCountGet);
 

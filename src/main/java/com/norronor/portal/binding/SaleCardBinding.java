@@ -366,14 +366,14 @@ public class SaleCardBinding extends SellCardBinding {
         Boolean IsDayCurrentGetGet = null;
         android.view.View.OnClickListener saleCardClickListener = null;
         float SaleCardProgressValue = 0.0f;
-        ObservableField SilverCardNumGet = null;
+        ObservableField<java.lang.String> SilverCardNumGet = null;
         BehaviorValue<Float> SellingCardRateFullingMonth = null;
         BehaviorValue<String> RoomSellingCardRateTarget = null;
         ObservableField<java.lang.String> RoomSellingCardRateTargetGet = null;
         int IsDayCurrentViewGONEViewVISIBLE = 0;
         String InfinityCardNumGetGet = null;
         ObservableField<java.lang.String> RoomSellingCardRateMonthGet = null;
-        ObservableField SellingCardRateFullingMonthGet = null;
+        ObservableField<java.lang.Float> SellingCardRateFullingMonthGet = null;
         String GoldCardNumGetGet = null;
         String RoomSellingCardRateTargetGetGet = null;
         BehaviorValue<Float> SaleCardProgress = null;
@@ -386,13 +386,13 @@ public class SaleCardBinding extends SellCardBinding {
         BehaviorValue<String> GoldCardNum = null;
         ObservableField<java.lang.String> DaySoldNumGet = null;
         BehaviorValue<String> MonthlySoldNum = null;
-        ObservableField MonthlySoldNumGet = null;
+        ObservableField<java.lang.String> MonthlySoldNumGet = null;
         BehaviorValue<String> RoomSellingCardRateMonth = null;
         String RoomSellingCardRateMonthGetGet = null;
         ObservableField<java.lang.String> MonthlyTargetGet = null;
         BehaviorValue<String> InfinityCardNum = null;
         DashboardViewModel sellDataGet = sellData;
-        ObservableField GoldCardNumGet = null;
+        ObservableField<java.lang.String> GoldCardNumGet = null;
         BehaviorValue<Boolean> IsSaleCardLoading = null;
         ObservableField<java.lang.Boolean> IsSaleCardLoadingGet = null;
         Float SellingCardRateFullingMonthGetGet = null;
@@ -574,7 +574,7 @@ public class SaleCardBinding extends SellCardBinding {
                 updateRegistration(0, SilverCardNumGet);
 
                 if (SilverCardNumGet != null) {
-                    SilverCardNumGetGet = (String) SilverCardNumGet.get();
+                    SilverCardNumGetGet = SilverCardNumGet.get();
                 }
             }
 
@@ -602,7 +602,7 @@ public class SaleCardBinding extends SellCardBinding {
                 updateRegistration(4, MonthlySoldNumGet);
 
                 if (MonthlySoldNumGet != null) {
-                    MonthlySoldNumGetGet = (String) MonthlySoldNumGet.get();
+                    MonthlySoldNumGetGet = MonthlySoldNumGet.get();
                 }
             }
 
@@ -616,7 +616,7 @@ public class SaleCardBinding extends SellCardBinding {
                 updateRegistration(2, GoldCardNumGet);
 
                 if (GoldCardNumGet != null) {
-                    GoldCardNumGetGet = (String) GoldCardNumGet.get();
+                    GoldCardNumGetGet = GoldCardNumGet.get();
                 }
             }
 
@@ -630,7 +630,7 @@ public class SaleCardBinding extends SellCardBinding {
                 updateRegistration(9, SellingCardRateFullingMonthGet);
 
                 if (SellingCardRateFullingMonthGet != null) {
-                    SellingCardRateFullingMonthGetGet = (Float) SellingCardRateFullingMonthGet.get();
+                    SellingCardRateFullingMonthGetGet = SellingCardRateFullingMonthGet.get();
                 }
             }
         }
