@@ -285,7 +285,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
     public void setBusinessReportUrl(String businessReportUrl) {
         this.businessReportUrl = businessReportUrl;
     }
-    public void setUpdateTime2(String updateTime) {
+    public void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
     }
 
@@ -308,15 +308,15 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
 
     /**
-     * The base receives a new list copied from sList, not sList itself.
+     * The base receives a new list copied from modules, not modules itself.
      */
     @Override
-    public void setData(List<Jurisdiction.MenuBean.ChildModuleListBean> sList) {
-        List<Jurisdiction.MenuBean.ChildModuleListBean>  mList=new ArrayList<>();
-        mList.addAll(sList);
-        Jurisdiction.MenuBean.ChildModuleListBean mm=new Jurisdiction.MenuBean.ChildModuleListBean();
-        mm.setModuledCode("floot");
-        super.setData(mList);
+    public void setData(List<Jurisdiction.MenuBean.ChildModuleListBean> modules) {
+        List<Jurisdiction.MenuBean.ChildModuleListBean>  copy=new ArrayList<>();
+        copy.addAll(modules);
+        Jurisdiction.MenuBean.ChildModuleListBean footer=new Jurisdiction.MenuBean.ChildModuleListBean();
+        footer.setModuledCode("floot");
+        super.setData(copy);
     }
 
     public void setKeyTask(GetHomepageKeyTask item) {
@@ -434,7 +434,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
         notifyDataSetChanged();
     }
 
-    public void fillBusinessReport(GetHomepageBusinessReportData mItem, DecimalFormat df1
+    public void fillBusinessReport(GetHomepageBusinessReportData report, DecimalFormat df1
             , DecimalFormat df, List<String> businessValues, List<String> businessSubValues
             , List<Integer> businessPercents) {
         // This clears businessLabels (the field) together with the three passed lists and then
@@ -445,38 +445,38 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
         businessSubValues.clear();
         businessPercents.clear();
 
-        businessValues.add(formatMoney(df1, mItem.getTurnover()));
+        businessValues.add(formatMoney(df1, report.getTurnover()));
         businessLabels.add("营收");
         // dayLabel is the tab chosen last in switchBusinessTab, so the prefix reflects the tab
         // that requested this data.
-        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getTurnoverRate())) + "%");
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(report.getTurnoverRate())) + "%");
         // intValue truncates, so a rate of 0.856 gives a bar value of 85. A missing rate gives 0.
-        businessPercents.add(toPercent(mItem.getTurnoverRate()).intValue());
+        businessPercents.add(toPercent(report.getTurnoverRate()).intValue());
 
-        businessValues.add(formatMoney(df1, mItem.getRevPAR()));
+        businessValues.add(formatMoney(df1, report.getRevPAR()));
         businessLabels.add("RevPAR");
-        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getRevPARRate())) + "%");
-        businessPercents.add(toPercent(mItem.getRevPARRate()).intValue());
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(report.getRevPARRate())) + "%");
+        businessPercents.add(toPercent(report.getRevPARRate()).intValue());
 
-        businessValues.add(formatMoney(df1, mItem.getAdr()));
+        businessValues.add(formatMoney(df1, report.getAdr()));
         businessLabels.add("ADR");
-        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getAdrRate())) + "%");
-        businessPercents.add(toPercent(mItem.getAdrRate()).intValue());
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(report.getAdrRate())) + "%");
+        businessPercents.add(toPercent(report.getAdrRate()).intValue());
 
-        businessValues.add(formatMoney(df1, mItem.getRoomSellingCardRatio()));
+        businessValues.add(formatMoney(df1, report.getRoomSellingCardRatio()));
         businessLabels.add("单房售卡比");
-        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getRoomSellingCardRatioRate())) + "%");
-        businessPercents.add(toPercent(mItem.getRoomSellingCardRatioRate()).intValue());
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(report.getRoomSellingCardRatioRate())) + "%");
+        businessPercents.add(toPercent(report.getRoomSellingCardRatioRate()).intValue());
 
-        businessValues.add(formatPercent(df1, mItem.getOfficialRate(), true));
+        businessValues.add(formatPercent(df1, report.getOfficialRate(), true));
         businessLabels.add("官渠预订率");
-        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getOfficialRate())) + "%");
-        businessPercents.add(toPercent(mItem.getOfficialRate()).intValue());
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(report.getOfficialRate())) + "%");
+        businessPercents.add(toPercent(report.getOfficialRate()).intValue());
 
-        businessValues.add(formatPercent(df1, mItem.getOcc(), true));
+        businessValues.add(formatPercent(df1, report.getOcc(), true));
         businessLabels.add("综合OCC");
-        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(mItem.getOccRate())) + "%");
-        businessPercents.add(toPercent(mItem.getOccRate()).intValue());
+        businessSubValues.add(dayLabel + "完成率" + formatMoney(df, toPercent(report.getOccRate())) + "%");
+        businessPercents.add(toPercent(report.getOccRate()).intValue());
     }
 
     /**
@@ -495,9 +495,9 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
             // never throws for lack of a MathContext. For example, 25000 becomes 2.5 and is shown
             // as "2.50w". 9999.5 becomes 0.99995, whose intValue is 0, so it is shown unscaled as
             // "9,999.50". Negative values always take the unscaled branch.
-            BigDecimal mBigDecimal = value.divide(new BigDecimal(10000));
-            if (mBigDecimal.intValue() > 0) {
-                return number.format(mBigDecimal) + "w";
+            BigDecimal scaled = value.divide(new BigDecimal(10000));
+            if (scaled.intValue() > 0) {
+                return number.format(scaled) + "w";
             } else {
                 return number.format(value);
             }
@@ -508,8 +508,8 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
     public String formatPercent(DecimalFormat number, BigDecimal value, boolean flag) {
         if (value != null) {
             // For example, 0.8532 becomes "85.32%", and null becomes "".
-            BigDecimal mBigDecimal = value.multiply(new BigDecimal(100));
-            return number.format(mBigDecimal) + "%";
+            BigDecimal scaled = value.multiply(new BigDecimal(100));
+            return number.format(scaled) + "%";
         }
         return "";
     }
@@ -605,9 +605,9 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                 viewHolder = (new HomeListAdapter.BindingViewHolder(incomeBinding)); // Update ViewHolder
                 break;
             case VIEW_TYPE_HONOUR:
-                ViewDataBinding Honourbinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                ViewDataBinding honourBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_norronor_honour, parent, false);
-                viewHolder = (new HomeListAdapter.BindingViewHolder(Honourbinding)); // Update ViewHolder
+                viewHolder = (new HomeListAdapter.BindingViewHolder(honourBinding)); // Update ViewHolder
                 break;
             case VIEW_TYPE_MEMBER:
                 ViewDataBinding memberBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
@@ -625,9 +625,9 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                 viewHolder = (new RevenueViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_revenue_management, parent, false)));
                 break;
             case VIEW_TYPE_NORRONOR_INDEX:
-                ViewDataBinding NorronorIndexBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                ViewDataBinding norronorIndexBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_home_norronor_index, parent, false);
-                viewHolder = (new HomeListAdapter.BindingViewHolder(NorronorIndexBinding)); // Update ViewHolder
+                viewHolder = (new HomeListAdapter.BindingViewHolder(norronorIndexBinding)); // Update ViewHolder
                 break;
             case VIEW_TYPE_OTHER:
             default:
@@ -677,25 +677,25 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                 roomStatusViewHolder.validBookingTip.setOnClickListener(this);
                 break;
             case VIEW_TYPE_BUSINESS_REPORT: // Business report view
-                final BusinessReportViewHolder finalHolder = (BusinessReportViewHolder) holder;
+                final BusinessReportViewHolder businessReportViewHolder = (BusinessReportViewHolder) holder;
                 // 设置数据更新时间
-                finalHolder.updateTimeText.setText("数据更新至：" + updateTime);
-                finalHolder.infoIcon.setOnClickListener(this);
+                businessReportViewHolder.updateTimeText.setText("数据更新至：" + updateTime);
+                businessReportViewHolder.infoIcon.setOnClickListener(this);
                 // 设置经营报表小眼睛
-                finalHolder.eyeIcon.setOnClickListener(this);
+                businessReportViewHolder.eyeIcon.setOnClickListener(this);
                 boolean isShowBusinessReport = SharedPref.getInstance(context).getBoolean("eye_status_business_report", true);
-                finalHolder.eyeIcon.setImageResource(isShowBusinessReport?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
+                businessReportViewHolder.eyeIcon.setImageResource(isShowBusinessReport?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close);
                 // 绑定模块标题
-                bindModuleTitle(position, finalHolder.firstLabel, finalHolder.secondLabel);
+                bindModuleTitle(position, businessReportViewHolder.firstLabel, businessReportViewHolder.secondLabel);
                 businessReportAdapter = new ReportGridAdapter(businessValues, businessLabels, businessSubValues, businessPercents);
-                finalHolder.gridView.setAdapter(businessReportAdapter);
-                finalHolder.dayTabText.setText("日(" + dayValue + ")");
-                finalHolder.weekTabText.setText("周(" + weekValue + ")");
-                finalHolder.monthTabText.setText("月(" + monthValue + ")");
+                businessReportViewHolder.gridView.setAdapter(businessReportAdapter);
+                businessReportViewHolder.dayTabText.setText("日(" + dayValue + ")");
+                businessReportViewHolder.weekTabText.setText("周(" + weekValue + ")");
+                businessReportViewHolder.monthTabText.setText("月(" + monthValue + ")");
                 // businessReport view 可点击
-                finalHolder.gridView.setClickable(true);
-                finalHolder.gridView.setPressed(true);
-                finalHolder.gridView.setOnItemClickListener(createUrlItemClickListener(businessReportUrl, "首页-经营报表"));
+                businessReportViewHolder.gridView.setClickable(true);
+                businessReportViewHolder.gridView.setPressed(true);
+                businessReportViewHolder.gridView.setOnItemClickListener(createUrlItemClickListener(businessReportUrl, "首页-经营报表"));
                 // 按当前选中的时间段刷新表格
                 if (this.dayLabel.equals("日")) {
                     businessReportAdapter.updateData(businessValues, businessLabels, businessSubValues, businessPercents, true);
@@ -707,32 +707,32 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                     businessReportAdapter.updateData(businessValues, businessLabels, businessSubValues, businessPercents, false);
                 }
                 // Day tab clicked
-                finalHolder.dayTab.setOnClickListener(new View.OnClickListener() {
+                businessReportViewHolder.dayTab.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        switchBusinessTab(finalHolder,R.color.fountcolor5,View.VISIBLE,R.color.fountcolor4,View.INVISIBLE,
+                        switchBusinessTab(businessReportViewHolder,R.color.fountcolor5,View.VISIBLE,R.color.fountcolor4,View.INVISIBLE,
                                 R.color.fountcolor4,View.INVISIBLE,"日",1,businessReportAdapter);
 
                     }
 
                 });
                 // Week tab clicked
-                finalHolder.weekTab.setOnClickListener(new View.OnClickListener() {
+                businessReportViewHolder.weekTab.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        switchBusinessTab(finalHolder,R.color.fountcolor4,View.INVISIBLE,R.color.fountcolor5,View.VISIBLE,
+                        switchBusinessTab(businessReportViewHolder,R.color.fountcolor4,View.INVISIBLE,R.color.fountcolor5,View.VISIBLE,
                                 R.color.fountcolor4,View.INVISIBLE,"周",2,businessReportAdapter);
                     }
 
                 });
                 // Month tab clicked
-                finalHolder.monthTab.setOnClickListener(new View.OnClickListener() {
+                businessReportViewHolder.monthTab.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        switchBusinessTab(finalHolder,R.color.fountcolor4,View.INVISIBLE,R.color.fountcolor4,View.INVISIBLE,
+                        switchBusinessTab(businessReportViewHolder,R.color.fountcolor4,View.INVISIBLE,R.color.fountcolor4,View.INVISIBLE,
                                 R.color.fountcolor5,View.VISIBLE,"月",3,businessReportAdapter);
                     }
 
@@ -741,27 +741,27 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                 // This is a one-shot flag: it performs a single day-tab click, which also requests
                 // day data, on the first bind after requestAutoSelectDay, and then clears itself.
                 if (autoSelectDay) {
-                    finalHolder.dayTab.performClick();
+                    businessReportViewHolder.dayTab.performClick();
                     autoSelectDay = false;
                 }
 
                 break;
             case VIEW_TYPE_KEY_TASK: // Key task view
-                final KeyTaskViewHolder finalKeyTaskViewHolder = (KeyTaskViewHolder) holder;
-                finalKeyTaskViewHolder.infoIcon.setOnClickListener(this);
+                final KeyTaskViewHolder keyTaskViewHolder = (KeyTaskViewHolder) holder;
+                keyTaskViewHolder.infoIcon.setOnClickListener(this);
                 // 给 KeyTask 绑定第一行标题元素
-                bindModuleTitle(position, finalKeyTaskViewHolder.firstLabel, finalKeyTaskViewHolder.secondLabel);
-                finalKeyTaskViewHolder.gridView.setOnItemClickListener(createKeyTaskClickListener());
-                finalKeyTaskViewHolder.gridView.setAdapter(new MetricGridAdapter(keyTaskValues, keyTaskLabels));
+                bindModuleTitle(position, keyTaskViewHolder.firstLabel, keyTaskViewHolder.secondLabel);
+                keyTaskViewHolder.gridView.setOnItemClickListener(createKeyTaskClickListener());
+                keyTaskViewHolder.gridView.setAdapter(new MetricGridAdapter(keyTaskValues, keyTaskLabels));
                 break;
             case VIEW_TYPE_COMPETITOR: // Competitor view
-                final CompetitorViewHolder finalCompetitorViewHolder = (CompetitorViewHolder) holder;
-                finalCompetitorViewHolder.nameText.setText(competitorName);
+                final CompetitorViewHolder competitorViewHolder = (CompetitorViewHolder) holder;
+                competitorViewHolder.nameText.setText(competitorName);
 
-                finalCompetitorViewHolder.infoIcon.setOnClickListener(this);
+                competitorViewHolder.infoIcon.setOnClickListener(this);
                 // 绑定第一行标题到competitorLabel
-                bindModuleTitle(position, finalCompetitorViewHolder.firstLabel, finalCompetitorViewHolder.secondLabel);
-                finalCompetitorViewHolder.nameTab.setOnClickListener(new View.OnClickListener() {
+                bindModuleTitle(position, competitorViewHolder.firstLabel, competitorViewHolder.secondLabel);
+                competitorViewHolder.nameTab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (competitorPicker != null) {
@@ -779,18 +779,18 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                     }
                 });
                 // 设置竞品适配器
-                finalCompetitorViewHolder.listView.setAdapter(new CompetitorAdapter(competitorPrices, context));
+                competitorViewHolder.listView.setAdapter(new CompetitorAdapter(competitorPrices, context));
                 // 竞品可点击
-                finalCompetitorViewHolder.listView.setClickable(true);
-                finalCompetitorViewHolder.listView.setPressed(true);
+                competitorViewHolder.listView.setClickable(true);
+                competitorViewHolder.listView.setPressed(true);
                 // 给竞品OnItemClickListener列表
-                finalCompetitorViewHolder.listView.setOnItemClickListener(createUrlItemClickListener(competitorUrl, "首页-周边竞品"));
+                competitorViewHolder.listView.setOnItemClickListener(createUrlItemClickListener(competitorUrl, "首页-周边竞品"));
                 // 竞品列表空视图控制
-                finalCompetitorViewHolder.emptyView.setVisibility(View.GONE);
+                competitorViewHolder.emptyView.setVisibility(View.GONE);
                 if (competitorPrices == null || competitorPrices.size() <= 0) {
-                    finalCompetitorViewHolder.emptyView.setVisibility(View.VISIBLE);
+                    competitorViewHolder.emptyView.setVisibility(View.VISIBLE);
                 }
-                finalCompetitorViewHolder.updateTimeText.setText(
+                competitorViewHolder.updateTimeText.setText(
                         "本日（" + Kits.Date.getMdDot(System.currentTimeMillis()) + "）竞对房价");
                 // The two parsed values are compared as a pair against (7, 30) and (14, 30), the
                 // same points as the 7:30 and 14:30 labels set below. Below (7, 30), both labels
@@ -803,24 +803,24 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                     // The previous day is found by subtracting 24 * 60 * 60 * 1000 = 86,400,000
                     // ms. That product still fits in an int, so there is no overflow before it is
                     // widened to long.
-                    finalCompetitorViewHolder.oldTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 7:30");
-                    finalCompetitorViewHolder.newTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 14:30");
+                    competitorViewHolder.oldTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 7:30");
+                    competitorViewHolder.newTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 14:30");
                 } else if (Integer.parseInt(Kits.Date.getHour(System.currentTimeMillis())) > 14 ||
                         (Integer.parseInt(Kits.Date.getHour(System.currentTimeMillis())) == 14
                                 && Integer.parseInt(Kits.Date.getMinute(System.currentTimeMillis())) >= 30)) {
-                    finalCompetitorViewHolder.oldTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis()) + " 7:30");
-                    finalCompetitorViewHolder.newTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis()) + " 14:30");
+                    competitorViewHolder.oldTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis()) + " 7:30");
+                    competitorViewHolder.newTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis()) + " 14:30");
                 } else {
-                    finalCompetitorViewHolder.oldTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 14:30");
-                    finalCompetitorViewHolder.newTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis()) + " 7:30");
+                    competitorViewHolder.oldTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis() - 24 * 60 * 60 * 1000) + " 14:30");
+                    competitorViewHolder.newTimeText.setText(Kits.Date.getMdDot(System.currentTimeMillis()) + " 7:30");
                 }
                 break;
             case VIEW_TYPE_SELL_CARD:
-                BindingViewHolder vh1 = (BindingViewHolder) holder;
+                BindingViewHolder sellCardViewHolder = (BindingViewHolder) holder;
                 // The sell-card and yield rows bind the same incomeViewModel under the same
                 // variable id.
-                vh1.binding.setVariable(1, incomeViewModel);
-                vh1.binding.executePendingBindings();
+                sellCardViewHolder.binding.setVariable(1, incomeViewModel);
+                sellCardViewHolder.binding.executePendingBindings();
                 break;
             case VIEW_TYPE_YIELD:
                 BindingViewHolder incomeViewHolder = (BindingViewHolder) holder;
@@ -828,81 +828,81 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                 incomeViewHolder.binding.executePendingBindings();
                 break;
             case VIEW_TYPE_HONOUR: // Honour view
-                BindingViewHolder bindingVh1 = (BindingViewHolder) holder;
+                BindingViewHolder honourViewHolder = (BindingViewHolder) holder;
                 // setHonorItemViewModel must be called before any honour row binds. All honour
                 // rows share this one instance, which is pointed at the current row's module on
                 // each bind.
                 HonourViewModel honorItemViewModel = getHonorItemViewModel();
                 honorItemViewModel.setModuleBean(data.get(position));
-                bindingVh1.binding.setVariable(1, honorItemViewModel);
-                bindingVh1.binding.executePendingBindings();
+                honourViewHolder.binding.setVariable(1, honorItemViewModel);
+                honourViewHolder.binding.executePendingBindings();
                 break;
             case VIEW_TYPE_MEMBER: // Member view
-                BindingViewHolder bindingVh1Member = (BindingViewHolder) holder;
-                bindingVh1Member.binding.setVariable(1, memberTotal);
-                bindingVh1Member.binding.executePendingBindings();
+                BindingViewHolder memberViewHolder = (BindingViewHolder) holder;
+                memberViewHolder.binding.setVariable(1, memberTotal);
+                memberViewHolder.binding.executePendingBindings();
                 break;
             // 动物园
             case VIEW_TYPE_SHOP_ZOOLOGY:
-                BindingViewHolder shopZoologyVh1Member = (BindingViewHolder) holder;
-                shopZoologyVh1Member.binding.setVariable(1, shopZoologyModel);
-                shopZoologyVh1Member.binding.executePendingBindings();
+                BindingViewHolder shopZoologyViewHolder = (BindingViewHolder) holder;
+                shopZoologyViewHolder.binding.setVariable(1, shopZoologyModel);
+                shopZoologyViewHolder.binding.executePendingBindings();
                 break;
             case VIEW_TYPE_REVENUE: // Revenue management view
-                RevenueViewHolder finalHolderRevenueManagement = (RevenueViewHolder) holder;
-                finalHolderRevenueManagement.updateTimeText.setText("数据更新至：" + updateTime);
+                RevenueViewHolder revenueViewHolder = (RevenueViewHolder) holder;
+                revenueViewHolder.updateTimeText.setText("数据更新至：" + updateTime);
                 if (revenueManagement != null) {
                     // hotelType 为 "0" 时显示普通布局，否则显示智呈布局
                     if ("0".equals(revenueManagement.getHotelType())) {
-                        finalHolderRevenueManagement.intelligenceLayout.setVisibility(View.GONE);
+                        revenueViewHolder.intelligenceLayout.setVisibility(View.GONE);
                         // 显示普通布局
                         if (revenueManagement.getGetHotelSuggestedStrategyBoardRP() != null &&
                                 revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList() != null &&
                                 revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size() != 0) {
                             // 有数据，显示banner
-                            finalHolderRevenueManagement.ordinaryLayout.setVisibility(View.VISIBLE);
+                            revenueViewHolder.ordinaryLayout.setVisibility(View.VISIBLE);
                             // 设置数据
                             if (revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList() != null &&
                                     revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size() > 0) {
                                 List<View> views = new ArrayList<>();
-                                for (int i1 = 0; i1 < revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size(); i1++) {
-                                    View view1 = View.inflate(context, R.layout.view_home_revenue, null);
-                                    HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean messageListBean = (HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean) revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().get(i1);
-                                    bindRevenueMessage(view1, messageListBean, i1, revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size());
-                                    views.add(view1);
+                                for (int i = 0; i < revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size(); i++) {
+                                    View pageView = View.inflate(context, R.layout.view_home_revenue, null);
+                                    HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean messageListBean = (HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean) revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().get(i);
+                                    bindRevenueMessage(pageView, messageListBean, i, revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size());
+                                    views.add(pageView);
                                 }
-                                finalHolderRevenueManagement.revenueBanner.setData(views);
+                                revenueViewHolder.revenueBanner.setData(views);
                             }
                         } else {
                             // 无数据，隐藏布局
-                            finalHolderRevenueManagement.ordinaryLayout.setVisibility(View.GONE);
+                            revenueViewHolder.ordinaryLayout.setVisibility(View.GONE);
                         }
 
                     } else {
                         // 智呈酒店，隐藏普通布局
-                        finalHolderRevenueManagement.ordinaryLayout.setVisibility(View.GONE);
+                        revenueViewHolder.ordinaryLayout.setVisibility(View.GONE);
                         if (revenueManagement.getAdjustWarningMessageRP() == null) {
                             // 无数据，隐藏布局
-                            finalHolderRevenueManagement.intelligenceLayout.setVisibility(View.GONE);
+                            revenueViewHolder.intelligenceLayout.setVisibility(View.GONE);
                         } else {
                             // 判断是否过期，过期隐藏布局，不过期添加数据
                             // 过期：当前时间大于预警提醒时间+超时时间（分钟）
                             try {
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Calendar calendar1 = Calendar.getInstance();
-                                calendar1.setTime(sdf.parse(revenueManagement.getAdjustWarningMessageRP().getWarningTime()));
+                                Calendar expiryTime = Calendar.getInstance();
+                                expiryTime.setTime(sdf.parse(revenueManagement.getAdjustWarningMessageRP().getWarningTime()));
                                 // The expiry is warningTime plus overTime minutes. For example, a
                                 // warning at 10:50:00 with overTime 15 expires at 11:05. Once the
                                 // current time passes that moment, the block is hidden.
-                                calendar1.add(Calendar.MINUTE, revenueManagement.getAdjustWarningMessageRP().getOverTime());
+                                expiryTime.add(Calendar.MINUTE, revenueManagement.getAdjustWarningMessageRP().getOverTime());
                                 // 当前时间
                                 Date date = new Date();
-                                if (date.getTime() > calendar1.getTimeInMillis()) {
+                                if (date.getTime() > expiryTime.getTimeInMillis()) {
                                     // 过期了，隐藏布局
-                                    finalHolderRevenueManagement.intelligenceLayout.setVisibility(View.GONE);
+                                    revenueViewHolder.intelligenceLayout.setVisibility(View.GONE);
                                 } else {
                                     // 未过期，显示布局，设置数据
-                                    finalHolderRevenueManagement.intelligenceLayout.setVisibility(View.VISIBLE);
+                                    revenueViewHolder.intelligenceLayout.setVisibility(View.VISIBLE);
                                     // 设置数据
                                     StringBuffer buffer = new StringBuffer();
                                     // 开头
@@ -921,26 +921,26 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                                     }
                                     // 结尾
                                     buffer.append("<font color=" + "#1F2240" + ">" + suggestMessage.getEnd() + "</font>");
-                                    finalHolderRevenueManagement.suggestText.setText(Html.fromHtml(buffer.toString()));
+                                    revenueViewHolder.suggestText.setText(Html.fromHtml(buffer.toString()));
                                     // 时间
-                                    finalHolderRevenueManagement.warningTimeText.setText("预警提醒时间：" + revenueManagement.getAdjustWarningMessageRP().getWarningTime());
+                                    revenueViewHolder.warningTimeText.setText("预警提醒时间：" + revenueManagement.getAdjustWarningMessageRP().getWarningTime());
                                     String mm = "";
                                     // Only the minute is zero-padded, so 8:05 is shown as "8:05"
                                     // and not "08:05".
-                                    if (calendar1.get(Calendar.MINUTE) < 10) {
-                                        mm = "0" + calendar1.get(Calendar.MINUTE);
+                                    if (expiryTime.get(Calendar.MINUTE) < 10) {
+                                        mm = "0" + expiryTime.get(Calendar.MINUTE);
                                     } else {
-                                        mm = calendar1.get(Calendar.MINUTE) + "";
+                                        mm = expiryTime.get(Calendar.MINUTE) + "";
                                     }
-                                    finalHolderRevenueManagement.overTimeText.setText("过期时间 " + calendar1.get(Calendar.HOUR_OF_DAY) + ":" + mm);
+                                    revenueViewHolder.overTimeText.setText("过期时间 " + expiryTime.get(Calendar.HOUR_OF_DAY) + ":" + mm);
 
                                     // 列表
-                                    SuggestAdapter mSuggestListViewAdapter = new SuggestAdapter(context);
-                                    finalHolderRevenueManagement.suggestList.setAdapter(mSuggestListViewAdapter);
+                                    SuggestAdapter suggestAdapter = new SuggestAdapter(context);
+                                    revenueViewHolder.suggestList.setAdapter(suggestAdapter);
                                     // 设置layoutManager
-                                    finalHolderRevenueManagement.suggestList.setLayoutManager(new LinearLayoutManager(context));
-                                    mSuggestListViewAdapter.setData(suggestMessage.getDataList());
-                                    mSuggestListViewAdapter.notifyDataSetChanged();
+                                    revenueViewHolder.suggestList.setLayoutManager(new LinearLayoutManager(context));
+                                    suggestAdapter.setData(suggestMessage.getDataList());
+                                    suggestAdapter.notifyDataSetChanged();
 
                                     //--------------第二块------------------------
                                     // CompeteMessage
@@ -966,60 +966,60 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
                                     competeBuffer.append("<font color=" + "#1F2240" + ">" + competeMessage.getEnd() + "</font>");
 
-                                    finalHolderRevenueManagement.competeText.setText(Html.fromHtml(competeBuffer.toString()));
+                                    revenueViewHolder.competeText.setText(Html.fromHtml(competeBuffer.toString()));
 
                                     // 列表
-                                    PriceWarningAdapter mCompeteListViewAdapter = new PriceWarningAdapter(context);
-                                    finalHolderRevenueManagement.competeList.setAdapter(mCompeteListViewAdapter);
+                                    PriceWarningAdapter priceWarningAdapter = new PriceWarningAdapter(context);
+                                    revenueViewHolder.competeList.setAdapter(priceWarningAdapter);
                                     // 设置layoutManager
-                                    finalHolderRevenueManagement.competeList.setLayoutManager(new LinearLayoutManager(context));
+                                    revenueViewHolder.competeList.setLayoutManager(new LinearLayoutManager(context));
                                     // 获取到控件的布局参数，默认收起为 240dp 高
-                                    ViewGroup.LayoutParams layoutParams = finalHolderRevenueManagement.intelligenceLayout.getLayoutParams();
+                                    ViewGroup.LayoutParams layoutParams = revenueViewHolder.intelligenceLayout.getLayoutParams();
                                     ((LinearLayout.LayoutParams) layoutParams).height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240,
                                       context.getResources().getDisplayMetrics());
 
-                                    finalHolderRevenueManagement.intelligenceLayout.setLayoutParams(layoutParams); //设置给控件
-                                    mCompeteListViewAdapter.setData(competeMessage.getDataList());
-                                    mCompeteListViewAdapter.notifyDataSetChanged();
+                                    revenueViewHolder.intelligenceLayout.setLayoutParams(layoutParams); //设置给控件
+                                    priceWarningAdapter.setData(competeMessage.getDataList());
+                                    priceWarningAdapter.notifyDataSetChanged();
                                     // 展开 / 收起
-                                    finalHolderRevenueManagement.intelligenceButton.setOnClickListener(v -> {
+                                    revenueViewHolder.intelligenceButton.setOnClickListener(v -> {
                                         // The button text is the state: "展开" means the layout is
                                         // currently collapsed and gets expanded to WRAP_CONTENT.
-                                        if ("展开".equals(finalHolderRevenueManagement.intelligenceButton.getText().toString())) {
+                                        if ("展开".equals(revenueViewHolder.intelligenceButton.getText().toString())) {
                                             ((LinearLayout.LayoutParams) layoutParams).height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                                            finalHolderRevenueManagement.intelligenceButton.setText("收起");
+                                            revenueViewHolder.intelligenceButton.setText("收起");
                                             Drawable drawables = context.getResources().getDrawable(R.mipmap.icon_put_away);
                                             drawables.setBounds(0, 0, drawables.getMinimumWidth(), drawables.getMinimumHeight());
-                                            finalHolderRevenueManagement.intelligenceButton.setCompoundDrawables(null, null, drawables, null);
+                                            revenueViewHolder.intelligenceButton.setCompoundDrawables(null, null, drawables, null);
                                         } else {
-                                            finalHolderRevenueManagement.intelligenceButton.setText("展开");
+                                            revenueViewHolder.intelligenceButton.setText("展开");
                                             Drawable drawables = context.getResources().getDrawable(R.mipmap.icon_expansion);
                                             drawables.setBounds(0, 0, drawables.getMinimumWidth(), drawables.getMinimumHeight());
-                                            finalHolderRevenueManagement.intelligenceButton.setCompoundDrawables(null, null, drawables, null);
+                                            revenueViewHolder.intelligenceButton.setCompoundDrawables(null, null, drawables, null);
                                             ((LinearLayout.LayoutParams) layoutParams).height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240,
                                                     context.getResources().getDisplayMetrics());
                                         }
-                                        finalHolderRevenueManagement.intelligenceLayout.setLayoutParams(layoutParams); //设置给控件
+                                        revenueViewHolder.intelligenceLayout.setLayoutParams(layoutParams); //设置给控件
                                     });
                                     // 点击立即前往
-                                    finalHolderRevenueManagement.goWebButton.setOnClickListener(v -> openUrl(revenueManagement.getLinkUrl()));
+                                    revenueViewHolder.goWebButton.setOnClickListener(v -> openUrl(revenueManagement.getLinkUrl()));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // 报错了，隐藏布局
-                                finalHolderRevenueManagement.intelligenceLayout.setVisibility(View.GONE);
+                                revenueViewHolder.intelligenceLayout.setVisibility(View.GONE);
                             }
                         }
                     }
                     // 立即前往点击事件
-                    finalHolderRevenueManagement.destineText.setOnClickListener(v -> openUrl(revenueManagement.getLinkUrl()));
+                    revenueViewHolder.destineText.setOnClickListener(v -> openUrl(revenueManagement.getLinkUrl()));
                     // 折线图
                     if (revenueManagement.getForecastFlowRP() != null) {
                         // hotelType is copied into the forecast bean before it is serialized, so
                         // the chart JSON carries it.
                         revenueManagement.getForecastFlowRP().setHotelType(revenueManagement.getHotelType());
                         String toJSONString = JSON.toJSONString(revenueManagement.getForecastFlowRP());
-                        finalHolderRevenueManagement.echartsView.setData(toJSONString);
+                        revenueViewHolder.echartsView.setData(toJSONString);
                     }
                     // 折线图
                     if (revenueManagement.getQueryHotelBizDayFlowPaceHisRP() != null) {
@@ -1027,11 +1027,11 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                         // therefore be non-null whenever the pace data is present.
                         revenueManagement.getQueryHotelBizDayFlowPaceHisRP().setUpdateTime(revenueManagement.getForecastFlowRP().getUpdateTime());
                         String toJSONString = JSON.toJSONString(revenueManagement.getQueryHotelBizDayFlowPaceHisRP());
-                        finalHolderRevenueManagement.echartsAdrView.setData(toJSONString);
+                        revenueViewHolder.echartsAdrView.setData(toJSONString);
                     }
 
                     // 设置滑动，防止和父布局冲突
-                    finalHolderRevenueManagement.echartsView.setOnTouchListener((v, event) -> {
+                    revenueViewHolder.echartsView.setOnTouchListener((v, event) -> {
                         WebView webView = (WebView) v;
                         // Stops the enclosing scrolling list from taking over the gesture.
                         // Returning false still lets the WebView handle the event itself, so the
@@ -1040,7 +1040,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                         return false;
                     });
 
-                    finalHolderRevenueManagement.echartsAdrView.setOnTouchListener((v, event) -> {
+                    revenueViewHolder.echartsAdrView.setOnTouchListener((v, event) -> {
                         WebView webView = (WebView) v;
                         webView.requestDisallowInterceptTouchEvent(true); // 父 View 不要插手我的事件了！
                         return false;
@@ -1048,11 +1048,11 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                 }
                 break;
             case VIEW_TYPE_NORRONOR_INDEX: // Norronor index view
-                BindingViewHolder norronorIndexBindingVh1 = (BindingViewHolder) holder;
-                norronorIndexBindingVh1.binding.setVariable(1, norronorIndexModel);
-                norronorIndexBindingVh1.binding.executePendingBindings();
+                BindingViewHolder norronorIndexViewHolder = (BindingViewHolder) holder;
+                norronorIndexViewHolder.binding.setVariable(1, norronorIndexModel);
+                norronorIndexViewHolder.binding.executePendingBindings();
 
-                CircleProgressView circleProgressView = norronorIndexBindingVh1.itemView.findViewById(R.id.progress_view);
+                CircleProgressView circleProgressView = norronorIndexViewHolder.itemView.findViewById(R.id.progress_view);
                 // 设置数据时如果包含-，那么按照0处理
                 if (norronorIndexModel != null) {
                     // An empty score or one containing "-" counts as 0, and scores above 100 are
@@ -1074,54 +1074,54 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
         }
     }
 
-    private void bindRevenueMessage(View view1, HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean messageListBean, int position, int size) {
+    private void bindRevenueMessage(View pageView, HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean messageListBean, int position, int size) {
         // 1、startMessage+adjustMessage+endMessage
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<font color=" + "#1F2240"  + ">" + messageListBean.getStartMessage() + "</font>");
         stringBuffer.append("<b><font color=" + "#FD636F" + ">" + (TextUtils.isEmpty(messageListBean.getAdjustMessage())?"":messageListBean.getAdjustMessage()) + "</font></b>");
         stringBuffer.append("<font color=" + "#1F2240"  + ">" + messageListBean.getEndMessage() + "</font>");
-        ((TextView) view1.findViewById(R.id.message)).setText(Html.fromHtml(stringBuffer.toString()));
+        ((TextView) pageView.findViewById(R.id.message)).setText(Html.fromHtml(stringBuffer.toString()));
         // 2、预警时间和过期时间
-        ((TextView) view1.findViewById(R.id.tv_warningTime)).setText("预警提醒时间：" + messageListBean.getWarningTime());
+        ((TextView) pageView.findViewById(R.id.tv_warningTime)).setText("预警提醒时间：" + messageListBean.getWarningTime());
         // 3、过期计算
         try {
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.setTime(sdf.parse(messageListBean.getWarningTime()));
+            Calendar expiryTime = Calendar.getInstance();
+            expiryTime.setTime(sdf.parse(messageListBean.getWarningTime()));
             // A null overTime adds nothing, so expiry equals the warning time. Only ParseException
             // is caught here.
             if (messageListBean.getOverTime() != null) {
-                calendar1.add(Calendar.MINUTE, messageListBean.getOverTime());
+                expiryTime.add(Calendar.MINUTE, messageListBean.getOverTime());
             }
             // 当前时间
             Date date = new Date();
             // A positive difference means the warning is overdue. For example, 5,400,000 ms is
             // shown as "已超时1时30分": whole hours first, then the remaining minutes.
-            long time = date.getTime() - calendar1.getTimeInMillis();
+            long time = date.getTime() - expiryTime.getTimeInMillis();
             if (time > 0) {
                 // 过期了，计算时间显示
-                ((TextView) view1.findViewById(R.id.tv_overTime)).setText("已超时" + time / (60 * 60 * 1000) + "时" + (time % (60 * 60 * 1000)) / (60 * 1000) + "分");
+                ((TextView) pageView.findViewById(R.id.tv_overTime)).setText("已超时" + time / (60 * 60 * 1000) + "时" + (time % (60 * 60 * 1000)) / (60 * 1000) + "分");
             }else{
                 String mm = "";
-                if(calendar1.get(Calendar.MINUTE) < 10){
-                    mm = "0" + calendar1.get(Calendar.MINUTE);
+                if(expiryTime.get(Calendar.MINUTE) < 10){
+                    mm = "0" + expiryTime.get(Calendar.MINUTE);
                 }else{
-                    mm = calendar1.get(Calendar.MINUTE) + "";
+                    mm = expiryTime.get(Calendar.MINUTE) + "";
                 }
-                ((TextView) view1.findViewById(R.id.tv_overTime)).setText("过期时间 " + calendar1.get(Calendar.HOUR_OF_DAY) + ":" + mm);
+                ((TextView) pageView.findViewById(R.id.tv_overTime)).setText("过期时间 " + expiryTime.get(Calendar.HOUR_OF_DAY) + ":" + mm);
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // 页码
-        ((TextView) view1.findViewById(R.id.tv_pageNum)).setText((position + 1) + "");
+        ((TextView) pageView.findViewById(R.id.tv_pageNum)).setText((position + 1) + "");
 
-        ((TextView) view1.findViewById(R.id.tv_pageCount)).setText("/" + size);
+        ((TextView) pageView.findViewById(R.id.tv_pageCount)).setText("/" + size);
 
         // 4、立即前往处理
-        view1.findViewById(R.id.tv_immediately).setOnClickListener(v -> {
+        pageView.findViewById(R.id.tv_immediately).setOnClickListener(v -> {
             openUrl(revenueManagement.getLinkUrl());
         });
         // 价格调整，最多显示两条
@@ -1136,9 +1136,9 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                     rpStrings.append(formatCompeteLine(listBean));
                 }
             }
-            ((TextView) view1.findViewById(R.id.tv_content)).setText(Html.fromHtml(rpStrings.toString()));
+            ((TextView) pageView.findViewById(R.id.tv_content)).setText(Html.fromHtml(rpStrings.toString()));
         } else {
-            ((TextView) view1.findViewById(R.id.tv_content)).setText("");
+            ((TextView) pageView.findViewById(R.id.tv_content)).setText("");
         }
     }
 
@@ -1227,35 +1227,35 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
     public void openUrl(String url) {
         openUrlWithType(url, 1);
     }
-    public void openUrlWithType(String mUrl, Integer showTitleBar) {
+    public void openUrlWithType(String url, Integer showTitleBar) {
         // Nothing opens for a null or empty URL. c must be an Activity.
-        if (mUrl != null && !"".equals(mUrl)) {
-            WebActivity.launch((Activity) context, MyUtils.getUrl(mUrl),"");
+        if (url != null && !"".equals(url)) {
+            WebActivity.launch((Activity) context, MyUtils.getUrl(url),"");
 
         }
     }
-    public void openWebPage(String mUrl, Integer showTitleBar,String title) {
-        if (mUrl != null && !"".equals(mUrl)) {
-            WebActivity.launch((Activity) context, MyUtils.getUrl(mUrl),title);
+    public void openWebPage(String url, Integer showTitleBar,String title) {
+        if (url != null && !"".equals(url)) {
+            WebActivity.launch((Activity) context, MyUtils.getUrl(url),title);
 
         }
     }
 
-    public void switchBusinessTab(BusinessReportViewHolder finalHolder,
+    public void switchBusinessTab(BusinessReportViewHolder businessReportViewHolder,
                                   int dayTextColor,int dayIndicator,
                                   int weekTextColor,int weekIndicator,
                                   int monthTextColor,int monthIndicator,
-                                  String s,int queryType,ReportGridAdapter mReportGridAdapter){
-        finalHolder.dayTabText.setTextColor(ContextCompat.getColor(context,dayTextColor));
-        finalHolder.dayIndicator.setVisibility(dayIndicator);
-        finalHolder.weekTabText.setTextColor(ContextCompat.getColor(context,weekTextColor));
-        finalHolder.weekIndicator.setVisibility(weekIndicator);
-        finalHolder.monthTabText.setTextColor(ContextCompat.getColor(context,monthTextColor));
-        finalHolder.monthIndicator.setVisibility(monthIndicator);
+                                  String tabLabel,int queryType,ReportGridAdapter reportGridAdapter){
+        businessReportViewHolder.dayTabText.setTextColor(ContextCompat.getColor(context,dayTextColor));
+        businessReportViewHolder.dayIndicator.setVisibility(dayIndicator);
+        businessReportViewHolder.weekTabText.setTextColor(ContextCompat.getColor(context,weekTextColor));
+        businessReportViewHolder.weekIndicator.setVisibility(weekIndicator);
+        businessReportViewHolder.monthTabText.setTextColor(ContextCompat.getColor(context,monthTextColor));
+        businessReportViewHolder.monthIndicator.setVisibility(monthIndicator);
         // dayLabel is set before the request so that the reply, filled in through
         // setBusinessReport, is labelled with the new tab. It also decides which updateData flag
         // the next bind uses.
-        dayLabel = s;
+        dayLabel = tabLabel;
         // No request is made when the chain code is null, empty or the literal text "null". In
         // that case the grid just redraws its current lists.
         if(!isChainCodeEmpty()){
@@ -1263,7 +1263,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
         }
         // This redraws with the lists as they are now. The new numbers appear only when a later
         // setBusinessReport refills the lists and rebinds the rows.
-        mReportGridAdapter.updateData(businessValues, businessLabels, businessSubValues, businessPercents, true);
+        reportGridAdapter.updateData(businessValues, businessLabels, businessSubValues, businessPercents, true);
     }
 
     public boolean isChainCodeEmpty(){
@@ -1363,12 +1363,12 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
             break;
             case R.id.iv_current_income_info: {
 
-                String record1 = "1、实时OCC=（在住房量+预抵房量-预离房量）/物理房量\n" +
+                String tip = "1、实时OCC=（在住房量+预抵房量-预离房量）/物理房量\n" +
                         "2、实时ADR=（在住房费*在住房量+预抵房费*预抵房量-预离房费*预离房量）/已出租房间数\n" +
                         "3、实时RevPAR=(在住房费*在住房量+预抵房费*预抵房量-预离房费*预离房量)/门店总房量\n" +
                         "4、实时营收为当前营业日客房、小商品等收入的总和，仅作为营收参考。";
                 MyYNDialog dialog =
-                        new MyYNDialog(context, R.style.dialog, record1, "我知道了");
+                        new MyYNDialog(context, R.style.dialog, tip, "我知道了");
                 dialog.show();
             }
             break;

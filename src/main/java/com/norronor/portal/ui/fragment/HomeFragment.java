@@ -828,7 +828,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
                     }
                 }
                 homeAdapter.setData(moduleList);
-                homeAdapter.setUpdateTime2(Kits.Date.getYmdhm(System.currentTimeMillis()));
+                homeAdapter.setUpdateTime(Kits.Date.getYmdhm(System.currentTimeMillis()));
                 homeAdapter.notifyDataSetChanged();
                 selecterAdapter.setData(moduleList);
                 secondSelecterAdapter.setData(moduleList);
@@ -1185,7 +1185,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             if (refreshLayout != null) {
                 finishRefresh();
                 if (homeAdapter != null) {
-                    homeAdapter.setUpdateTime2(Kits.Date.getYmdhm(System.currentTimeMillis()));
+                    homeAdapter.setUpdateTime(Kits.Date.getYmdhm(System.currentTimeMillis()));
                 }
             }
         }
