@@ -32,8 +32,8 @@ public class EmployeeSelectAdapter extends SimpleRecAdapter<SaleCardCode.DataBea
         return selectedPosition;
     }
 
-    public void setSelectedPosition(int itemSelecter) {
-        this.selectedPosition = itemSelecter;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @Override

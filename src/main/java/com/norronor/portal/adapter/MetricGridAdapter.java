@@ -22,9 +22,9 @@ public class MetricGridAdapter extends BaseAdapter {
     private List<String> titles;
     private List<String> subtitles;
 
-    public MetricGridAdapter(List<String> datas1, List<String> datas2) {
-        titles = datas1;
-        subtitles = datas2;
+    public MetricGridAdapter(List<String> titleList, List<String> subtitleList) {
+        titles = titleList;
+        subtitles = subtitleList;
     }
 
     @Override

@@ -35,8 +35,8 @@ public class ModuleSelectorAdapter extends SimpleRecAdapter<Jurisdiction.MenuBea
         return selectedIndex;
     }
 
-    public void setSelectedIndex(int itemSelecter) {
-        this.selectedIndex = itemSelecter;
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
     public ModuleSelectorAdapter(Context context) {

@@ -83,13 +83,13 @@ public class OrgTreeViewHolder extends TreeNode.BaseNodeViewHolder<OrgTreeViewHo
         public OrgTreeModel.ChildrenBean childBean;
         public OrgTreeModel orgTree;
 
-        public NodeValue(OrgTreeModel.ChildrenBean tBean, String fatherNode) {
-            this.text = fatherNode + "-" + tBean.getHotelNum() + "家";
-            this.childBean = tBean;
+        public NodeValue(OrgTreeModel.ChildrenBean childBean, String organizationName) {
+            this.text = organizationName + "-" + childBean.getHotelNum() + "家";
+            this.childBean = childBean;
         }
 
-        public NodeValue(OrgTreeModel orgTreeModel, String fatherNode) {
-            this.text = fatherNode + "-" + orgTreeModel.getHotelNum() + "家";
+        public NodeValue(OrgTreeModel orgTreeModel, String organizationName) {
+            this.text = organizationName + "-" + orgTreeModel.getHotelNum() + "家";
             this.orgTree = orgTreeModel;
         }
     }

@@ -69,10 +69,10 @@ public class ReportGridAdapter extends BaseAdapter {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_fragment_listview2_griditem, null);
 
         TextView firstLineText = (TextView) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_tv1);
-        ImageView firstImageView = (ImageView) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_iv1);
+        ImageView loadingImage = (ImageView) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_iv1);
         TextView secondLineText = (TextView) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_tv2);
         TextView thirdLineText = (TextView) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_tv3);
-        HorProBar mListItemHomeFragmentListview2GriditemProgressViewHorizontal = (HorProBar) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_progressView_horizontal);
+        HorProBar progressBar = (HorProBar) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_progressView_horizontal);
 
         // Each call needs an entry at position in its list.
         setCellBackground(position, parent, firstLineText, firstLines);
@@ -82,10 +82,10 @@ public class ReportGridAdapter extends BaseAdapter {
         // While loading, the image shows and the value is blank; otherwise an empty value shows
         // "--".
         if (loading) {
-            firstImageView.setVisibility(View.VISIBLE);
+            loadingImage.setVisibility(View.VISIBLE);
             firstLineText.setText("");
         } else {
-            firstImageView.setVisibility(View.GONE);
+            loadingImage.setVisibility(View.GONE);
             if (Strings.isEmpty(firstLines.get(position))) {
                 firstLineText.setText("--");
             } else {
@@ -101,21 +101,21 @@ public class ReportGridAdapter extends BaseAdapter {
         }
         secondLineText.setText(secondLines.get(position));
         thirdLineText.setText(thirdLines.get(position));
-        mListItemHomeFragmentListview2GriditemProgressViewHorizontal.setCurrentProgress(progressList.get(position));
-        mListItemHomeFragmentListview2GriditemProgressViewHorizontal.setColors(new int[]{ContextCompat.getColor(parent.getContext(), R.color.startBlue), ContextCompat.getColor(parent.getContext(), R.color.endBlue)});
+        progressBar.setCurrentProgress(progressList.get(position));
+        progressBar.setColors(new int[]{ContextCompat.getColor(parent.getContext(), R.color.startBlue), ContextCompat.getColor(parent.getContext(), R.color.endBlue)});
 
         // The progress bar and third line are filled first and then hidden.
-        mListItemHomeFragmentListview2GriditemProgressViewHorizontal.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         thirdLineText.setVisibility(View.GONE);
         return root;
     }
 
-    public void setCellBackground(int position, ViewGroup parent, TextView secondLineText, List<String> secondLines) {
+    public void setCellBackground(int position, ViewGroup parent, TextView cellText, List<String> lines) {
         // A null entry is checked before trim, so it never reaches trim().
-        if (secondLines.get(position) != null && !"".equals(secondLines.get(position).trim())) {
-            secondLineText.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.transparent));
+        if (lines.get(position) != null && !"".equals(lines.get(position).trim())) {
+            cellText.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.transparent));
         } else {
-            secondLineText.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.transparent));
+            cellText.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.transparent));
         }
     }
 
