@@ -149,18 +149,18 @@ public class GradientBarRenderer extends HorizontalBarChartRenderer {
             // The stroke equals the bar height, and both end points sit on the bar's centre line.
             // For example, top 100 and bottom 120 give width 20 and a line at y 110. Round caps
             // then reach 10 past the left and right edges.
-            float strokeWith = buffer.buffer[i + 3] - buffer.buffer[i + 1];
-            mRenderPaint.setStrokeWidth(strokeWith);
+            float strokeWidth = buffer.buffer[i + 3] - buffer.buffer[i + 1];
+            mRenderPaint.setStrokeWidth(strokeWidth);
 
             c.drawLine(buffer.buffer[i],
-                    buffer.buffer[i + 1] + strokeWith / 2f,
+                    buffer.buffer[i + 1] + strokeWidth / 2f,
                     buffer.buffer[i + 2],
-                    buffer.buffer[i + 3] - strokeWith / 2f, mRenderPaint);
+                    buffer.buffer[i + 3] - strokeWidth / 2f, mRenderPaint);
             if(drawBorder){
                 c.drawLine(buffer.buffer[i],
-                        buffer.buffer[i + 1] + strokeWith / 2f,
+                        buffer.buffer[i + 1] + strokeWidth / 2f,
                         buffer.buffer[i + 2],
-                        buffer.buffer[i + 3] - strokeWith / 2f, mBarBorderPaint);
+                        buffer.buffer[i + 3] - strokeWidth / 2f, mBarBorderPaint);
             }
         }
     }

@@ -10,21 +10,21 @@ public class LabelFormatter extends ValueFormatter {
     private String[] labels;
     private int mode;
 
-    public LabelFormatter(String[] mMonths, int mode){
-        labels = mMonths;
+    public LabelFormatter(String[] labels, int mode){
+        this.labels = labels;
         this.mode = mode;
     }
 
     @Override
     public String getFormattedValue(float v) {
         String result = "";
-        int days=(int)v;
+        int index=(int)v;
         switch (mode){
             case MODE_LABEL:
-                result = labels[days];
+                result = labels[index];
                 break;
             case MODE_PERCENT:
-                result = labels[days]+"%";
+                result = labels[index]+"%";
                 break;
         }
         return result;

@@ -108,7 +108,7 @@ public class MyBarChart extends HorizontalBarChart {
         animateX(1000, com.github.mikephil.charting.animation.Easing.EaseInQuad);
     }
 
-    private void setChartData(int entry){
+    private void applyZoom(int entry){
         Matrix m = new Matrix();
         // The x scale grows linearly with the entry count: 6 entries give 0.6 and 20 entries give
         // 2.0. The y scale stays at 1.
@@ -121,7 +121,7 @@ public class MyBarChart extends HorizontalBarChart {
         return entry*scalePerEntry;
     }
 
-    public void showBarData(int[] color, int countX, List<BarEntry> valsInData, final String[] X_Months) {
+    public void showBarData(int[] color, int countX, List<BarEntry> valsInData, final String[] labels) {
         BarDataSet barDataSet = new BarDataSet(valsInData, "");
 
         // color must hold at least two values; only the first two are read.
@@ -136,9 +136,9 @@ public class MyBarChart extends HorizontalBarChart {
         setEnabled(false);
 
 
-        // X_Months needs an element for every x index shown, or LabelFormatter throws when it
+        // labels needs an element for every x index shown, or LabelFormatter throws when it
         // formats a label.
-        LabelFormatter formatter = new LabelFormatter(X_Months, LabelFormatter.MODE_LABEL);
+        LabelFormatter formatter = new LabelFormatter(labels, LabelFormatter.MODE_LABEL);
         mXAxis.setValueFormatter(formatter);
         barData.setValueTextSize(11f);
         barData.setValueTextColor(-1);
@@ -162,7 +162,7 @@ public class MyBarChart extends HorizontalBarChart {
             setData(barData);
         }else{
             setData(barData);
-            setChartData(countX);
+            applyZoom(countX);
         }
         // Flags and styles run after setData on every call, so each call reapplies them.
         applyChartFlags();//各种状态性的设置

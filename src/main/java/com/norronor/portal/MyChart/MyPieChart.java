@@ -36,15 +36,15 @@ public class MyPieChart extends PieChart {
     }
 
     /**
-     * date needs at least two values. date[0] and date[1] become the two slices, and any further
+     * values needs at least two entries. values[0] and values[1] become the two slices, and any further
      * values are ignored.
      */
-    public void showPieData(float[] date) {
+    public void showPieData(float[] values) {
 
-        float UselessDate = date[0];
-        float UselessDate2 = date[1];
+        float firstValue = values[0];
+        float secondValue = values[1];
 
-        float allUseless = UselessDate + UselessDate2;
+        float total = firstValue + secondValue;
 
 
         getDescription().setEnabled(false);
@@ -61,7 +61,7 @@ public class MyPieChart extends PieChart {
         // This is an exact zero test on the sum. Two zeros show the empty state, but so do values
         // that cancel, such as 3 and -3. It returns before the offsets and legend entries of the
         // normal path are set.
-        if (allUseless == 0) {
+        if (total == 0) {
             setCenterText("无数据");
             setData(createEmptyPieData());
             setHighlightPerTapEnabled(false);
@@ -76,7 +76,7 @@ public class MyPieChart extends PieChart {
         legend.setExtra(new int[]{Color.rgb(130, 241, 200), Color.rgb(255, 224, 141)
         }, new String[]{"已消费", "未消费"});// 设置颜色
 
-        setData(createPieData(date));
+        setData(createPieData(values));
         legend.setEnabled(true);
         legend.setFormSize(14f);
         legend.setTextSize(14f);
@@ -86,7 +86,7 @@ public class MyPieChart extends PieChart {
         setHighlightPerTapEnabled(true);
     }
 
-    protected PieData createPieData(float[] date) {
+    protected PieData createPieData(float[] values) {
 
         // color
 
@@ -106,10 +106,10 @@ public class MyPieChart extends PieChart {
         xVals.add("未消费");// indext 0
         xVals.add("已消费");// indext 1
 
-        // Each entry carries an Integer: 0 for date[0] and 1 for date[1], matching the index notes
+        // Each entry carries an Integer: 0 for values[0] and 1 for values[1], matching the index notes
         // on xVals.
-        yVals.add(new PieEntry(date[0], Integer.valueOf(0)));
-        yVals.add(new PieEntry(date[1], Integer.valueOf(1)));
+        yVals.add(new PieEntry(values[0], Integer.valueOf(0)));
+        yVals.add(new PieEntry(values[1], Integer.valueOf(1)));
 
 
         PieDataSet pieDataSet = new PieDataSet(yVals, "");

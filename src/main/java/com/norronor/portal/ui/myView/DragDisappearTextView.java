@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class DragDisappearTextView extends AppCompatTextView implements View.OnClickListener {
     private static final String TAG = "MyCustomSwitch";
-    private Bitmap backroundBitmap;
+    private Bitmap backgroundBitmap;
     private Bitmap slideBitmap;
     private int width;
     private int height;
@@ -22,13 +22,13 @@ public class DragDisappearTextView extends AppCompatTextView implements View.OnC
     private float defaultX;
     private boolean isClick = true;
     private Paint paint = new Paint();
-    private int reghtMax;
+    private int rightMax;
 
     public DragDisappearTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         paint.setAntiAlias(true); // 抗锯齿
-        // No bitmaps are set when inflated; onMeasure then sets reghtMax from the width.
-        reghtMax = backroundBitmap == null || slideBitmap == null ? 0 : backroundBitmap.getWidth() - slideBitmap.getWidth();
+        // No bitmaps are set when inflated; onMeasure then sets rightMax from the width.
+        rightMax = backgroundBitmap == null || slideBitmap == null ? 0 : backgroundBitmap.getWidth() - slideBitmap.getWidth();
         setOnClickListener(this);
     }
 
@@ -36,7 +36,7 @@ public class DragDisappearTextView extends AppCompatTextView implements View.OnC
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         width = measureWidth(widthMeasureSpec);
         height = measureWidth(heightMeasureSpec);
-        reghtMax = width;
+        rightMax = width;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
@@ -91,13 +91,13 @@ public class DragDisappearTextView extends AppCompatTextView implements View.OnC
                 float endX = event.getRawX();
                 float distanceX = endX - startX;
                 // startX is reset after each move, so only the change since the last event is
-                // added. The result is kept within 0 to reghtMax. Positions are the screen's (raw),
+                // added. The result is kept within 0 to rightMax. Positions are the screen's (raw),
                 // since the view moves under the finger.
                 leftValue += distanceX;
                 if (leftValue < 0) {
                     leftValue = 0;
-                } else if (leftValue > reghtMax) {
-                    leftValue = reghtMax;
+                } else if (leftValue > rightMax) {
+                    leftValue = rightMax;
                 }
                 setTranslationX(leftValue);
                 startX = event.getRawX();
@@ -109,10 +109,10 @@ public class DragDisappearTextView extends AppCompatTextView implements View.OnC
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // On release the offset snaps to the nearer end. With reghtMax 400, an offset over
+                // On release the offset snaps to the nearer end. With rightMax 400, an offset over
                 // 200 goes to 400, and 200 or less goes to 0.
-                if ((reghtMax / 2) < leftValue) {
-                    leftValue = reghtMax;
+                if ((rightMax / 2) < leftValue) {
+                    leftValue = rightMax;
                 } else {
                     leftValue = 0;
                 }

@@ -16,7 +16,7 @@ public class MyDialog extends Dialog {
     /***
      * @param context 上下文
      */
-    public MyDialog(Context context, int theme, int res, boolean forceRedate,UIData versionBundle) {
+    public MyDialog(Context context, int theme, int res, boolean forceUpdate,UIData versionBundle) {
         super(context, theme);
         // The activity is only kept for an Activity context. Otherwise show() never displays the
         // dialog.
@@ -27,14 +27,14 @@ public class MyDialog extends Dialog {
 
        TextView mVersionNameTv=(TextView) findViewById(R.id.version_name_tv);
        TextView mVersionContentTv=(TextView) findViewById(R.id.version_content_tv);
-       ImageView cans=(ImageView) findViewById(R.id.versionchecklib_version_dialog_cancel);
+       ImageView cancelIcon=(ImageView) findViewById(R.id.versionchecklib_version_dialog_cancel);
         mVersionNameTv.setText("发现新版本 V"+versionBundle.getTitle());
         mVersionContentTv.setText(versionBundle.getContent());
         // A forced update hides the cancel icon. INVISIBLE keeps its layout space.
-        if (forceRedate){
-            cans.setVisibility(View.INVISIBLE);
+        if (forceUpdate){
+            cancelIcon.setVisibility(View.INVISIBLE);
         }else {
-            cans.setVisibility(View.VISIBLE);
+            cancelIcon.setVisibility(View.VISIBLE);
         }
 
         this.res = res;
