@@ -179,7 +179,7 @@ public class GradientBarRenderer extends HorizontalBarChartRenderer {
 
             for (int j = 0; j < mChart.getBarData().getDataSetCount(); j++) {
 
-                IBarDataSet dataSet = (IBarDataSet) dataSets.get(j);
+                IBarDataSet dataSet = dataSets.get(j);
 
                 if (!shouldDrawValues(dataSet))
                     continue;

@@ -867,7 +867,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                                 List<View> views = new ArrayList<>();
                                 for (int i = 0; i < revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size(); i++) {
                                     View pageView = View.inflate(context, R.layout.view_home_revenue, null);
-                                    HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean messageListBean = (HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean) revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().get(i);
+                                    HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean messageListBean = revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().get(i);
                                     bindRevenueMessage(pageView, messageListBean, i, revenueManagement.getGetHotelSuggestedStrategyBoardRP().getMessageList().size());
                                     views.add(pageView);
                                 }
@@ -1132,7 +1132,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                 // Only the first two competitor adjustments are rendered, each ending in <br>. Any
                 // others are ignored.
                 if (i < 2) {
-                    HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean.CompeteHotelAdjustMessageListBean listBean = (HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean.CompeteHotelAdjustMessageListBean) messageListBean.getCompeteHotelAdjustMessageList().get(i);
+                    HomeRevenueManagement.GetHotelSuggestedStrategyBoardRPBean.MessageListBean.CompeteHotelAdjustMessageListBean listBean = messageListBean.getCompeteHotelAdjustMessageList().get(i);
                     rpStrings.append(formatCompeteLine(listBean));
                 }
             }
@@ -1169,7 +1169,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
     private List<Pair<String, String>> toIncomePairs(CurrentIncome item) {
         List<Pair<String, String>> currentIncomePairList = new ArrayList<>();
         currentIncomePairList.clear();
-        return (List<Pair<String, String>>) (List) currentIncomePairList;
+        return currentIncomePairList;
     }
 
     /**

@@ -68,7 +68,7 @@ public class ModuleAdapter extends SimpleRecAdapter<Jurisdiction.MenuBean.ChildM
                         .addHeader("Cookie", "NORRONOR_SID=" + LoginActivity.sessionID);
             }
             GlideUrl glideUrl = new GlideUrl(Api.pageUrl(imgUrl), headers.build());
-            RequestBuilder drawableTypeRequest = (RequestBuilder) Glide.with(context)
+            RequestBuilder drawableTypeRequest = Glide.with(context)
                     .load(glideUrl)
                     .placeholder(R.mipmap.icon_head);
             drawableTypeRequest.into(holder.iconView);
