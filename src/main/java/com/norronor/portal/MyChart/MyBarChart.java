@@ -1,6 +1,7 @@
 package com.norronor.portal.MyChart;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
 
@@ -52,7 +53,7 @@ public class MyBarChart extends HorizontalBarChart {
         mXAxis.setDrawAxisLine(true);
         mXAxis.setDrawGridLines(true);
 
-        mXAxis.setGridColor(0);
+        mXAxis.setGridColor(Color.TRANSPARENT);
         mXAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.fountcolor4));
 
         mAxisLeft.setDrawAxisLine(true);
@@ -141,7 +142,7 @@ public class MyBarChart extends HorizontalBarChart {
         LabelFormatter formatter = new LabelFormatter(labels, LabelFormatter.MODE_LABEL);
         mXAxis.setValueFormatter(formatter);
         barData.setValueTextSize(11f);
-        barData.setValueTextColor(-1);
+        barData.setValueTextColor(Color.WHITE);
         barData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {

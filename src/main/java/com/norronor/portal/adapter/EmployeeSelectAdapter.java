@@ -13,7 +13,7 @@ import com.norronor.portal.R;
 import com.norronor.portal.bean.SaleCardCode;
 
 public class EmployeeSelectAdapter extends SimpleRecAdapter<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> {
-    private int selectedPosition = -1;
+    private int selectedPosition = RecyclerView.NO_POSITION;
     private boolean tvVisible = true;
 
     public EmployeeSelectAdapter(Context context) {

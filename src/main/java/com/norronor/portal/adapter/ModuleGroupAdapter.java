@@ -33,7 +33,7 @@ public class ModuleGroupAdapter extends SimpleRecAdapter<Jurisdiction.MenuBean.C
     @Override
     public void onBindViewHolder(GroupViewHolder holder, final int position) {
         holder.titleView.setText(data.get(position).getModuleName());
-        holder.childRecyclerView.setLayoutManager(new GridLayoutManager(context, 4, 1, false));
+        holder.childRecyclerView.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
         holder.childRecyclerView.setHasFixedSize(true);
         holder.childRecyclerView.setNestedScrollingEnabled(false);
         holder.childRecyclerView.setItemViewCacheSize(200);

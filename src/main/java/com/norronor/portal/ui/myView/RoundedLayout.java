@@ -19,7 +19,7 @@ import com.norronor.portal.R;
 public class RoundedLayout extends FrameLayout {
     private Path roundPath;
     private RectF roundRectF;
-    private int mode = 0;
+    private int mode = MODE_ALL;
     public static final int MODE_ALL = 0;
     public static final int MODE_TOP = 1;
     public static final int MODE_CUSTOM = 2;
@@ -70,7 +70,7 @@ public class RoundedLayout extends FrameLayout {
             }else if (attr == R.styleable.RoundedLayout_bottomRadius){
                 bottomRadius = ta.getDimensionPixelSize(attr,8);
             }else if (attr == R.styleable.RoundedLayout_mode) {
-                mode = ta.getInt(attr, 0);
+                mode = ta.getInt(attr, MODE_ALL);
             }
         }
         // The TypedArray must be recycled once read.
