@@ -115,7 +115,7 @@ public class GradientBarRenderer extends HorizontalBarChartRenderer {
         }
 
 
-        // The loop ends at the first bar whose bottom fails K. Bars whose top fails H are skipped.
+        // The loop ends at the first bar whose bottom fails isInBoundsTop. Bars whose top fails isInBoundsBottom are skipped.
         for (int i = 0; i < buffer.size()
                 && mViewPortHandler.isInBoundsTop(buffer.buffer[i + 3]); i += 4) {
 

@@ -363,7 +363,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
     public void setCompetitors(List<CompetitorName> item) {
         this.competitors = item;
-        // A new picker is built on every call, and c is cast to Activity, so the adapter must be
+        // A new picker is built on every call, and context is cast to Activity, so the adapter must be
         // created with an Activity context. An empty list, or a first entry with no name, keeps
         // the previous competitorName.
         competitorPicker = new JpSwitchPopup((Activity) context);
@@ -769,7 +769,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     // competitors is read when the item is tapped, not when the
-                                    // row is bound. c must be a MainActivity.
+                                    // row is bound. context must be a MainActivity.
                                     competitorName = competitors.get(position).getName();
                                     ((MainActivity) context).competitor(competitors.get(position).getId());
                                     competitorPicker.dismissPopup();
@@ -1228,7 +1228,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
         openUrlWithType(url, 1);
     }
     public void openUrlWithType(String url, Integer showTitleBar) {
-        // Nothing opens for a null or empty URL. c must be an Activity.
+        // Nothing opens for a null or empty URL. context must be an Activity.
         if (url != null && !"".equals(url)) {
             WebActivity.launch((Activity) context, MyUtils.getUrl(url),"");
 

@@ -73,7 +73,7 @@ public class ModuleSelectorAdapter extends SimpleRecAdapter<Jurisdiction.MenuBea
             }
             holder.nameText.setBackgroundResource(R.color.transparent);
         }
-        // The position is captured when bound, and the listener is only called when f0() is not
+        // The position is captured when bound, and the listener is only called when getRecItemClick() is not
         // null.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
