@@ -128,7 +128,6 @@ public class ModuleAdapter extends SimpleRecAdapter<Jurisdiction.MenuBean.ChildM
             super(itemView);
             iconView = itemView.findViewById(R.id.moduleIcon);
             nameView = itemView.findViewById(R.id.moduleTv);
-            nameView = itemView.findViewById(R.id.moduleTv);
         }
     }
 }

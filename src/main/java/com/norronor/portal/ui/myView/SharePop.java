@@ -77,7 +77,6 @@ public class SharePop implements View.OnClickListener {
      * @param animationStyle popupWindow使用的动画效果
      */
     public void showPopup(int gravity, int width, int height, int animationStyle) {
-        nodeClickListener = nodeClickListener;
         // Inflated without a parent, so the root's XML layout params are dropped; the size comes
         // from the PopupWindow constructor.
         popupView = LayoutInflater.from(context).inflate(R.layout.pop_share, null);
