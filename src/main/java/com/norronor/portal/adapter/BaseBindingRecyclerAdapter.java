@@ -22,8 +22,7 @@ public abstract class BaseBindingRecyclerAdapter<B extends ViewDataBinding> exte
     @Override
     public BindingViewHolder<B> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         B binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
-        BindingViewHolder<B> viewHolder = new BindingViewHolder<B>(binding);
-        return viewHolder;
+        return new BindingViewHolder<B>(binding);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class SuggestAdapter extends RecyclerAdapter<HomeRevenueManagement.Adjust
     @Override
     public SuggestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_suggest_view,parent,false);
-        SuggestViewHolder mySuggestViewHolder = new SuggestViewHolder(layout);
-        return mySuggestViewHolder;
+        return new SuggestViewHolder(layout);
     }
 
     @Override
