@@ -120,14 +120,14 @@ public class ItemTestBindingImpl extends ItemTestBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeDataTitle((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
     /**
      * Field id 0 means the whole observable changed. Any other id is ignored and returns false.
      */
-    private boolean onChangeData(ObservableField<java.lang.String> DataTitleGet, int fieldId) {
+    private boolean onChangeDataTitle(ObservableField<java.lang.String> DataTitleGet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
