@@ -579,7 +579,6 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
-        new RoomStatusViewHolder(parent);
         HomeViewHolder viewHolder;
         switch (itemType) {
             case VIEW_TYPE_ROOM_STATUS:

@@ -44,7 +44,6 @@ public class RoomModeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, final ViewGroup parent) {
-        getItemViewType(position);
         ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_fragment_listview1_listitem, null);
