@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norronor.portal.binding.ActivityTestBindingImpl;
-import com.norronor.portal.binding.CoffeeVerifyBinding2;
-import com.norronor.portal.binding.HomeDataBindingImpl;
-import com.norronor.portal.binding.HomeServicesBinding;
+import com.norronor.portal.binding.CoffeeVerifyBindingImpl;
+import com.norronor.portal.binding.BreakfastCouponBindingImpl;
+import com.norronor.portal.binding.HonourItemBindingImpl;
 import com.norronor.portal.binding.HotelScoreBinding;
 import com.norronor.portal.binding.ItemHomeShopZoologyBindingImpl;
-import com.norronor.portal.binding.ItemYieldManagementBindingImpl;
+import com.norronor.portal.binding.ItemTestBindingImpl;
 import com.norronor.portal.binding.MyStoreMemberBindingImpl;
-import com.norronor.portal.binding.RoomItemBinding;
+import com.norronor.portal.binding.IncludeHomeFragmentCountBindingImpl;
 import com.norronor.portal.binding.SaleCardBinding;
 import com.norronor.portal.binding.StatsCardBinding;
 
@@ -71,17 +71,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        // Binding class names do not follow layout names; for example, activity_breakfast_coupon
-        // builds HomeDataBindingImpl. Keep each case paired with its own tag and class.
+        // Binding class names do not follow layout names; for example, item_home_sell_card
+        // builds SaleCardBinding. Keep each case paired with its own tag and class.
         case  LAYOUT_ACTIVITY_BREAKFAST_COUPON: {
           if("layout/activity_breakfast_coupon_0".equals(tag)) {
-            return new HomeDataBindingImpl(component, view);
+            return new BreakfastCouponBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_breakfast_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_COFFEE_VERIFY: {
           if("layout/activity_coffee_verify_0".equals(tag)) {
-            return new CoffeeVerifyBinding2(component, view);
+            return new CoffeeVerifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_coffee_verify is invalid. Received: " + tag);
         }
@@ -93,13 +93,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDE_HOME_FRAGMENT_COUNT: {
           if("layout/include_home_fragment_count_0".equals(tag)) {
-            return new RoomItemBinding(component, view);
+            return new IncludeHomeFragmentCountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_home_fragment_count is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDOSSENHONOUR: {
           if("layout/item_norronor_honour_0".equals(tag)) {
-            return new HomeServicesBinding(component, view);
+            return new HonourItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_norronor_honour is invalid. Received: " + tag);
         }
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTEST: {
           if("layout/item_test_0".equals(tag)) {
-            return new ItemYieldManagementBindingImpl(component, view);
+            return new ItemTestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_test is invalid. Received: " + tag);
         }

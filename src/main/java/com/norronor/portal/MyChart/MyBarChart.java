@@ -1,6 +1,7 @@
 package com.norronor.portal.MyChart;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
 
@@ -52,7 +53,7 @@ public class MyBarChart extends HorizontalBarChart {
         mXAxis.setDrawAxisLine(true);
         mXAxis.setDrawGridLines(true);
 
-        mXAxis.setGridColor(0);
+        mXAxis.setGridColor(Color.TRANSPARENT);
         mXAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.fountcolor4));
 
         mAxisLeft.setDrawAxisLine(true);
@@ -108,7 +109,7 @@ public class MyBarChart extends HorizontalBarChart {
         animateX(1000, com.github.mikephil.charting.animation.Easing.EaseInQuad);
     }
 
-    private void setChartData(int entry){
+    private void applyZoom(int entry){
         Matrix m = new Matrix();
         // The x scale grows linearly with the entry count: 6 entries give 0.6 and 20 entries give
         // 2.0. The y scale stays at 1.
@@ -121,7 +122,7 @@ public class MyBarChart extends HorizontalBarChart {
         return entry*scalePerEntry;
     }
 
-    public void showBarData(int[] color, int countX, List<BarEntry> valsInData, final String[] X_Months) {
+    public void showBarData(int[] color, int countX, List<BarEntry> valsInData, final String[] labels) {
         BarDataSet barDataSet = new BarDataSet(valsInData, "");
 
         // color must hold at least two values; only the first two are read.
@@ -136,12 +137,12 @@ public class MyBarChart extends HorizontalBarChart {
         setEnabled(false);
 
 
-        // X_Months needs an element for every x index shown, or LabelFormatter throws when it
+        // labels needs an element for every x index shown, or LabelFormatter throws when it
         // formats a label.
-        LabelFormatter formatter = new LabelFormatter(X_Months, LabelFormatter.MODE_LABEL);
+        LabelFormatter formatter = new LabelFormatter(labels, LabelFormatter.MODE_LABEL);
         mXAxis.setValueFormatter(formatter);
         barData.setValueTextSize(11f);
-        barData.setValueTextColor(-1);
+        barData.setValueTextColor(Color.WHITE);
         barData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -162,7 +163,7 @@ public class MyBarChart extends HorizontalBarChart {
             setData(barData);
         }else{
             setData(barData);
-            setChartData(countX);
+            applyZoom(countX);
         }
         // Flags and styles run after setData on every call, so each call reapplies them.
         applyChartFlags();//各种状态性的设置

@@ -13,7 +13,7 @@ import com.norronor.portal.R;
 import com.norronor.portal.bean.SaleCardCode;
 
 public class EmployeeSelectAdapter extends SimpleRecAdapter<SaleCardCode.DataBean, EmployeeSelectAdapter.EmployeeViewHolder> {
-    private int selectedPosition = -1;
+    private int selectedPosition = RecyclerView.NO_POSITION;
     private boolean tvVisible = true;
 
     public EmployeeSelectAdapter(Context context) {
@@ -32,8 +32,8 @@ public class EmployeeSelectAdapter extends SimpleRecAdapter<SaleCardCode.DataBea
         return selectedPosition;
     }
 
-    public void setSelectedPosition(int itemSelecter) {
-        this.selectedPosition = itemSelecter;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @Override

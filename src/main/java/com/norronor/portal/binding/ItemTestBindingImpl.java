@@ -18,7 +18,7 @@ import com.norronor.portal.R;
 import com.norronor.portal.base.TitledItemPresenter;
 import com.norronor.portal.ui.myView.RoundedLayout;
 
-public class ItemYieldManagementBindingImpl extends ItemTestBinding  {
+public class ItemTestBindingImpl extends ItemTestBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class ItemYieldManagementBindingImpl extends ItemTestBinding  {
     // direct BindingImpl - with dirty flag support
     private long mDirtyFlags = -1;
 
-    public ItemYieldManagementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemTestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 9 slots because the highest slot mapped above is 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemYieldManagementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields: only the title ObservableField, at local
         // id 0.
         super(bindingComponent, root, 1
@@ -120,14 +120,14 @@ public class ItemYieldManagementBindingImpl extends ItemTestBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeDataTitle((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
     /**
      * Field id 0 means the whole observable changed. Any other id is ignored and returns false.
      */
-    private boolean onChangeData(ObservableField<java.lang.String> DataTitleGet, int fieldId) {
+    private boolean onChangeDataTitle(ObservableField<java.lang.String> DataTitleGet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
