@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.norronor.portal.BR;
 import com.norronor.portal.base.TitledItemPresenter;
 
 public class BindingListAdapter<T extends TitledItemPresenter, B extends ViewDataBinding> extends BaseBindingListAdapter<T, B> {
@@ -18,7 +19,7 @@ public class BindingListAdapter<T extends TitledItemPresenter, B extends ViewDat
 
     @Override
     public void bindItem(BindingViewHolder<B> holder, int position) {
-        holder.getBinding().setVariable(1, getItems().get(position));
+        holder.getBinding().setVariable(BR.data, getItems().get(position));
         getItems().get(position).bindView(holder.getBinding().getRoot());
     }
 

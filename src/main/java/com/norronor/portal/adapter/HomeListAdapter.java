@@ -32,6 +32,7 @@ import cn.droidlover.xdroidmvp.kit.Kits;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.droidlover.xrecyclerview.RecyclerAdapter;
 
+import com.norronor.portal.BR;
 import com.norronor.portal.R;
 import com.norronor.portal.bean.CompetitorGoods;
 import com.norronor.portal.bean.CompetitorName;
@@ -818,12 +819,12 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                 BindingViewHolder sellCardViewHolder = (BindingViewHolder) holder;
                 // The sell-card and yield rows bind the same incomeViewModel under the same
                 // variable id.
-                sellCardViewHolder.binding.setVariable(1, incomeViewModel);
+                sellCardViewHolder.binding.setVariable(BR.data, incomeViewModel);
                 sellCardViewHolder.binding.executePendingBindings();
                 break;
             case VIEW_TYPE_YIELD:
                 BindingViewHolder incomeViewHolder = (BindingViewHolder) holder;
-                incomeViewHolder.binding.setVariable(1, incomeViewModel);
+                incomeViewHolder.binding.setVariable(BR.data, incomeViewModel);
                 incomeViewHolder.binding.executePendingBindings();
                 break;
             case VIEW_TYPE_HONOUR: // Honour view
@@ -833,18 +834,18 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                 // each bind.
                 HonourViewModel honorItemViewModel = getHonorItemViewModel();
                 honorItemViewModel.setModuleBean(data.get(position));
-                honourViewHolder.binding.setVariable(1, honorItemViewModel);
+                honourViewHolder.binding.setVariable(BR.data, honorItemViewModel);
                 honourViewHolder.binding.executePendingBindings();
                 break;
             case VIEW_TYPE_MEMBER: // Member view
                 BindingViewHolder memberViewHolder = (BindingViewHolder) holder;
-                memberViewHolder.binding.setVariable(1, memberTotal);
+                memberViewHolder.binding.setVariable(BR.data, memberTotal);
                 memberViewHolder.binding.executePendingBindings();
                 break;
             // 动物园
             case VIEW_TYPE_SHOP_ZOOLOGY:
                 BindingViewHolder shopZoologyViewHolder = (BindingViewHolder) holder;
-                shopZoologyViewHolder.binding.setVariable(1, shopZoologyModel);
+                shopZoologyViewHolder.binding.setVariable(BR.data, shopZoologyModel);
                 shopZoologyViewHolder.binding.executePendingBindings();
                 break;
             case VIEW_TYPE_REVENUE: // Revenue management view
@@ -1048,7 +1049,7 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
                 break;
             case VIEW_TYPE_NORRONOR_INDEX: // Norronor index view
                 BindingViewHolder norronorIndexViewHolder = (BindingViewHolder) holder;
-                norronorIndexViewHolder.binding.setVariable(1, norronorIndexModel);
+                norronorIndexViewHolder.binding.setVariable(BR.data, norronorIndexModel);
                 norronorIndexViewHolder.binding.executePendingBindings();
 
                 CircleProgressView circleProgressView = norronorIndexViewHolder.itemView.findViewById(R.id.progress_view);

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.norronor.portal.BR;
 import com.norronor.portal.R;
 import com.norronor.portal.ui.activity.TestRecyclerPresenter;
 
@@ -74,7 +75,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((TestRecyclerPresenter) variable);
         }
         else {

@@ -163,7 +163,7 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         boolean variableSet = true;
         // Variable id 1 is viewModel. Any other id leaves state unchanged and returns false, so
         // the caller can tell the variable is not part of this layout.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setViewModel((BreakfastCouponPresenter) variable);
         }
         else {
@@ -182,7 +182,7 @@ public class BreakfastCouponBindingImpl extends BreakfastCouponBinding  {
         }
         // Notifies observers of this binding that variable 1 changed, separately from scheduling
         // the view update.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -111,7 +111,7 @@ public class CoffeeVerifyBindingImpl extends CoffeeVerifyBinding  {
         boolean variableSet = true;
         // Only variable id 1 is handled. Any other id returns false, so the caller knows this
         // layout does not declare it.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setVerifyDetail((CoffeeVerifyDetail) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class CoffeeVerifyBindingImpl extends CoffeeVerifyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.droidlover.xdroidmvp.rx.BehaviorValue;
+import com.norronor.portal.BR;
 import com.norronor.portal.R;
 import com.norronor.portal.binding2.VisibilityBinding;
 import com.norronor.portal.home2.HonourViewModel;
@@ -152,7 +153,7 @@ public class HonourItemBindingImpl extends HonourItemBinding  {
         boolean variableSet = true;
         // 1 is the binding id of the data variable. Any other id returns false so the caller knows
         // the variable was not taken.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.norronor.portal.home2.HonourViewModel) variable);
         } else {
             variableSet = false;
@@ -168,7 +169,7 @@ public class HonourItemBindingImpl extends HonourItemBinding  {
             // and also moves the field registrations to the new model's fields.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -95,7 +95,7 @@ public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.norronor.portal.BR.data == variableId) {
             setData((com.norronor.portal.home2.HotelScoreViewModel) variable);
         } else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class HotelScoreBinding extends ItemHomeNorronorIndexBinding {
             // the click listener are re-read.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.norronor.portal.BR.data);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import cn.droidlover.xdroidmvp.rx.BehaviorValue;
+import com.norronor.portal.BR;
 import com.norronor.portal.R;
 import com.norronor.portal.home2.RoomStatusViewModel;
 
@@ -160,7 +161,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
         boolean variableSet = true;
         // 1 is the same id that setData passes to notifyPropertyChanged. Any other id returns
         // false, so the caller can tell the variable does not belong to this layout.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((RoomStatusViewModel) variable);
         } else {
             variableSet = false;
@@ -176,7 +177,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
             // re-registered, which moves the listeners off the old view model's fields.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -208,7 +209,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     private boolean onChangeDataOverBookingCount(ObservableField<String> dataOverBookingCountGet, int fieldId) {
         // A plain ObservableField.set reports fieldId 0. Any other id is ignored and does not mark
         // the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -218,7 +219,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     }
 
     private boolean onChangeDataReservedCount(ObservableField<String> dataReservedCountGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -228,7 +229,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     }
 
     private boolean onChangeDataSaleRoomCount(ObservableField<String> dataSaleRoomCountGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -238,7 +239,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     }
 
     private boolean onChangeDataLoading(ObservableField<Boolean> dataLoadingGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -248,7 +249,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     }
 
     private boolean onChangeDataIsShop(ObservableField<Boolean> dataIsShopGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -258,7 +259,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     }
 
     private boolean onChangeDataCheckinCount(ObservableField<String> dataCheckinCountGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -268,7 +269,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     }
 
     private boolean onChangeDataStopSaleCount(ObservableField<String> dataStopSaleCountGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -278,7 +279,7 @@ public class IncludeHomeFragmentCountBindingImpl extends IncludeHomeFragmentCoun
     }
 
     private boolean onChangeDataSealCount(ObservableField<String> dataSealCountGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }

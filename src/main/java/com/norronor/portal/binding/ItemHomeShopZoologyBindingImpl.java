@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.droidlover.xdroidmvp.rx.BehaviorValue;
+import com.norronor.portal.BR;
 import com.norronor.portal.home2.HomeShopViewModel;
 
 /**
@@ -174,7 +175,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         boolean variableSet = true;
         // Only variable id 1, data, is accepted. Any other id returns false so the caller can tell
         // it was not consumed. Null is passed through to setData.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((HomeShopViewModel) variable);
         }
         else {
@@ -193,7 +194,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
             mDirtyFlags |= 0x1000L;
         }
         // Id 1 matches the id setVariable accepts for data.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -236,7 +237,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
      * Any other id returns false, so no rebind is requested.
      */
     private boolean onChangeRpAbnormHotelCnt(ObservableField<String> DataRpAbnormHotelCntGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -245,7 +246,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangeExpropriateHotelCnt(ObservableField<String> DataExpropriateHotelCntGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -254,7 +255,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangeAppointHotelPerc(ObservableField<String> DataAppointHotelPercGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -263,7 +264,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangeOpenHotelCnt(ObservableField<String> DataOpenHotelCntGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -272,7 +273,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangeAbnormAppointHotelCnt(ObservableField<String> DataAbnormAppointHotelCntGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -281,7 +282,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangeCurrentTime(ObservableField<String> DataCurrentTimeGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -290,7 +291,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangeManageHotelCnt(ObservableField<String> DataManageHotelCntGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -299,7 +300,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangeLawsuitHotelCnt(ObservableField<String> DataLawsuitHotelCntGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -308,7 +309,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangeNormAppointHotelCnt(ObservableField<String> DataNormAppointHotelCntGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -317,7 +318,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangePrepareHotelCnt(ObservableField<String> DataPrepareHotelCntGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -326,7 +327,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangeCloseHotelCnt(ObservableField<String> DataCloseHotelCntGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -335,7 +336,7 @@ public class ItemHomeShopZoologyBindingImpl extends ItemHomeShopZoologyBinding {
         return false;
     }
     private boolean onChangeSpecPremitHotelCnt(ObservableField<String> DataSpecPremitHotelCntGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

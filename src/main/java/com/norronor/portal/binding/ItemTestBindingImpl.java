@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.droidlover.xdroidmvp.rx.BehaviorValue;
+import com.norronor.portal.BR;
 import com.norronor.portal.R;
 import com.norronor.portal.base.TitledItemPresenter;
 import com.norronor.portal.ui.myView.RoundedLayout;
@@ -95,7 +96,7 @@ public class ItemTestBindingImpl extends ItemTestBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((TitledItemPresenter) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ItemTestBindingImpl extends ItemTestBinding  {
             // lost.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class ItemTestBindingImpl extends ItemTestBinding  {
      * Field id 0 means the whole observable changed. Any other id is ignored and returns false.
      */
     private boolean onChangeDataTitle(ObservableField<java.lang.String> DataTitleGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.norronor.portal.BR;
 import com.norronor.portal.bean.GetMemberTotal;
 
 /**
@@ -132,7 +133,7 @@ public class MyStoreMemberBindingImpl extends MyStoreMemberBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 1 is the binding id of the data variable
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setMemberTotal((GetMemberTotal) variable);
         } else {
             variableSet = false;
@@ -149,7 +150,7 @@ public class MyStoreMemberBindingImpl extends MyStoreMemberBinding {
         }
         // Uses the same id 1 as setVariable, so listeners on the bindable property hear of the
         // change before the rebind runs.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

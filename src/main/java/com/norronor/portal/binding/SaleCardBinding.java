@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.droidlover.xdroidmvp.rx.BehaviorValue;
+import com.norronor.portal.BR;
 import com.norronor.portal.R;
 import com.norronor.portal.home2.DashboardViewModel;
 import com.norronor.portal.ui.myView.HorProBar;
@@ -171,7 +172,7 @@ public class SaleCardBinding extends SellCardBinding {
         boolean variableSet = true;
         // Variable id 1 is the only one this layout declares; any other id is rejected with false
         // so the caller can tell it was not applied.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setSellData((DashboardViewModel) variable);
         } else {
             variableSet = false;
@@ -187,7 +188,7 @@ public class SaleCardBinding extends SellCardBinding {
             // refreshes every bound view and re-registers all twelve fields against the new model.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -225,7 +226,7 @@ public class SaleCardBinding extends SellCardBinding {
     private boolean onChangeSilverCardNum(ObservableField<java.lang.String> SilverCardNumGet, int fieldId) {
         // Field id 0 is the whole-value change that ObservableField.set reports; any other id is
         // ignored and returns false, so no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -235,7 +236,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeDaySoldNum(ObservableField<java.lang.String> DaySoldNumGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -245,7 +246,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeGoldCardNum(ObservableField<java.lang.String> GoldCardNumGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -255,7 +256,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeSaleCardProgress(ObservableField<java.lang.Float> SaleCardProgressGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -265,7 +266,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeMonthlySoldNum(ObservableField<java.lang.String> MonthlySoldNumGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -275,7 +276,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeRoomSellingCardRateTarget(ObservableField<java.lang.String> RoomSellingCardRateTargetGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -285,7 +286,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeIsSaleCardLoading(ObservableField<java.lang.Boolean> IsSaleCardLoadingGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -295,7 +296,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeIsDayCurrent(ObservableField<Boolean> IsDayCurrentGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -305,7 +306,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeMonthlyTarget(ObservableField<java.lang.String> MonthlyTargetGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -315,7 +316,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeSellingCardRateFullingMonth(ObservableField<java.lang.Float> SellingCardRateFullingMonthGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -325,7 +326,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeRoomSellingCardRateMonth(ObservableField<java.lang.String> RoomSellingCardRateMonthGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -335,7 +336,7 @@ public class SaleCardBinding extends SellCardBinding {
     }
 
     private boolean onChangeInfinityCardNum(ObservableField<java.lang.String> InfinityCardNumGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }

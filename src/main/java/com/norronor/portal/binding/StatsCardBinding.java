@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.droidlover.xdroidmvp.rx.BehaviorValue;
+import com.norronor.portal.BR;
 import com.norronor.portal.R;
 import com.norronor.portal.home2.DashboardViewModel;
 import com.norronor.portal.ui.widget.CircleProgressBar;
@@ -170,7 +171,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         boolean variableSet = true;
         // Only variable id 1, the item, belongs to this layout. Returning false tells the caller
         // the id was not consumed.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setItem((DashboardViewModel) variable);
         }
         else  {
@@ -188,7 +189,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
             mDirtyFlags |= 0x200L;
         }
         // Id 1 matches the id accepted by setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -221,7 +222,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
     private boolean onChangeDataFulfilled(ObservableField<String> ItemDataFulfilled, int fieldId) {
         // Only fieldId 0, the whole-value change that ObservableField.set sends, marks the field
         // dirty. Returning false for any other id tells the caller no rebind is needed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -230,7 +231,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         return false;
     }
     private boolean onChangeDataAdr(ObservableField<String> ItemDataAdr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -239,7 +240,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         return false;
     }
     private boolean onChangeDataCompletionRate(ObservableField<Float> ItemDataCompletionRate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -248,7 +249,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         return false;
     }
     private boolean onChangeDataTotalOcc(ObservableField<String> ItemDataTotalOcc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -257,7 +258,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         return false;
     }
     private boolean onChangeDataDayIndicator(ObservableField<String> ItemDataDayIndicator, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -266,7 +267,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         return false;
     }
     private boolean onChangeDataRevPAR(ObservableField<String> ItemDataRevPAR, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -275,7 +276,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         return false;
     }
     private boolean onChangeDataIsDayCurrent(ObservableField<Boolean> ItemDataIsDayCurrent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -284,7 +285,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         return false;
     }
     private boolean onChangeDataIsYeildLoading(ObservableField<Boolean> ItemDataIsYeildLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -293,7 +294,7 @@ public class StatsCardBinding extends ItemYieldManagementBinding {
         return false;
     }
     private boolean onChangeDataUpdateTime(ObservableField<String> ItemDataUpdateTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
