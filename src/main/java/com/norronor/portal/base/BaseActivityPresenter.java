@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Base presenter that relays host lifecycle events to every registered
- * ImmersionBarDelegateListener, in the order they were added.
+ * ItemPresenter, in the order they were added.
  */
 public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mvp.IView, B extends ViewDataBinding> extends XPresent<T, B> {
 
@@ -25,7 +25,7 @@ public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mv
     public Context context;
     private io.reactivex.disposables.Disposable lifecycleDisposable;
     private com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> lifecycleProvider;
-    private ArrayList<ImmersionBarDelegateListener> presenters = new ArrayList<>();
+    private ArrayList<ItemPresenter> presenters = new ArrayList<>();
 
     /**
      * Lifecycle relaying starts only when the context is a LifecycleProvider. Otherwise lifecycleProvider
@@ -96,43 +96,43 @@ public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mv
         logger.i("orla-onCreate", getClass().getSimpleName());
         // A listener that calls addPresenter from inside this loop makes the ArrayList iterator
         // throw ConcurrentModificationException. The same holds for every dispatch loop.
-        for (ImmersionBarDelegateListener ibPresenter : presenters) {
-            ibPresenter.onConfigChanged();
+        for (ItemPresenter itemPresenter : presenters) {
+            itemPresenter.onConfigChanged();
         }
     }
 
     public void dispatchStart() {
         logger.i("orla-onStart", getClass().getSimpleName());
-        for (ImmersionBarDelegateListener ibPresenter : presenters) {
-            ibPresenter.onShow();
+        for (ItemPresenter itemPresenter : presenters) {
+            itemPresenter.onShow();
         }
     }
 
     public void dispatchResume() {
         logger.i("orla-onResume", getClass().getSimpleName());
-        for (ImmersionBarDelegateListener ibPresenter : presenters) {
-            ibPresenter.onResumeBar();
+        for (ItemPresenter itemPresenter : presenters) {
+            itemPresenter.onResumeBar();
         }
     }
 
     public void dispatchPause() {
         logger.i("orla-onPause", getClass().getSimpleName());
-        for (ImmersionBarDelegateListener ibPresenter : presenters) {
-            ibPresenter.onPauseBar();
+        for (ItemPresenter itemPresenter : presenters) {
+            itemPresenter.onPauseBar();
         }
     }
 
     public void dispatchStop() {
         logger.i("orla-onStop", getClass().getSimpleName());
-        for (ImmersionBarDelegateListener ibPresenter : presenters) {
-            ibPresenter.onHide();
+        for (ItemPresenter itemPresenter : presenters) {
+            itemPresenter.onHide();
         }
     }
 
     public void dispatchDestroy() {
         logger.i("orla-onDestroy", getClass().getSimpleName());
-        for (ImmersionBarDelegateListener ibPresenter : presenters) {
-            ibPresenter.onDestroyBar();
+        for (ItemPresenter itemPresenter : presenters) {
+            itemPresenter.onDestroyBar();
         }
         // Disposed after the listeners run, so they still receive the destroy event. The guard
         // makes a second call harmless.
@@ -145,7 +145,7 @@ public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mv
      * Duplicates are not filtered, so a listener added twice is notified twice per event. A
      * listener added after an event has been dispatched does not receive that event.
      */
-    public void addPresenter(ImmersionBarDelegateListener itemPresenter) {
+    public void addPresenter(ItemPresenter itemPresenter) {
         presenters.add(itemPresenter);
     }
 }

@@ -9,7 +9,7 @@ import com.norronor.portal.R;
  * Item presenter whose title is wrapped once at construction. setTitle replaces the wrapper
  * instead of updating the value inside it.
  */
-public class TitledItemPresenter extends ImmersionBarDelegateListener {
+public class TitledItemPresenter extends ItemPresenter {
     private static cn.droidlover.xdroidmvp.log.Logger logger = cn.droidlover.xdroidmvp.log.LoggerFactory.getLogger(cn.droidlover.xdroidmvp.rx.RxHelper.class
             .getSimpleName());
     cn.droidlover.xdroidmvp.rx.BehaviorValue<String> title;

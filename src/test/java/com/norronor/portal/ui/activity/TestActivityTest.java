@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norronor.portal.R;
-import com.norronor.portal.base.ImmersionBarDelegateListener;
+import com.norronor.portal.base.ItemPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class TestActivityTest {
     public void itemPresentersHearEachEventOfTheScreenUnderItsOwnName() {
         ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class).setup();
         List<String> heard = new ArrayList<>();
-        new ImmersionBarDelegateListener((TestRecyclerPresenter) screen.get().getP()) {
+        new ItemPresenter((TestRecyclerPresenter) screen.get().getP()) {
             @Override public void onResumeBar() { heard.add("resume"); }
             @Override public void onPauseBar() { heard.add("pause"); }
             @Override public void onHide() { heard.add("stop"); }

@@ -5,10 +5,10 @@ import com.norronor.portal.adapter.ItemLayout;
 /**
  * All lifecycle hooks are empty, so subclasses override only the ones they need.
  */
-public abstract class ImmersionBarDelegateListener implements ItemLayout {
+public abstract class ItemPresenter implements ItemLayout {
 
     // Registers this listener with the parent presenter
-    public ImmersionBarDelegateListener(BaseActivityPresenter parent) {
+    public ItemPresenter(BaseActivityPresenter parent) {
         parent.addPresenter(this);
     }
 
