@@ -97,42 +97,42 @@ public abstract class BaseActivityPresenter<T extends cn.droidlover.xdroidmvp.mv
         // A listener that calls addPresenter from inside this loop makes the ArrayList iterator
         // throw ConcurrentModificationException. The same holds for every dispatch loop.
         for (ItemPresenter itemPresenter : presenters) {
-            itemPresenter.onConfigChanged();
+            itemPresenter.onCreate();
         }
     }
 
     public void dispatchStart() {
         logger.i("orla-onStart", getClass().getSimpleName());
         for (ItemPresenter itemPresenter : presenters) {
-            itemPresenter.onShow();
+            itemPresenter.onStart();
         }
     }
 
     public void dispatchResume() {
         logger.i("orla-onResume", getClass().getSimpleName());
         for (ItemPresenter itemPresenter : presenters) {
-            itemPresenter.onResumeBar();
+            itemPresenter.onResume();
         }
     }
 
     public void dispatchPause() {
         logger.i("orla-onPause", getClass().getSimpleName());
         for (ItemPresenter itemPresenter : presenters) {
-            itemPresenter.onPauseBar();
+            itemPresenter.onPause();
         }
     }
 
     public void dispatchStop() {
         logger.i("orla-onStop", getClass().getSimpleName());
         for (ItemPresenter itemPresenter : presenters) {
-            itemPresenter.onHide();
+            itemPresenter.onStop();
         }
     }
 
     public void dispatchDestroy() {
         logger.i("orla-onDestroy", getClass().getSimpleName());
         for (ItemPresenter itemPresenter : presenters) {
-            itemPresenter.onDestroyBar();
+            itemPresenter.onDestroy();
         }
         // Disposed after the listeners run, so they still receive the destroy event. The guard
         // makes a second call harmless.

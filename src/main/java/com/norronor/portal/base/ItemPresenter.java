@@ -13,27 +13,27 @@ public abstract class ItemPresenter implements ItemLayout {
     }
 
     // host created
-    public void onConfigChanged() {
+    public void onCreate() {
     }
 
     // host resumed
-    public void onResumeBar() {
+    public void onResume() {
     }
 
     // host started
-    public void onShow() {
+    public void onStart() {
     }
 
     // host destroyed
-    public void onDestroyBar() {
+    public void onDestroy() {
     }
 
     // host stopped
-    public void onHide() {
+    public void onStop() {
     }
 
     // host paused
-    public void onPauseBar() {
+    public void onPause() {
     }
 
     public void onRestart(){}

@@ -40,8 +40,8 @@ public class TitledItemPresenter extends ItemPresenter {
     }
 
     @Override
-    public void onDestroyBar() {
-        super.onDestroyBar();
+    public void onDestroy() {
+        super.onDestroy();
         logger.d(getClass().getSimpleName() + "onDestroy");
     }
 }

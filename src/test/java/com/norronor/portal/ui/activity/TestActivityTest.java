@@ -44,10 +44,10 @@ public class TestActivityTest {
         ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class).setup();
         List<String> heard = new ArrayList<>();
         new ItemPresenter((TestRecyclerPresenter) screen.get().getP()) {
-            @Override public void onResumeBar() { heard.add("resume"); }
-            @Override public void onPauseBar() { heard.add("pause"); }
-            @Override public void onHide() { heard.add("stop"); }
-            @Override public void onDestroyBar() { heard.add("destroy"); }
+            @Override public void onResume() { heard.add("resume"); }
+            @Override public void onPause() { heard.add("pause"); }
+            @Override public void onStop() { heard.add("stop"); }
+            @Override public void onDestroy() { heard.add("destroy"); }
             @Override public void bindView(View root) { }
             @Override public int getLayoutId() { return R.layout.item_test; }
         };
