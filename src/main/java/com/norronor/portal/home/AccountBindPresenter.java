@@ -21,7 +21,7 @@ public class AccountBindPresenter extends BaseActivityPresenter<AccountBindActiv
         super(context);
     }
 
-    public void checkBind2(Login3Mode login3Mode) {
+    public void checkBind(Login3Mode login3Mode) {
         Api.getInstance().checkBind(context, login3Mode, new BaseHttpObserver<BaseModel<CheckBind>>(context, new TypeReference<BaseModel<CheckBind>>() {
         }) {
             @Override

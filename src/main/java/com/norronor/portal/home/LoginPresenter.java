@@ -78,7 +78,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
         }, login);
     }
 
-    public void login2(Login login) {
+    public void appLogin(Login login) {
         Api.getInstance().appLogin(new BaseHttpObserver<BaseModel>(context, true, new TypeReference<BaseModel>() {
         }) {
 
@@ -196,7 +196,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity, ViewDat
         });
     }
 
-    public void checkBind3(Login3Mode login3Mode) {
+    public void checkBind(Login3Mode login3Mode) {
         Api.getInstance().checkBind(context, login3Mode,new BaseHttpObserver<BaseModel<CheckBind>>(context, new TypeReference<BaseModel<CheckBind>>() {
         }) {
             @Override

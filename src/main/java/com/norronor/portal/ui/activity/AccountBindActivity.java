@@ -108,7 +108,7 @@ public class AccountBindActivity extends MyBaseActivity<AccountBindPresenter, Vi
 
             Login3Mode login3Mode = new Login3Mode();
             login3Mode.setUserAccountID(userAccountID);
-            getP().checkBind2(login3Mode);
+            getP().checkBind(login3Mode);
         } else {
             finishRefresh();
         }

@@ -128,7 +128,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
             login.setSmsCode(code);
             login.setSessionId(smsSessionId);
             loginBtn.setEnabled(false);
-            getP().login2(login);
+            getP().appLogin(login);
         } else if (id == R.id.wechat_login_btn) {
             toWEIXINLogin(this, wechatAuthListener);
         } else if (id == R.id.help_tv) {
@@ -154,7 +154,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
                 return;
             }
             wechatMode = mode;
-            getP().checkBind3(mode);
+            getP().checkBind(mode);
         }
 
         @Override
