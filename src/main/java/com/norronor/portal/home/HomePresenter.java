@@ -419,9 +419,9 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     }
 
     public void updateMenuIndex() {
-        Jurisdiction.MenuBean.ChildModuleListBean currentIncomeMenuModule = getView().getMenu07Module();
-        // Needs a view, a non-empty home adapter list and a menu 07 module; otherwise nothing is
-        // selected.
+        Jurisdiction.MenuBean.ChildModuleListBean currentIncomeMenuModule = getView().getIncomeModule();
+        // Needs a view, a non-empty home adapter list and an income module (MENU_01_07);
+        // otherwise nothing is selected.
         if (hasView() && getView().getHomeAdapter() != null && !Collections.isEmpty(getView().getHomeAdapter().getDataSource()) && currentIncomeMenuModule != null) {
             // indexOf matches by equals. When the module is not in the list, the method returns
             // and leaves every selection as it was.

@@ -144,7 +144,7 @@ public class DashboardViewModel {
     public View.OnClickListener createSummaryClickListener() {
         return view -> {
             final MainActivity mContext = (MainActivity) context;
-            final Jurisdiction.MenuBean.ChildModuleListBean incomeMenu = mContext.getHomeFragment().getMenu07Module();
+            final Jurisdiction.MenuBean.ChildModuleListBean incomeMenu = mContext.getHomeFragment().getIncomeModule();
 
             //日汇总
             if (getDayMode().getValue()) {//日

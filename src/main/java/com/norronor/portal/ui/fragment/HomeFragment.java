@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     private String followId;
     private FollowInfoParam followParam;
     private MyYNDialog yesNoDialog, confirmDialog;
-    private Jurisdiction.MenuBean.ChildModuleListBean menu07Module;
+    private Jurisdiction.MenuBean.ChildModuleListBean incomeModule;
 
     private List<Jurisdiction.MenuBean.ChildModuleListBean> moduleList = new ArrayList<>();
 
@@ -859,7 +859,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             hasMemberModule = true;
         }
         if ("MENU_01_07".equals(childModuleList.get(i).getModuledCode())) {
-            menu07Module = childModuleList.get(i);
+            incomeModule = childModuleList.get(i);
             hasIncomeModule = true;
         }
         if ("MENU_01_08".equals(childModuleList.get(i).getModuledCode())) {
@@ -1283,8 +1283,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         }
     }
 
-    public Jurisdiction.MenuBean.ChildModuleListBean getMenu07Module() {
-        return menu07Module;
+    public Jurisdiction.MenuBean.ChildModuleListBean getIncomeModule() {
+        return incomeModule;
     }
 
     @Override
