@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     private boolean smoothScrolling, requestStarted, hasKeyTaskModule, hasRoomSummaryModule, hasBusinessReportModule, hasRoomStatusModule, hasSaleCardModule, hasMemberModule, hasIncomeModule, hasHonourModule, hasShopZoologyModule, hasRevenueModule, hasNorronorIndexModule, hasCompetitorModule;
     private TextView bgTextView, organizationNameText, welcomeSubtitleText, userNameText;
     private com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
-    private PopupTreeView stateManager;
+    private PopupTreeView treePopup;
     private LinearLayoutManager listLayoutManager;
     private ImageView followImage, areaSelectorImage;
     private View selecterView, headerView, backgroundView, exclamationView;
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         initSelecter();
         initHomeViews();
         initRefreshLayout();
-        stateManager = new PopupTreeView(activity);
+        treePopup = new PopupTreeView(activity);
         loadHomeData();
     }
 
@@ -167,8 +167,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     }
 
     public XStateController getStateController() {
-        if (stateManager != null) {
-            return stateManager.getStateController();
+        if (treePopup != null) {
+            return treePopup.getStateController();
         }
         return null;
     }
@@ -185,8 +185,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         super.onFragmentPause();
         MobclickAgent.onPageEnd("MainScreen");
         // The popup is closed when the page pauses, so it does not stay over another screen.
-        if (stateManager != null) {
-            stateManager.dismissPopup();
+        if (treePopup != null) {
+            treePopup.dismissPopup();
         }
     }
 
@@ -1074,16 +1074,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     }
 
     public void setOrgTreeList(List<OrgTreeModel> item) {
-        if (stateManager != null) {
-            stateManager.showContent();
-            stateManager.setTreeData(item);
+        if (treePopup != null) {
+            treePopup.showContent();
+            treePopup.setTreeData(item);
         }
     }
 
     public void setOrgTreePage(OrgTreeModelPage item) {
-        if (stateManager != null) {
-            stateManager.showContent();
-            stateManager.onPageLoaded(item);
+        if (treePopup != null) {
+            treePopup.showContent();
+            treePopup.onPageLoaded(item);
         }
     }
 

@@ -63,7 +63,7 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
     private LinearLayout scanQrcodeLayout;
     private ImageView headerImage;
     private TextView cleanCacheText;
-    private PopupTreeView mineHelper;
+    private PopupTreeView treePopup;
     private TextView newTipIcon;
     private DownloadBuilder downloadBuilder;
     private boolean isForceUpdate = true;
@@ -155,7 +155,7 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
         recommendLayout = (LinearLayout) activity.findViewById(R.id.tuijianzhicheng);
         onlineServiceLayout = (LinearLayout) activity.findViewById(R.id.clean_cache_ll_N);
         myQrcodeLayout = (LinearLayout) activity.findViewById(R.id.myself_qrcode);
-        mineHelper = new PopupTreeView(activity);
+        treePopup = new PopupTreeView(activity);
         showVersionLabel();
     }
 
