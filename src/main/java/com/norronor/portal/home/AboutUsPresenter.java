@@ -36,10 +36,10 @@ public class AboutUsPresenter extends BaseActivityPresenter<AbuoutUsActivity, Vi
         Api.getInstance().getDescription(context,new BaseHttpObserver<BaseModel<DescriptionModel>>(this.context, new TypeReference<BaseModel<DescriptionModel>>() {
         }) {
             @Override
-            public void onSuccess(BaseModel<DescriptionModel> workingBeanBaseModel) {
+            public void onSuccess(BaseModel<DescriptionModel> baseModel) {
                 // The item goes to the view unchecked. Failures are ignored, so the screen keeps
                 // what it shows.
-                if (hasView())getView().showData(workingBeanBaseModel.getItem());
+                if (hasView())getView().showData(baseModel.getItem());
             }
 
             @Override

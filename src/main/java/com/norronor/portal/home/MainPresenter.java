@@ -39,9 +39,9 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
 
 
             @Override
-            public void onSuccess(BaseModel<List<Jurisdiction.MenuBean>> workingBeanBaseModel) {
+            public void onSuccess(BaseModel<List<Jurisdiction.MenuBean>> baseModel) {
                 if (hasView()) {
-                    getView().showData(workingBeanBaseModel);
+                    getView().showData(baseModel);
                 }
             }
 
@@ -59,9 +59,9 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
         Api.getInstance().orgTree(context, new BaseHttpObserver<BaseModel<List<OrgTreeModel>>>(context, new TypeReference<BaseModel<List<OrgTreeModel>>>() {
         }) {
             @Override
-            public void onSuccess(BaseModel<List<OrgTreeModel>> workingBeanBaseModel) {
+            public void onSuccess(BaseModel<List<OrgTreeModel>> baseModel) {
                 // The item goes to the view unchecked, even when it is null.
-                if (hasView()) getView().initOrgTree(workingBeanBaseModel.getItem());
+                if (hasView()) getView().initOrgTree(baseModel.getItem());
             }
 
             @Override

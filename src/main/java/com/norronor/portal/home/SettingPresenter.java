@@ -32,8 +32,8 @@ public class SettingPresenter extends BaseActivityPresenter<MineFragment, ViewDa
 
 
             @Override
-            public void onSuccess(BaseModel<NewVersionModel> workingBeanBaseModel) {
-                if (hasView())getView().showVersionUpdate(workingBeanBaseModel.getItem());
+            public void onSuccess(BaseModel<NewVersionModel> baseModel) {
+                if (hasView())getView().showVersionUpdate(baseModel.getItem());
             }
 
             @Override

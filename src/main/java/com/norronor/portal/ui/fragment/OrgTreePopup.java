@@ -595,13 +595,13 @@ public class OrgTreePopup implements View.OnClickListener {
         }) {
 
             @Override
-            public void onSuccess(BaseModel<OrgTreeModelPage> workingBeanBaseModel) {
+            public void onSuccess(BaseModel<OrgTreeModelPage> baseModel) {
                 SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.poiIDList), "");
                 // A response with no item leaves the loading state shown and the list unchanged.
-                if (workingBeanBaseModel.getItem() != null) {
+                if (baseModel.getItem() != null) {
 
                     OrgTreePopup.this.hideLoading();
-                    OrgTreePopup.this.onPageLoaded(workingBeanBaseModel.getItem());
+                    OrgTreePopup.this.onPageLoaded(baseModel.getItem());
                 }
 
             }

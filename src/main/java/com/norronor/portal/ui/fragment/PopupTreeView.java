@@ -651,12 +651,12 @@ public class PopupTreeView implements View.OnClickListener{
         Api.getInstance().orgTreeAllChildren(activity, new BaseHttpObserver<BaseModel<OrgTreeModelPage>>(activity, new TypeReference<BaseModel<OrgTreeModelPage>>() {
         }) {
             @Override
-            public void onSuccess(BaseModel<OrgTreeModelPage> workingBeanBaseModel) {
+            public void onSuccess(BaseModel<OrgTreeModelPage> baseModel) {
                 SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.poiIDList), "");
                 // A response with a null item changes nothing on screen.
-                if (workingBeanBaseModel.getItem() != null) {
+                if (baseModel.getItem() != null) {
                     showContent();
-                    onPageLoaded(workingBeanBaseModel.getItem());
+                    onPageLoaded(baseModel.getItem());
 
                 }
             }
