@@ -49,10 +49,10 @@ public class JpSwitchPopup {
     /**
      * Each call inflates a new view and PopupWindow; only the newest is kept in popupWindow.
      */
-    public void showPopupWindow(int state, int w, int h, int animation, List<CompetitorName> data, AdapterView.OnItemClickListener listener) {
+    public void showPopupWindow(int gravity, int width, int height, int animationStyle, List<CompetitorName> data, AdapterView.OnItemClickListener listener) {
         this.treeNode = treeNode;
         popupView = LayoutInflater.from(activity).inflate(R.layout.pop_switch_jp, null);
-        popupWindow = new PopupWindow(popupView, w, h);
+        popupWindow = new PopupWindow(popupView, width, height);
         contentLayout = popupView.findViewById(R.id.rlContent);
         listView = popupView.findViewById(R.id.Mylist);
         PopJpListAdapter adapter = new PopJpListAdapter(data);
@@ -69,8 +69,8 @@ public class JpSwitchPopup {
         // With clipping off, the window can extend under the system bars. adjustContentMargins
         // then pushes the content clear of the navigation bar.
         this.popupWindow.setClippingEnabled(false);
-        this.popupWindow.setAnimationStyle(animation);
-        this.popupWindow.showAtLocation(activity.getWindow().getDecorView(), state, 0, 0);
+        this.popupWindow.setAnimationStyle(animationStyle);
+        this.popupWindow.showAtLocation(activity.getWindow().getDecorView(), gravity, 0, 0);
         // Dims the activity to 0.8 alpha while the popup is open. The dismiss listener restores 1
         // however the popup closes.
         setBackgroundAlpha(0.8f);

@@ -68,8 +68,8 @@ public class OrgTreePopup implements View.OnClickListener {
     private AndroidTreeView treeView;
     private PopupWindow popupWindow;
     private RadioGroup radioGroup;
-    private RadioButton popRb1;
-    private RadioButton popRb2;
+    private RadioButton childRadio;
+    private RadioButton orgRadio;
     private TreeNode treeRoot;
     private View popupView;
     private OneIdUserInfo userInfo;
@@ -275,8 +275,8 @@ public class OrgTreePopup implements View.OnClickListener {
             }
         });
 
-        popRb1 = (RadioButton) popupView.findViewById(R.id.pop_rb1);
-        popRb2 = (RadioButton) popupView.findViewById(R.id.pop_rb2);
+        childRadio = (RadioButton) popupView.findViewById(R.id.pop_rb1);
+        orgRadio = (RadioButton) popupView.findViewById(R.id.pop_rb2);
         TextView cancelTv = (TextView) popupView.findViewById(R.id.cancelTv);
 
         popupWindow.setOutsideTouchable(true);
@@ -318,26 +318,26 @@ public class OrgTreePopup implements View.OnClickListener {
             }
         });
 
-        popRb1.setOnClickListener(new View.OnClickListener() {
+        childRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // After a click a RadioButton is normally checked, so the first branch is the
                 // usual path.
-                if (popRb1.isChecked()) {
-                    selectChildTab(popRb1, popRb2, childList);
+                if (childRadio.isChecked()) {
+                    selectChildTab(childRadio, orgRadio, childList);
                 } else {
-                    selectOrgTab(popRb1, popRb2, orgList);
+                    selectOrgTab(childRadio, orgRadio, orgList);
                 }
 
             }
         });
-        popRb2.setOnClickListener(new View.OnClickListener() {
+        orgRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (popRb2.isChecked()) {
-                    selectOrgTab(popRb1, popRb2, orgList);
+                if (orgRadio.isChecked()) {
+                    selectOrgTab(childRadio, orgRadio, orgList);
                 } else {
-                    selectChildTab(popRb1, popRb2, childList);
+                    selectChildTab(childRadio, orgRadio, childList);
                 }
 
             }
@@ -345,7 +345,7 @@ public class OrgTreePopup implements View.OnClickListener {
         adjustNavigationMargins();
 
         // Selects the child-list tab as the initial view, then starts loading.
-        popRb1.performClick();
+        childRadio.performClick();
         reload();
     }
 
@@ -409,9 +409,9 @@ public class OrgTreePopup implements View.OnClickListener {
         return null;
     }
 
-    private void selectChildTab(RadioButton popRb1, RadioButton popRb2, List<OrgTreeModel.ChildrenBean> item1) {
-        highlightChildTab(popRb1, popRb2);
-        refreshLayout(item1);
+    private void selectChildTab(RadioButton childButton, RadioButton orgButton, List<OrgTreeModel.ChildrenBean> children) {
+        highlightChildTab(childButton, orgButton);
+        refreshLayout(children);
     }
 
     public void dismissPopup() {
@@ -419,10 +419,10 @@ public class OrgTreePopup implements View.OnClickListener {
             popupWindow.dismiss();
     }
 
-    private void selectOrgTab(RadioButton popRb1, RadioButton popRb2, List<OrgTreeModel> item2) {
-        highlightOrgTab(popRb1, popRb2);
+    private void selectOrgTab(RadioButton childButton, RadioButton orgButton, List<OrgTreeModel> orgs) {
+        highlightOrgTab(childButton, orgButton);
 
-        refreshLayout(item2);
+        refreshLayout(orgs);
     }
 
     private void refreshLayout(List item) {
@@ -437,12 +437,12 @@ public class OrgTreePopup implements View.OnClickListener {
         childLayout.setVisibility(View.GONE);
         treeContainer.setVisibility(View.GONE);
         treeLayout.setVisibility(View.VISIBLE);
-        if (popRb1.isChecked()&&childList != null) {
+        if (childRadio.isChecked()&&childList != null) {
             childLayout.setVisibility(View.VISIBLE);
             treeLayout.setVisibility(View.GONE);
                 if (stateController != null)
                     stateController.showContent();
-        } else if (popRb2.isChecked()&&orgList != null) {
+        } else if (orgRadio.isChecked()&&orgList != null) {
             treeContainer.setVisibility(View.VISIBLE);
             treeLayout.setVisibility(View.GONE);
             // An empty org list keeps the tree container visible and moves the state controller to
@@ -457,18 +457,18 @@ public class OrgTreePopup implements View.OnClickListener {
      * Mirror of highlightChildTab. The second button gets the rounded background and selection
      * color, the first button gets plain white.
      */
-    private void highlightOrgTab(RadioButton popRb11, RadioButton popRb22) {
-        popRb22.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
-        popRb11.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-        popRb11.setTextColor(ContextCompat.getColor(activity, R.color.fountcolor6));
-        popRb22.setTextColor(ContextCompat.getColor(activity, R.color.navSelection));
+    private void highlightOrgTab(RadioButton childButton, RadioButton orgButton) {
+        orgButton.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
+        childButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        childButton.setTextColor(ContextCompat.getColor(activity, R.color.fountcolor6));
+        orgButton.setTextColor(ContextCompat.getColor(activity, R.color.navSelection));
     }
 
-    private void highlightChildTab(RadioButton popRb11, RadioButton popRb22) {
-        popRb11.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
-        popRb22.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-        popRb11.setTextColor(ContextCompat.getColor(activity, R.color.navSelection));
-        popRb22.setTextColor(ContextCompat.getColor(activity, R.color.fountcolor6));
+    private void highlightChildTab(RadioButton childButton, RadioButton orgButton) {
+        childButton.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
+        orgButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        childButton.setTextColor(ContextCompat.getColor(activity, R.color.navSelection));
+        orgButton.setTextColor(ContextCompat.getColor(activity, R.color.fountcolor6));
     }
 
     /**
@@ -492,17 +492,17 @@ public class OrgTreePopup implements View.OnClickListener {
                 // The rotation is read in a posted task, after the popup view is attached. 0 and
                 // 180 pad the bottom, 90 pads the right, and 270 pads left or right depending on
                 // OSUtils.isEMUI3_x().
-                int orientation = activity.getWindowManager().getDefaultDisplay().getRotation();
-                boolean ph = false, l = false;
-                if (orientation == Surface.ROTATION_90) {
-                    l = true;
-                } else if (orientation != Surface.ROTATION_270) {
-                    ph = true;
+                int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+                boolean portrait = false, landscapeLeft = false;
+                if (rotation == Surface.ROTATION_90) {
+                    landscapeLeft = true;
+                } else if (rotation != Surface.ROTATION_270) {
+                    portrait = true;
                 }
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rlContent.getLayoutParams();
-                if (ph) {
+                if (portrait) {
                     layoutParams.setMargins(0, 0, 0, bottom);
-                } else if (l) {
+                } else if (landscapeLeft) {
                     layoutParams.setMargins(0, 0, right, 0);
                 } else if (!OSUtils.isEMUI3_x()) {
                     layoutParams.setMargins(right, 0, 0, 0);
@@ -570,9 +570,9 @@ public class OrgTreePopup implements View.OnClickListener {
         if (children != null && children.size() > 0) {
             for (int i = 0; i < children.size(); i++) {
                 OrgTreeViewHolder.NodeValue nodeValue = new OrgTreeViewHolder.NodeValue(children.get(i), children.get(i).getOrganizationName());
-                TreeNode parent1 = new TreeNode(nodeValue).setViewHolder(new OrgTreeViewHolder(activity));
-                parent.addChildren(parent1);
-                addChildNodes(children.get(i).getChildren(), parent1);
+                TreeNode child = new TreeNode(nodeValue).setViewHolder(new OrgTreeViewHolder(activity));
+                parent.addChildren(child);
+                addChildNodes(children.get(i).getChildren(), child);
             }
         }
     }

@@ -409,9 +409,9 @@ public class PopupTreeView implements View.OnClickListener{
         return null;
     }
     // 点击下属tab
-    private void selectChildrenTab(RadioButton radioButton, RadioButton radioButton2, List<OrgTreeModel.ChildrenBean> mListData2) {
-        styleChildrenTab(radioButton, radioButton2);
-        refreshTabs(mListData2);
+    private void selectChildrenTab(RadioButton childrenButton, RadioButton orgButton, List<OrgTreeModel.ChildrenBean> children) {
+        styleChildrenTab(childrenButton, orgButton);
+        refreshTabs(children);
     }
 
     public void dismissPopup() {
@@ -421,9 +421,9 @@ public class PopupTreeView implements View.OnClickListener{
     }
 
     // 点击部门tab
-    private void selectOrgTab(RadioButton radioButton,RadioButton radioButton2,List<OrgTreeModel> mListData1){
-        styleOrgTab(radioButton,radioButton2);
-        refreshTabs(mListData1);
+    private void selectOrgTab(RadioButton childrenButton,RadioButton orgButton,List<OrgTreeModel> orgs){
+        styleOrgTab(childrenButton,orgButton);
+        refreshTabs(orgs);
     }
     // 刷新tabs
     private void refreshTabs(List items) {
@@ -455,23 +455,23 @@ public class PopupTreeView implements View.OnClickListener{
     }
 
     // 选择部门tab时的样式
-    private void styleOrgTab(RadioButton radioButton,RadioButton radioButton2){
+    private void styleOrgTab(RadioButton childrenButton,RadioButton orgButton){
         // The first argument is always the subordinate button and the second the org button. The
         // selected tab gets the rounded shape and navSelection text color, and the other gets
         // white with fountcolor6.
-        radioButton2.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
-        radioButton.setBackgroundColor(ContextCompat.getColor(activity,R.color.white));
-        radioButton.setTextColor(ContextCompat.getColor(activity,R.color.fountcolor6));
-        radioButton2.setTextColor(ContextCompat.getColor(activity,R.color.navSelection));
+        orgButton.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
+        childrenButton.setBackgroundColor(ContextCompat.getColor(activity,R.color.white));
+        childrenButton.setTextColor(ContextCompat.getColor(activity,R.color.fountcolor6));
+        orgButton.setTextColor(ContextCompat.getColor(activity,R.color.navSelection));
     }
 
     // 选择下属tab时的样式
-    private void styleChildrenTab(RadioButton radioButton, RadioButton radioButton2) {
+    private void styleChildrenTab(RadioButton childrenButton, RadioButton orgButton) {
         // Mirror of styleOrgTab, with the subordinate button as the selected one.
-        radioButton.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
-        radioButton2.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-        radioButton.setTextColor(ContextCompat.getColor(activity, R.color.navSelection));
-        radioButton2.setTextColor(ContextCompat.getColor(activity, R.color.fountcolor6));
+        childrenButton.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
+        orgButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        childrenButton.setTextColor(ContextCompat.getColor(activity, R.color.navSelection));
+        orgButton.setTextColor(ContextCompat.getColor(activity, R.color.fountcolor6));
     }
 
     /**
@@ -593,14 +593,14 @@ public class PopupTreeView implements View.OnClickListener{
         recyclerView.setPage(currentPage, (item.getTotal() + UrlConstent.PAGE_SIZE - 1) / UrlConstent.PAGE_SIZE);
     }
 
-    private void addChildNodes(List<OrgTreeModel.ChildrenBean> list, TreeNode nodes) {
+    private void addChildNodes(List<OrgTreeModel.ChildrenBean> list, TreeNode parent) {
         // Recursion depth equals the depth of the tree. A null or empty child list ends a branch.
         if (list != null && list.size() > 0) {
             for (int m = 0; m < list.size(); m++) {
-                OrgTreeViewHolder.NodeValue nodeItem1 = new OrgTreeViewHolder.NodeValue(list.get(m), list.get(m).getOrganizationName());
-                TreeNode node1 = new TreeNode(nodeItem1).setViewHolder(new OrgTreeViewHolder(activity));
-                nodes.addChildren(node1);
-                addChildNodes(list.get(m).getChildren(), node1);
+                OrgTreeViewHolder.NodeValue nodeItem = new OrgTreeViewHolder.NodeValue(list.get(m), list.get(m).getOrganizationName());
+                TreeNode child = new TreeNode(nodeItem).setViewHolder(new OrgTreeViewHolder(activity));
+                parent.addChildren(child);
+                addChildNodes(list.get(m).getChildren(), child);
             }
         }
     }

@@ -168,17 +168,17 @@ public class SaleCardPopup {
             popupView.post(() -> {
                 // The rotation is read after attach. 0 and 180 pad the bottom, 90 pads the right,
                 // and 270 pads left or right depending on OSUtils.isEMUI3_x().
-                int orientation = activity.getWindowManager().getDefaultDisplay().getRotation();
-                boolean ph = false, l = false;
-                if (orientation == Surface.ROTATION_90) {
-                    l = true;
-                } else if (orientation != Surface.ROTATION_270) {
-                    ph = true;
+                int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+                boolean portrait = false, landscapeLeft = false;
+                if (rotation == Surface.ROTATION_90) {
+                    landscapeLeft = true;
+                } else if (rotation != Surface.ROTATION_270) {
+                    portrait = true;
                 }
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rlContent.getLayoutParams();
-                if (ph) {
+                if (portrait) {
                     layoutParams.setMargins(0, 0, 0, bottom);
-                } else if (l) {
+                } else if (landscapeLeft) {
                     layoutParams.setMargins(0, 0, right, 0);
                 } else if (!OSUtils.isEMUI3_x()) {
                     layoutParams.setMargins(right, 0, 0, 0);
