@@ -481,7 +481,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
             if (Strings.isEquals(STATE_DISABLE, v.getTag().toString())) {
                 return;
             }
-            TextView v2 = (TextView) v;
+            TextView button = (TextView) v;
             // All enabled buttons are unselected first and the chosen one selected last. The order
             // matters because each change rewrites the buy button, and only the final SELECT
             // leaves it clickable.
@@ -492,7 +492,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
             }
             // Matched on the label text. An unknown label leaves all buttons unselected and keeps
             // the previous selectedCount.
-            switch (v2.getText().toString()) {
+            switch (button.getText().toString()) {
                 case "1张":
                     selectedCount = 1;
                     btn1State.setValue(STATE_SELECT);

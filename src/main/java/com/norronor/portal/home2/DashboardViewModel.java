@@ -307,8 +307,8 @@ public class DashboardViewModel {
         return income;
     }
 
-    public void setIncome(BehaviorValue<String> fulfilled) {
-        this.income = fulfilled;
+    public void setIncome(BehaviorValue<String> income) {
+        this.income = income;
     }
 
     public GetCurSaleCard getSaleCard() {

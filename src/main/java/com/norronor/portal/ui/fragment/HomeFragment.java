@@ -954,7 +954,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         }
     }
 
-    public void loadCurrentIncome(int dataType) {
+    public void loadCurrentIncome(int dateType) {
         if (!hasIncomeModule) return;
         incomeLoaded = false;
         if (isChainCodeEmpty()) {
@@ -963,7 +963,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         } else {
             CurrentIncomeParam param = new CurrentIncomeParam();
             param.setChainCode(MainActivity.chainCode);
-            param.setDateType(dataType);
+            param.setDateType(dateType);
             param.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
             getPresenter().loadCurrentIncome(param);
         }
@@ -1250,9 +1250,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         followParam = param;
     }
 
-    public void setListLoading(boolean b) {
+    public void setListLoading(boolean loading) {
         if (homeAdapter != null && homeAdapter.getRoomStatusAdapter() != null) {
-            homeAdapter.getRoomStatusAdapter().setLoading(b);
+            homeAdapter.getRoomStatusAdapter().setLoading(loading);
             homeAdapter.getRoomStatusAdapter().notifyDataSetChanged();
         }
     }
@@ -1369,7 +1369,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
                         R.layout.dialog_show_info, null, true, true, true, false);
                 View tipDialogView = com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.getCustomView(showTipDialog);
                 showTipDialog.cancelOnTouchOutside(true);
-                tipDialogView.findViewById(R.id.cancleButton).setOnClickListener(view13 -> showTipDialog.dismiss());
+                tipDialogView.findViewById(R.id.cancleButton).setOnClickListener(v -> showTipDialog.dismiss());
                 showTipDialog.show();
                 break;
         }
