@@ -80,8 +80,8 @@ public class DashboardViewModel {
     }
 
     /**
-     * j(false) on the loading holder runs before the null check, so a null result still reaches
-     * it. On null, currentIncome and all shown values keep what they had.
+     * setValue(false) on the loading holder runs before the null check, so a null result still
+     * reaches it. On null, currentIncome and all shown values keep what they had.
      */
     public void updateIncome(CurrentIncome yeildData) {
         getIncomeLoading().setValue(false);
@@ -195,8 +195,8 @@ public class DashboardViewModel {
 
     //通知时间改变
     public void notifyPeriodChanged() {
-        // j(true) on the loading holder comes before the request. updateIncome passes false when
-        // the result arrives.
+        // setValue(true) on the loading holder comes before the request. updateIncome passes false
+        // when the result arrives.
         getIncomeLoading().setValue(true);
         MainActivity mContext = (MainActivity) context;
 

@@ -445,8 +445,8 @@ public class OrgTreePopup implements View.OnClickListener {
         } else if (orgRadio.isChecked()&&orgList != null) {
             treeContainer.setVisibility(View.VISIBLE);
             treeLayout.setVisibility(View.GONE);
-            // An empty org list keeps the tree container visible and moves the state controller to
-            // n().
+            // An empty org list keeps the tree container visible and shows the state controller's
+            // empty view.
             if (orgList.size() <= 0)
                 if (stateController != null)
                     stateController.showEmpty();
