@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     private LinearLayout bottomLayout, selecterLayout;
     private boolean smoothScrolling, requestStarted, hasKeyTaskModule, hasRoomSummaryModule, hasBusinessReportModule, hasRoomStatusModule, hasSaleCardModule, hasMemberModule, hasIncomeModule, hasHonourModule, hasShopZoologyModule, hasRevenueModule, hasNorronorIndexModule, hasCompetitorModule;
     private TextView bgTextView, organizationNameText, welcomeSubtitleText, userNameText;
-    private com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
+    private RefreshLayout refreshLayout;
     private PopupTreeView treePopup;
     private LinearLayoutManager listLayoutManager;
     private ImageView followImage, areaSelectorImage;
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     }
 
     private void initRefreshLayout() {
-        refreshLayout = (RefreshLayout) activity.findViewById(R.id.refreshLayout);
+        refreshLayout = activity.findViewById(R.id.refreshLayout);
         refreshLayout.setHeaderMaxDragRate(1.8f);
         backgroundView = activity.findViewById(R.id.backgroundView);
         Rect rect = new Rect();
@@ -540,12 +540,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
      */
     public void cancelPendingRequests() {
         cn.droidlover.xdroidmvp.log.XLog.e("canceHttps", "取消HTTP请求");
-        Map<String, OkHttpClient> map = (Map<String, OkHttpClient>) (Map) cn.droidlover.xdroidmvp.net.XApi.getInstance(App.getContext()).getClientMap();
+        Map<String, OkHttpClient> map = cn.droidlover.xdroidmvp.net.XApi.getInstance(App.getContext()).getClientMap();
         Iterator<Map.Entry<String, OkHttpClient>> it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, OkHttpClient> entry = it.next();
             String key = entry.getKey();
-            OkHttpClient client = (OkHttpClient) entry.getValue();
+            OkHttpClient client = entry.getValue();
             if (client == null) continue;
 
             for (okhttp3.Call call : client.dispatcher().queuedCalls()) {

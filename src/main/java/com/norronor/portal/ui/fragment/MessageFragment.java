@@ -82,7 +82,7 @@ public class MessageFragment extends BaseFragment<PushingMessagePresenter>
         // Reloads only when this fragment is the ViewPager's current page, so resumes of
         // off-screen pages send no request.
         if(activity.getmViewpager()!=null) {
-            BaseFragment fragment = (BaseFragment) activity.getmAdapter().getFragments().get(activity.getmViewpager().getCurrentItem());
+            BaseFragment fragment = activity.getmAdapter().getFragments().get(activity.getmViewpager().getCurrentItem());
             if (fragment instanceof MessageFragment) {
                 requestPushingMessages();
             }

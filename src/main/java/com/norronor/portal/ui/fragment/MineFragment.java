@@ -139,22 +139,22 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
      * init views function
      */
     public void initViews() {
-        headerImage = (ImageView) activity.findViewById(R.id.header_image);
-        cleanCacheLayout = (LinearLayout) activity.findViewById(R.id.clean_cache_ll);
-        cleanCacheText = (TextView) activity.findViewById(R.id.clean_cache_tv);
-        tucaoLayout = (LinearLayout) activity.findViewById(R.id.tocao_ll);
-        versionUpdateLayout = (LinearLayout) activity.findViewById(R.id.version_update_ll);
-        hourTicketLayout = (LinearLayout) activity.findViewById(R.id.hour_ticket_qrcode);
-        scanQrcodeLayout = (LinearLayout) activity.findViewById(R.id.scan_qrcode);
-        aboutUsLayout = (LinearLayout) activity.findViewById(R.id.about_us_ll);
-        accountBindLayout = (LinearLayout) activity.findViewById(R.id.zhanghaobangding_ll);
-        newTipIcon = (TextView) activity.findViewById(R.id.newTipIcon);
-        newVersionText = (TextView) activity.findViewById(R.id.newTextTv);
-        userNameText = (TextView) activity.findViewById(R.id.user_name);
-        logoutButton = (TextView) activity.findViewById(R.id.logout_bt);
-        recommendLayout = (LinearLayout) activity.findViewById(R.id.tuijianzhicheng);
-        onlineServiceLayout = (LinearLayout) activity.findViewById(R.id.clean_cache_ll_N);
-        myQrcodeLayout = (LinearLayout) activity.findViewById(R.id.myself_qrcode);
+        headerImage = activity.findViewById(R.id.header_image);
+        cleanCacheLayout = activity.findViewById(R.id.clean_cache_ll);
+        cleanCacheText = activity.findViewById(R.id.clean_cache_tv);
+        tucaoLayout = activity.findViewById(R.id.tocao_ll);
+        versionUpdateLayout = activity.findViewById(R.id.version_update_ll);
+        hourTicketLayout = activity.findViewById(R.id.hour_ticket_qrcode);
+        scanQrcodeLayout = activity.findViewById(R.id.scan_qrcode);
+        aboutUsLayout = activity.findViewById(R.id.about_us_ll);
+        accountBindLayout = activity.findViewById(R.id.zhanghaobangding_ll);
+        newTipIcon = activity.findViewById(R.id.newTipIcon);
+        newVersionText = activity.findViewById(R.id.newTextTv);
+        userNameText = activity.findViewById(R.id.user_name);
+        logoutButton = activity.findViewById(R.id.logout_bt);
+        recommendLayout = activity.findViewById(R.id.tuijianzhicheng);
+        onlineServiceLayout = activity.findViewById(R.id.clean_cache_ll_N);
+        myQrcodeLayout = activity.findViewById(R.id.myself_qrcode);
         treePopup = new PopupTreeView(activity);
         showVersionLabel();
     }

@@ -35,7 +35,6 @@ import cn.droidlover.xstatecontroller.XStateController;
 import com.norronor.portal.R;
 import com.norronor.portal.base.BaseHttpObserver;
 import com.norronor.portal.bean.BaseModel;
-import com.norronor.portal.bean.OneIdOrganization;
 import com.norronor.portal.bean.OneIdUserInfo;
 import com.norronor.portal.bean.OrgTreeModel;
 import com.norronor.portal.bean.OrgTreeModelPage;
@@ -119,8 +118,8 @@ public class OrgTreePopup implements View.OnClickListener {
         if (userInfo != null) {
             if (userInfo.getOrganizationList() != null && userInfo.getOrganizationList().size() > 0) {
                 for (int i = 0; i < userInfo.getOrganizationList().size(); i++) {
-                    if (((OneIdOrganization) userInfo.getOrganizationList().get(i)).getOrganizationID() != null)
-                        orgIdList.add(((OneIdOrganization) userInfo.getOrganizationList().get(i)).getOrganizationID());
+                    if (userInfo.getOrganizationList().get(i).getOrganizationID() != null)
+                        orgIdList.add(userInfo.getOrganizationList().get(i).getOrganizationID());
                 }
             }
         }
@@ -147,16 +146,16 @@ public class OrgTreePopup implements View.OnClickListener {
         this.nodeClickListener = nodeClickListener;
         popupView = LayoutInflater.from(activity).inflate(R.layout.pop_switch_user, null);
         popupWindow = new PopupWindow(popupView, width, height);
-        radioGroup = (RadioGroup) popupView.findViewById(R.id.radioGroup);
+        radioGroup = popupView.findViewById(R.id.radioGroup);
         divider = popupView.findViewById(R.id.line);
         radioGroup.setVisibility(View.GONE);
         divider.setVisibility(View.GONE);
-        treeContainer = (LinearLayout) popupView.findViewById(R.id.testLL);
-        treeLayout = (RelativeLayout) popupView.findViewById(R.id.testLL2);
-        childLayout = (RelativeLayout) popupView.findViewById(R.id.testLL3);
-        searchEdit = (EditText) popupView.findViewById(R.id.seach_edt);
-        deleteImage = (ImageView) popupView.findViewById(R.id.delete_image);
-        recyclerView = (XRecyclerView) popupView.findViewById(R.id.myXrecView);
+        treeContainer = popupView.findViewById(R.id.testLL);
+        treeLayout = popupView.findViewById(R.id.testLL2);
+        childLayout = popupView.findViewById(R.id.testLL3);
+        searchEdit = popupView.findViewById(R.id.seach_edt);
+        deleteImage = popupView.findViewById(R.id.delete_image);
+        recyclerView = popupView.findViewById(R.id.myXrecView);
 
         stateController = popupView.findViewById(R.id.contentLayout);
         XStateControllerUtil.initStateController(stateController, activity, new XStateController.OnStateChangeListener() {
@@ -275,9 +274,9 @@ public class OrgTreePopup implements View.OnClickListener {
             }
         });
 
-        childRadio = (RadioButton) popupView.findViewById(R.id.pop_rb1);
-        orgRadio = (RadioButton) popupView.findViewById(R.id.pop_rb2);
-        TextView cancelTv = (TextView) popupView.findViewById(R.id.cancelTv);
+        childRadio = popupView.findViewById(R.id.pop_rb1);
+        orgRadio = popupView.findViewById(R.id.pop_rb2);
+        TextView cancelTv = popupView.findViewById(R.id.cancelTv);
 
         popupWindow.setOutsideTouchable(true);
 

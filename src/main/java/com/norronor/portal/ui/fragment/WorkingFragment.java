@@ -94,8 +94,8 @@ public class WorkingFragment extends BaseFragment<FragmentPresenter> implements 
 
     @SuppressLint("WrongConstant")
     public void initViews() {
-        recyclerView = (XRecyclerView) getView().findViewById(R.id.working_frag_recyclerView);
-        refreshLayout = (RefreshLayout) getView().findViewById(R.id.refreshLayout_work);
+        recyclerView = getView().findViewById(R.id.working_frag_recyclerView);
+        refreshLayout = getView().findViewById(R.id.refreshLayout_work);
         // The refresh view is configured once here, with this fragment as its refresh listener;
         // later calls only end its refresh through finishRefresh.
         refreshLayout.setHeaderMaxDragRate(1.8f);
