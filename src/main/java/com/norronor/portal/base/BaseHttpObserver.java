@@ -165,17 +165,17 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends ApiSubscribe
                 onFailure(null);
             }
             else if (showMessage || NetCode.SHOW_MESSAGE.intValue() == baseModel.getCode()){
-                handleFailure(new NetError(baseModel.getMessage(), 5), baseModel);
+                handleFailure(new NetError(baseModel.getMessage(), NetError.OtherError), baseModel);
             }
             else
             {
-                handleFailure(new NetError("网络访问异常！", 5), baseModel);
+                handleFailure(new NetError("网络访问异常！", NetError.OtherError), baseModel);
             }
 
         }
         else
         {
-            handleFailure(new NetError("网络访问异常！", 5), baseModel);
+            handleFailure(new NetError("网络访问异常！", NetError.OtherError), baseModel);
         }
 
     }
@@ -251,14 +251,15 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends ApiSubscribe
             return;
         }
 
-        // Types 0, 2, 4 and unknown types show view_error. Type 1 shows view_net_error and type 3
-        // shows the empty state. With no controller, or a controller already in state 2, types 0
-        // to 4 show a toast instead, and the default branch shows nothing.
+        // Parse, auth, business and unknown errors show view_error, a missing connection shows
+        // view_net_error and missing data the empty state. With no controller, or a controller
+        // already in state 2, the five known types show a toast instead, and the default branch
+        // shows nothing.
         switch (error.getType())
         {
-            case 0:
-            case 2:
-            case 4:
+            case NetError.ParseError:
+            case NetError.AuthError:
+            case NetError.BusinessError:
                 if (stateController != null && stateController.getState() != 2)
                 {
                     stateController.errorView(View.inflate(context, R.layout.view_error, null)).showError();
@@ -278,7 +279,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends ApiSubscribe
                     MyUtils.showToast(context, "网络访问异常！");
                 }
                 break;
-            case 1:
+            case NetError.NoConnectError:
                 if (stateController != null && stateController.getState() != 2)
                 {
                     stateController.errorView(View.inflate(context, R.layout.view_net_error, null)).showError();
@@ -301,7 +302,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends ApiSubscribe
                     MyUtils.showToast(context, "网络访问异常！");
                 }
                 break;
-            case 3:
+            case NetError.NoDataError:
                 if (stateController != null)
                 {
                     stateController.showEmpty();

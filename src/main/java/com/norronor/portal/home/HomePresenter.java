@@ -36,6 +36,7 @@ import com.norronor.portal.ui.fragment.HomeFragment;
 import com.norronor.portal.utils.Collections;
 import com.norronor.portal.adapter.ReportGridAdapter;
 
+import cn.droidlover.xdroidmvp.net.NetCode;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.alibaba.fastjson.TypeReference;
@@ -351,7 +352,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
         }).compose(getView().bindUntilEvent(FragmentEvent.DESTROY)).onTerminateDetach().flatMap(baseModel -> {
                     // A non-zero code hands the view null and swaps the model for an empty Flowable.
                     // Only code 0 passes the model on, via Flowable.just.
-                    if (baseModel.getCode() != 0) {
+                    if (baseModel.getCode() != NetCode.SUCCESS.intValue()) {
                         getView().onCurrentIncomeLoaded(null);
                         return Flowable.empty();
                     }
@@ -387,7 +388,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             getView().onHonourLoaded(new BaseModel<>(new HonourPersonal()));
         }).compose(getView().bindUntilEvent(FragmentEvent.DESTROY)).onTerminateDetach().flatMap(baseModel -> {
                     // Unlike income, a non-zero code shows an empty honour model, never null.
-                    if (baseModel.getCode() != 0) {
+                    if (baseModel.getCode() != NetCode.SUCCESS.intValue()) {
                         getView().onHonourLoaded(new BaseModel<>(new HonourPersonal()));
                         return Flowable.empty();
                     }

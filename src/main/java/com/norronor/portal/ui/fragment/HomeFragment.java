@@ -23,6 +23,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.norronor.portal.App;
+import com.norronor.portal.BR;
 import com.norronor.portal.R;
 import com.norronor.portal.adapter.HomeListAdapter;
 import com.norronor.portal.adapter.ModuleSelectorAdapter;
@@ -357,7 +358,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         ViewDataBinding mHeaderViewBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.include_home_fragment_count, homeRecyclerView, false);
         headerCountModel = new RoomStatusViewModel(activity);
-        mHeaderViewBinding.setVariable(1, headerCountModel);
+        mHeaderViewBinding.setVariable(BR.data, headerCountModel);
         headerView = mHeaderViewBinding.getRoot();
         // 筛选框selecter：
         selecterView = LayoutInflater.from(activity).inflate(R.layout.include_home_fragment_selecter, homeRecyclerView, false);

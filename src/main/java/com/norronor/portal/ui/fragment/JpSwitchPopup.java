@@ -1,9 +1,11 @@
 package com.norronor.portal.ui.fragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -62,8 +64,8 @@ public class JpSwitchPopup {
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
         // A background drawable is set together with outside-touchable so that taps outside close
-        // the window. ColorDrawable(0) is fully transparent.
-        this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // the window. The drawable is fully transparent.
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // With clipping off, the window can extend under the system bars. adjustContentMargins
@@ -101,18 +103,18 @@ public class JpSwitchPopup {
         int navigationBarWidth = ImmersionBar.getNavigationBarWidth(activity);
         if (null != popupView) {
             final View rlContent = popupView.findViewById(R.id.rlContent);
-            // Posted so that it runs after the popup view is attached. Rotation 1 and 3 are
-            // Surface.ROTATION_90 and ROTATION_270. 0 and 180 count as portrait and get a bottom
-            // margin of the bar height. 90 gets a right margin of the bar width. 270 gets a right
-            // margin when OSUtils.isEMUI3_x() holds and a left margin otherwise.
+            // Posted so that it runs after the popup view is attached. Rotations 0 and 180 count as
+            // portrait and get a bottom margin of the bar height. 90 gets a right margin of the bar
+            // width. 270 gets a right margin when OSUtils.isEMUI3_x() holds and a left margin
+            // otherwise.
             popupView.post(() -> {
                 int rotate = activity.getWindowManager().getDefaultDisplay().getRotation();
                 boolean isPortrait = false;
                 boolean isLandscapeLeft = false;
                 boolean isLandsCapeRight = false;
-                if (rotate == 3) {
+                if (rotate == Surface.ROTATION_270) {
                     isLandsCapeRight = true;
-                } else if (rotate == 1) {
+                } else if (rotate == Surface.ROTATION_90) {
                     isLandscapeLeft = true;
                 } else {
                     isPortrait = true;

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -286,7 +287,7 @@ public class OrgTreePopup implements View.OnClickListener {
 
         // A background drawable is set so outside touches can dismiss the popup. It is fully
         // transparent, so nothing is drawn.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 
