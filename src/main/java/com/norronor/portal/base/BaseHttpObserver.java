@@ -144,9 +144,7 @@ public abstract class BaseHttpObserver<T extends BaseModel> extends ApiSubscribe
 
         if (baseModel != null && baseModel.getCode() == NetCode.SUCCESS.intValue())
         {
-            T model = null;
-            model = parseModel(baseModel);
-            onSuccess(model);
+            onSuccess(parseModel(baseModel));
         }
         else if (baseModel != null && baseModel.getRequestId() != null && !"null".equals(baseModel.getRequestId()))
         {

@@ -144,8 +144,7 @@ public abstract class MyBaseActivity<P extends IPresent, T extends ViewDataBindi
         } else if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) {
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-            int ipAddress = wifiInfo.getIpAddress();
-            ip = formatIpAddress(ipAddress);
+            ip = formatIpAddress(wifiInfo.getIpAddress());
         }
         return ip;
     }
@@ -169,8 +168,7 @@ public abstract class MyBaseActivity<P extends IPresent, T extends ViewDataBindi
                 ArrayList<InetAddress> ialist = Collections.list(ni.getInetAddresses());
                 for (InetAddress address : ialist) {
                     if (!address.isLoopbackAddress() && !address.isLinkLocalAddress()) {
-                        String ipv4 = address.getHostAddress();
-                        return ipv4;
+                        return address.getHostAddress();
                     }
                 }
             }

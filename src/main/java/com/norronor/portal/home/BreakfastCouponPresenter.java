@@ -354,8 +354,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
                         Type type = new QueryRoomNoTypeToken(this).getType();
                         BaseModel<QueryRoomNoByCardNo> queryRoomNoByCardNoBaseModal = gson.fromJson(gson.toJson(baseModel), type);
 
-                        QueryRoomNoByCardNo cardNoByCardNo = queryRoomNoByCardNoBaseModal.getItem();
-                        String roomNo = cardNoByCardNo.getRoomNo();
+                        String roomNo = queryRoomNoByCardNoBaseModal.getItem().getRoomNo();
                         // The same competitor object is reused for the later requests, so the room
                         // number is set as the query, room and update parameter before the next
                         // call.

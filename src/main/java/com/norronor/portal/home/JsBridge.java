@@ -109,8 +109,7 @@ public class JsBridge extends Object {
     //hotel
     @JavascriptInterface
     public String getHotel(Object obj) {
-        String data=SharedPref.getInstance(context).getString(context.getResources().getString(R.string.hotel),"");
-        return data;
+        return SharedPref.getInstance(context).getString(context.getResources().getString(R.string.hotel),"");
     }
 
     @JavascriptInterface
@@ -138,8 +137,7 @@ public class JsBridge extends Object {
     //poiId
     @JavascriptInterface
     public String getPoiID(Object obj) {
-        String data=SharedPref.getInstance(context).getString(context.getResources().getString(R.string.poiID),"");
-        return data;
+        return SharedPref.getInstance(context).getString(context.getResources().getString(R.string.poiID),"");
     }
 
     @JavascriptInterface

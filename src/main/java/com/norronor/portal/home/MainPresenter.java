@@ -105,10 +105,8 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
      * */
     public void queryUnReadCount(MessageUnReadCountParam param) {
         // Throws ClassCastException if the context is not a MainActivity. The flag is cleared
-        // before the request is sent and is not set back here. This local shadows the field, so
-        // the request uses this.context.
-        MainActivity context = (MainActivity) this.context;
-        context.isInterceptorHandleErrorCode=false;
+        // before the request is sent and is not set back here.
+        ((MainActivity) context).isInterceptorHandleErrorCode=false;
         Api.getInstance().queryUnReadMessageCount(this.context, param, new BaseHttpObserver<BaseModel<Integer>>(this.context, new TypeReference<BaseModel<Integer>>() {
         }) {
             @Override

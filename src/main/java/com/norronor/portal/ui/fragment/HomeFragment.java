@@ -608,8 +608,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             Calendar cld = Calendar.getInstance();
             cld.setTime(new Date());
             cld.add(Calendar.DATE, -1);
-            long dataTime = cld.getTimeInMillis();
-            honourPersonalParam.setBizday(Kits.Date.getYmd(dataTime));
+            honourPersonalParam.setBizday(Kits.Date.getYmd(cld.getTimeInMillis()));
             honourPersonalParam.setHotelId(MainActivity.chainCode);
             honourPersonalParam.setUserid(MainActivity.mOneIdUserInfo.getUserAccountID());
             getPresenter().loadNorronorHonor(honourPersonalParam);

@@ -44,8 +44,7 @@ public class MessageFragment extends BaseFragment<PushingMessagePresenter>
         super.initViews();
         setWatermark();
         recyclerView = activity.findViewById(R.id.recycler_view);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PushingMessageAdapter(activity);
         recyclerView.setAdapter(adapter);
 

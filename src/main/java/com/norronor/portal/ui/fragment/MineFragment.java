@@ -111,8 +111,7 @@ public class MineFragment extends BaseFragment<SettingPresenter> implements View
         }
         labels.add(((MainActivity)activity).getRealName() + phone);
         ImageView watermark = getView().findViewById(R.id.iv_watermark);
-        WaterMarkBg waterMarkBg = new WaterMarkBg(activity, labels, -30, 14);
-        watermark.setBackgroundDrawable(waterMarkBg);
+        watermark.setBackgroundDrawable(new WaterMarkBg(activity, labels, -30, 14));
     }
 
     private void checkVersion() {

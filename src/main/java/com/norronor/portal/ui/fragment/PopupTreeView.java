@@ -585,8 +585,7 @@ public class PopupTreeView implements View.OnClickListener{
         } else {
             adapter.setData(item.getContent());
         }
-        List<OrgTreeModel.ChildrenBean> list = adapter.getDataSource();
-        childrenList = list;
+        childrenList = adapter.getDataSource();
         refreshTabs(childrenList);
         // The page count is total / PAGE_SIZE rounded up. For example, 45 items at 20 per page
         // give 3, and 40 give 2.

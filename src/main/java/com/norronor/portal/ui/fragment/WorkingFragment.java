@@ -56,8 +56,7 @@ public class WorkingFragment extends BaseFragment<FragmentPresenter> implements 
         }
         stringList.add(((MainActivity) activity).getRealName() + phone);//姓名 加手机号
         ImageView iv_watermark = getView().findViewById(R.id.iv_watermark);
-        WaterMarkBg waterMarkBg = new WaterMarkBg(activity, stringList, -30, 14);
-        iv_watermark.setBackgroundDrawable(waterMarkBg);
+        iv_watermark.setBackgroundDrawable(new WaterMarkBg(activity, stringList, -30, 14));
 
     }
 
