@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class JsBridge extends Object {
+public class JsBridge {
     private Context context;
 
     public JsBridge(Context context) {
@@ -158,7 +158,7 @@ public class JsBridge extends Object {
     @JavascriptInterface
     public void finishWindow(Object  obj) {
         // 设置Activity的返回值
-        Intent mIntent = ((WebActivity)context).getResultIntent();;
+        Intent mIntent = ((WebActivity)context).getResultIntent();
         // 将java返回的参数放入Intent内
         mIntent.putExtra("data", obj == null ? null : obj.toString());
         // 设置返回值，参数1表示成功打开，参数2为返回值
