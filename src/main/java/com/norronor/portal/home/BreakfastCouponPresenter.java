@@ -354,8 +354,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
                         Type type = new QueryRoomNoTypeToken(this).getType();
                         BaseModel<QueryRoomNoByCardNo> queryRoomNoByCardNoBaseModal = gson.fromJson(gson.toJson(baseModel), type);
 
-                        QueryRoomNoByCardNo cardNoByCardNo = queryRoomNoByCardNoBaseModal.getItem();
-                        String roomNo = cardNoByCardNo.getRoomNo();
+                        String roomNo = queryRoomNoByCardNoBaseModal.getItem().getRoomNo();
                         // The same competitor object is reused for the later requests, so the room
                         // number is set as the query, room and update parameter before the next
                         // call.
@@ -481,7 +480,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
             if (Strings.isEquals(STATE_DISABLE, v.getTag().toString())) {
                 return;
             }
-            TextView v2 = (TextView) v;
+            TextView button = (TextView) v;
             // All enabled buttons are unselected first and the chosen one selected last. The order
             // matters because each change rewrites the buy button, and only the final SELECT
             // leaves it clickable.
@@ -492,7 +491,7 @@ public class BreakfastCouponPresenter extends BaseActivityPresenter<BreakfastCou
             }
             // Matched on the label text. An unknown label leaves all buttons unselected and keeps
             // the previous selectedCount.
-            switch (v2.getText().toString()) {
+            switch (button.getText().toString()) {
                 case "1张":
                     selectedCount = 1;
                     btn1State.setValue(STATE_SELECT);

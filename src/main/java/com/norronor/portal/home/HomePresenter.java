@@ -36,6 +36,7 @@ import com.norronor.portal.ui.fragment.HomeFragment;
 import com.norronor.portal.utils.Collections;
 import com.norronor.portal.adapter.ReportGridAdapter;
 
+import cn.droidlover.xdroidmvp.net.NetCode;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.alibaba.fastjson.TypeReference;
@@ -351,7 +352,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
         }).compose(getView().bindUntilEvent(FragmentEvent.DESTROY)).onTerminateDetach().flatMap(baseModel -> {
                     // A non-zero code hands the view null and swaps the model for an empty Flowable.
                     // Only code 0 passes the model on, via Flowable.just.
-                    if (baseModel.getCode() != 0) {
+                    if (baseModel.getCode() != NetCode.SUCCESS.intValue()) {
                         getView().onCurrentIncomeLoaded(null);
                         return Flowable.empty();
                     }
@@ -387,7 +388,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
             getView().onHonourLoaded(new BaseModel<>(new HonourPersonal()));
         }).compose(getView().bindUntilEvent(FragmentEvent.DESTROY)).onTerminateDetach().flatMap(baseModel -> {
                     // Unlike income, a non-zero code shows an empty honour model, never null.
-                    if (baseModel.getCode() != 0) {
+                    if (baseModel.getCode() != NetCode.SUCCESS.intValue()) {
                         getView().onHonourLoaded(new BaseModel<>(new HonourPersonal()));
                         return Flowable.empty();
                     }
@@ -419,9 +420,9 @@ public class HomePresenter extends BaseActivityPresenter<HomeFragment, ViewDataB
     }
 
     public void updateMenuIndex() {
-        Jurisdiction.MenuBean.ChildModuleListBean currentIncomeMenuModule = getView().getMenu07Module();
-        // Needs a view, a non-empty home adapter list and a menu 07 module; otherwise nothing is
-        // selected.
+        Jurisdiction.MenuBean.ChildModuleListBean currentIncomeMenuModule = getView().getIncomeModule();
+        // Needs a view, a non-empty home adapter list and an income module (MENU_01_07);
+        // otherwise nothing is selected.
         if (hasView() && getView().getHomeAdapter() != null && !Collections.isEmpty(getView().getHomeAdapter().getDataSource()) && currentIncomeMenuModule != null) {
             // indexOf matches by equals. When the module is not in the list, the method returns
             // and leaves every selection as it was.

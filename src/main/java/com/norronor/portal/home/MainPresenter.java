@@ -39,9 +39,9 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
 
 
             @Override
-            public void onSuccess(BaseModel<List<Jurisdiction.MenuBean>> workingBeanBaseModel) {
+            public void onSuccess(BaseModel<List<Jurisdiction.MenuBean>> baseModel) {
                 if (hasView()) {
-                    getView().showData(workingBeanBaseModel);
+                    getView().showData(baseModel);
                 }
             }
 
@@ -59,9 +59,9 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
         Api.getInstance().orgTree(context, new BaseHttpObserver<BaseModel<List<OrgTreeModel>>>(context, new TypeReference<BaseModel<List<OrgTreeModel>>>() {
         }) {
             @Override
-            public void onSuccess(BaseModel<List<OrgTreeModel>> workingBeanBaseModel) {
+            public void onSuccess(BaseModel<List<OrgTreeModel>> baseModel) {
                 // The item goes to the view unchecked, even when it is null.
-                if (hasView()) getView().initOrgTree(workingBeanBaseModel.getItem());
+                if (hasView()) getView().initOrgTree(baseModel.getItem());
             }
 
             @Override
@@ -105,10 +105,8 @@ public class MainPresenter extends BaseActivityPresenter<MainActivity, ViewDataB
      * */
     public void queryUnReadCount(MessageUnReadCountParam param) {
         // Throws ClassCastException if the context is not a MainActivity. The flag is cleared
-        // before the request is sent and is not set back here. This local shadows the field, so
-        // the request uses this.context.
-        MainActivity context = (MainActivity) this.context;
-        context.isInterceptorHandleErrorCode=false;
+        // before the request is sent and is not set back here.
+        ((MainActivity) context).isInterceptorHandleErrorCode=false;
         Api.getInstance().queryUnReadMessageCount(this.context, param, new BaseHttpObserver<BaseModel<Integer>>(this.context, new TypeReference<BaseModel<Integer>>() {
         }) {
             @Override

@@ -80,8 +80,8 @@ public class DashboardViewModel {
     }
 
     /**
-     * j(false) on the loading holder runs before the null check, so a null result still reaches
-     * it. On null, currentIncome and all shown values keep what they had.
+     * setValue(false) on the loading holder runs before the null check, so a null result still
+     * reaches it. On null, currentIncome and all shown values keep what they had.
      */
     public void updateIncome(CurrentIncome yeildData) {
         getIncomeLoading().setValue(false);
@@ -144,7 +144,7 @@ public class DashboardViewModel {
     public View.OnClickListener createSummaryClickListener() {
         return view -> {
             final MainActivity mContext = (MainActivity) context;
-            final Jurisdiction.MenuBean.ChildModuleListBean incomeMenu = mContext.getHomeFragment().getMenu07Module();
+            final Jurisdiction.MenuBean.ChildModuleListBean incomeMenu = mContext.getHomeFragment().getIncomeModule();
 
             //日汇总
             if (getDayMode().getValue()) {//日
@@ -195,8 +195,8 @@ public class DashboardViewModel {
 
     //通知时间改变
     public void notifyPeriodChanged() {
-        // j(true) on the loading holder comes before the request. updateIncome passes false when
-        // the result arrives.
+        // setValue(true) on the loading holder comes before the request. updateIncome passes false
+        // when the result arrives.
         getIncomeLoading().setValue(true);
         MainActivity mContext = (MainActivity) context;
 
@@ -307,8 +307,8 @@ public class DashboardViewModel {
         return income;
     }
 
-    public void setIncome(BehaviorValue<String> fulfilled) {
-        this.income = fulfilled;
+    public void setIncome(BehaviorValue<String> income) {
+        this.income = income;
     }
 
     public GetCurSaleCard getSaleCard() {

@@ -23,6 +23,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.droidlover.xstatecontroller.XStateController;
 
 import com.norronor.portal.App;
+import com.norronor.portal.BR;
 import com.norronor.portal.R;
 import com.norronor.portal.adapter.HomeListAdapter;
 import com.norronor.portal.adapter.ModuleSelectorAdapter;
@@ -77,8 +78,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -90,8 +89,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     private LinearLayout bottomLayout, selecterLayout;
     private boolean smoothScrolling, requestStarted, hasKeyTaskModule, hasRoomSummaryModule, hasBusinessReportModule, hasRoomStatusModule, hasSaleCardModule, hasMemberModule, hasIncomeModule, hasHonourModule, hasShopZoologyModule, hasRevenueModule, hasNorronorIndexModule, hasCompetitorModule;
     private TextView bgTextView, organizationNameText, welcomeSubtitleText, userNameText;
-    private com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
-    private PopupTreeView stateManager;
+    private RefreshLayout refreshLayout;
+    private PopupTreeView treePopup;
     private LinearLayoutManager listLayoutManager;
     private ImageView followImage, areaSelectorImage;
     private View selecterView, headerView, backgroundView, exclamationView;
@@ -107,7 +106,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     private String followId;
     private FollowInfoParam followParam;
     private MyYNDialog yesNoDialog, confirmDialog;
-    private Jurisdiction.MenuBean.ChildModuleListBean menu07Module;
+    private Jurisdiction.MenuBean.ChildModuleListBean incomeModule;
 
     private List<Jurisdiction.MenuBean.ChildModuleListBean> moduleList = new ArrayList<>();
 
@@ -149,7 +148,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         initSelecter();
         initHomeViews();
         initRefreshLayout();
-        stateManager = new PopupTreeView(activity);
+        treePopup = new PopupTreeView(activity);
         loadHomeData();
     }
 
@@ -167,8 +166,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     }
 
     public XStateController getStateController() {
-        if (stateManager != null) {
-            return stateManager.getStateController();
+        if (treePopup != null) {
+            return treePopup.getStateController();
         }
         return null;
     }
@@ -185,8 +184,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         super.onFragmentPause();
         MobclickAgent.onPageEnd("MainScreen");
         // The popup is closed when the page pauses, so it does not stay over another screen.
-        if (stateManager != null) {
-            stateManager.dismissPopup();
+        if (treePopup != null) {
+            treePopup.dismissPopup();
         }
     }
 
@@ -200,7 +199,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     }
 
     private void initRefreshLayout() {
-        refreshLayout = (RefreshLayout) activity.findViewById(R.id.refreshLayout);
+        refreshLayout = activity.findViewById(R.id.refreshLayout);
         refreshLayout.setHeaderMaxDragRate(1.8f);
         backgroundView = activity.findViewById(R.id.backgroundView);
         Rect rect = new Rect();
@@ -357,7 +356,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         ViewDataBinding mHeaderViewBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.include_home_fragment_count, homeRecyclerView, false);
         headerCountModel = new RoomStatusViewModel(activity);
-        mHeaderViewBinding.setVariable(1, headerCountModel);
+        mHeaderViewBinding.setVariable(BR.data, headerCountModel);
         headerView = mHeaderViewBinding.getRoot();
         // 筛选框selecter：
         selecterView = LayoutInflater.from(activity).inflate(R.layout.include_home_fragment_selecter, homeRecyclerView, false);
@@ -540,12 +539,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
      */
     public void cancelPendingRequests() {
         cn.droidlover.xdroidmvp.log.XLog.e("canceHttps", "取消HTTP请求");
-        Map<String, OkHttpClient> map = (Map<String, OkHttpClient>) (Map) cn.droidlover.xdroidmvp.net.XApi.getInstance(App.getContext()).getClientMap();
+        Map<String, OkHttpClient> map = cn.droidlover.xdroidmvp.net.XApi.getInstance(App.getContext()).getClientMap();
         Iterator<Map.Entry<String, OkHttpClient>> it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, OkHttpClient> entry = it.next();
             String key = entry.getKey();
-            OkHttpClient client = (OkHttpClient) entry.getValue();
+            OkHttpClient client = entry.getValue();
             if (client == null) continue;
 
             for (okhttp3.Call call : client.dispatcher().queuedCalls()) {
@@ -607,8 +606,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             Calendar cld = Calendar.getInstance();
             cld.setTime(new Date());
             cld.add(Calendar.DATE, -1);
-            long dataTime = cld.getTimeInMillis();
-            honourPersonalParam.setBizday(Kits.Date.getYmd(dataTime));
+            honourPersonalParam.setBizday(Kits.Date.getYmd(cld.getTimeInMillis()));
             honourPersonalParam.setHotelId(MainActivity.chainCode);
             honourPersonalParam.setUserid(MainActivity.mOneIdUserInfo.getUserAccountID());
             getPresenter().loadNorronorHonor(honourPersonalParam);
@@ -859,7 +857,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             hasMemberModule = true;
         }
         if ("MENU_01_07".equals(childModuleList.get(i).getModuledCode())) {
-            menu07Module = childModuleList.get(i);
+            incomeModule = childModuleList.get(i);
             hasIncomeModule = true;
         }
         if ("MENU_01_08".equals(childModuleList.get(i).getModuledCode())) {
@@ -954,7 +952,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         }
     }
 
-    public void loadCurrentIncome(int dataType) {
+    public void loadCurrentIncome(int dateType) {
         if (!hasIncomeModule) return;
         incomeLoaded = false;
         if (isChainCodeEmpty()) {
@@ -963,7 +961,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         } else {
             CurrentIncomeParam param = new CurrentIncomeParam();
             param.setChainCode(MainActivity.chainCode);
-            param.setDateType(dataType);
+            param.setDateType(dateType);
             param.setUserAccountID(MainActivity.mOneIdUserInfo.getUserAccountID());
             getPresenter().loadCurrentIncome(param);
         }
@@ -1074,16 +1072,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     }
 
     public void setOrgTreeList(List<OrgTreeModel> item) {
-        if (stateManager != null) {
-            stateManager.showContent();
-            stateManager.setTreeData(item);
+        if (treePopup != null) {
+            treePopup.showContent();
+            treePopup.setTreeData(item);
         }
     }
 
     public void setOrgTreePage(OrgTreeModelPage item) {
-        if (stateManager != null) {
-            stateManager.showContent();
-            stateManager.onPageLoaded(item);
+        if (treePopup != null) {
+            treePopup.showContent();
+            treePopup.onPageLoaded(item);
         }
     }
 
@@ -1250,9 +1248,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         followParam = param;
     }
 
-    public void setListLoading(boolean b) {
+    public void setListLoading(boolean loading) {
         if (homeAdapter != null && homeAdapter.getRoomStatusAdapter() != null) {
-            homeAdapter.getRoomStatusAdapter().setLoading(b);
+            homeAdapter.getRoomStatusAdapter().setLoading(loading);
             homeAdapter.getRoomStatusAdapter().notifyDataSetChanged();
         }
     }
@@ -1283,8 +1281,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         }
     }
 
-    public Jurisdiction.MenuBean.ChildModuleListBean getMenu07Module() {
-        return menu07Module;
+    public Jurisdiction.MenuBean.ChildModuleListBean getIncomeModule() {
+        return incomeModule;
     }
 
     @Override
@@ -1369,7 +1367,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
                         R.layout.dialog_show_info, null, true, true, true, false);
                 View tipDialogView = com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.getCustomView(showTipDialog);
                 showTipDialog.cancelOnTouchOutside(true);
-                tipDialogView.findViewById(R.id.cancleButton).setOnClickListener(view13 -> showTipDialog.dismiss());
+                tipDialogView.findViewById(R.id.cancleButton).setOnClickListener(v -> showTipDialog.dismiss());
                 showTipDialog.show();
                 break;
         }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -35,7 +36,6 @@ import cn.droidlover.xstatecontroller.XStateController;
 import com.norronor.portal.R;
 import com.norronor.portal.base.BaseHttpObserver;
 import com.norronor.portal.bean.BaseModel;
-import com.norronor.portal.bean.OneIdOrganization;
 import com.norronor.portal.bean.OneIdUserInfo;
 import com.norronor.portal.bean.OrgTreeModel;
 import com.norronor.portal.bean.OrgTreeModelPage;
@@ -68,8 +68,8 @@ public class OrgTreePopup implements View.OnClickListener {
     private AndroidTreeView treeView;
     private PopupWindow popupWindow;
     private RadioGroup radioGroup;
-    private RadioButton popRb1;
-    private RadioButton popRb2;
+    private RadioButton childRadio;
+    private RadioButton orgRadio;
     private TreeNode treeRoot;
     private View popupView;
     private OneIdUserInfo userInfo;
@@ -119,8 +119,8 @@ public class OrgTreePopup implements View.OnClickListener {
         if (userInfo != null) {
             if (userInfo.getOrganizationList() != null && userInfo.getOrganizationList().size() > 0) {
                 for (int i = 0; i < userInfo.getOrganizationList().size(); i++) {
-                    if (((OneIdOrganization) userInfo.getOrganizationList().get(i)).getOrganizationID() != null)
-                        orgIdList.add(((OneIdOrganization) userInfo.getOrganizationList().get(i)).getOrganizationID());
+                    if (userInfo.getOrganizationList().get(i).getOrganizationID() != null)
+                        orgIdList.add(userInfo.getOrganizationList().get(i).getOrganizationID());
                 }
             }
         }
@@ -147,16 +147,16 @@ public class OrgTreePopup implements View.OnClickListener {
         this.nodeClickListener = nodeClickListener;
         popupView = LayoutInflater.from(activity).inflate(R.layout.pop_switch_user, null);
         popupWindow = new PopupWindow(popupView, width, height);
-        radioGroup = (RadioGroup) popupView.findViewById(R.id.radioGroup);
+        radioGroup = popupView.findViewById(R.id.radioGroup);
         divider = popupView.findViewById(R.id.line);
         radioGroup.setVisibility(View.GONE);
         divider.setVisibility(View.GONE);
-        treeContainer = (LinearLayout) popupView.findViewById(R.id.testLL);
-        treeLayout = (RelativeLayout) popupView.findViewById(R.id.testLL2);
-        childLayout = (RelativeLayout) popupView.findViewById(R.id.testLL3);
-        searchEdit = (EditText) popupView.findViewById(R.id.seach_edt);
-        deleteImage = (ImageView) popupView.findViewById(R.id.delete_image);
-        recyclerView = (XRecyclerView) popupView.findViewById(R.id.myXrecView);
+        treeContainer = popupView.findViewById(R.id.testLL);
+        treeLayout = popupView.findViewById(R.id.testLL2);
+        childLayout = popupView.findViewById(R.id.testLL3);
+        searchEdit = popupView.findViewById(R.id.seach_edt);
+        deleteImage = popupView.findViewById(R.id.delete_image);
+        recyclerView = popupView.findViewById(R.id.myXrecView);
 
         stateController = popupView.findViewById(R.id.contentLayout);
         XStateControllerUtil.initStateController(stateController, activity, new XStateController.OnStateChangeListener() {
@@ -275,9 +275,9 @@ public class OrgTreePopup implements View.OnClickListener {
             }
         });
 
-        popRb1 = (RadioButton) popupView.findViewById(R.id.pop_rb1);
-        popRb2 = (RadioButton) popupView.findViewById(R.id.pop_rb2);
-        TextView cancelTv = (TextView) popupView.findViewById(R.id.cancelTv);
+        childRadio = popupView.findViewById(R.id.pop_rb1);
+        orgRadio = popupView.findViewById(R.id.pop_rb2);
+        TextView cancelTv = popupView.findViewById(R.id.cancelTv);
 
         popupWindow.setOutsideTouchable(true);
 
@@ -287,7 +287,7 @@ public class OrgTreePopup implements View.OnClickListener {
 
         // A background drawable is set so outside touches can dismiss the popup. It is fully
         // transparent, so nothing is drawn.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 
@@ -318,26 +318,26 @@ public class OrgTreePopup implements View.OnClickListener {
             }
         });
 
-        popRb1.setOnClickListener(new View.OnClickListener() {
+        childRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // After a click a RadioButton is normally checked, so the first branch is the
                 // usual path.
-                if (popRb1.isChecked()) {
-                    selectChildTab(popRb1, popRb2, childList);
+                if (childRadio.isChecked()) {
+                    selectChildTab(childRadio, orgRadio, childList);
                 } else {
-                    selectOrgTab(popRb1, popRb2, orgList);
+                    selectOrgTab(childRadio, orgRadio, orgList);
                 }
 
             }
         });
-        popRb2.setOnClickListener(new View.OnClickListener() {
+        orgRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (popRb2.isChecked()) {
-                    selectOrgTab(popRb1, popRb2, orgList);
+                if (orgRadio.isChecked()) {
+                    selectOrgTab(childRadio, orgRadio, orgList);
                 } else {
-                    selectChildTab(popRb1, popRb2, childList);
+                    selectChildTab(childRadio, orgRadio, childList);
                 }
 
             }
@@ -345,7 +345,7 @@ public class OrgTreePopup implements View.OnClickListener {
         adjustNavigationMargins();
 
         // Selects the child-list tab as the initial view, then starts loading.
-        popRb1.performClick();
+        childRadio.performClick();
         reload();
     }
 
@@ -409,9 +409,9 @@ public class OrgTreePopup implements View.OnClickListener {
         return null;
     }
 
-    private void selectChildTab(RadioButton popRb1, RadioButton popRb2, List<OrgTreeModel.ChildrenBean> item1) {
-        highlightChildTab(popRb1, popRb2);
-        refreshLayout(item1);
+    private void selectChildTab(RadioButton childButton, RadioButton orgButton, List<OrgTreeModel.ChildrenBean> children) {
+        highlightChildTab(childButton, orgButton);
+        refreshLayout(children);
     }
 
     public void dismissPopup() {
@@ -419,10 +419,10 @@ public class OrgTreePopup implements View.OnClickListener {
             popupWindow.dismiss();
     }
 
-    private void selectOrgTab(RadioButton popRb1, RadioButton popRb2, List<OrgTreeModel> item2) {
-        highlightOrgTab(popRb1, popRb2);
+    private void selectOrgTab(RadioButton childButton, RadioButton orgButton, List<OrgTreeModel> orgs) {
+        highlightOrgTab(childButton, orgButton);
 
-        refreshLayout(item2);
+        refreshLayout(orgs);
     }
 
     private void refreshLayout(List item) {
@@ -437,16 +437,16 @@ public class OrgTreePopup implements View.OnClickListener {
         childLayout.setVisibility(View.GONE);
         treeContainer.setVisibility(View.GONE);
         treeLayout.setVisibility(View.VISIBLE);
-        if (popRb1.isChecked()&&childList != null) {
+        if (childRadio.isChecked()&&childList != null) {
             childLayout.setVisibility(View.VISIBLE);
             treeLayout.setVisibility(View.GONE);
                 if (stateController != null)
                     stateController.showContent();
-        } else if (popRb2.isChecked()&&orgList != null) {
+        } else if (orgRadio.isChecked()&&orgList != null) {
             treeContainer.setVisibility(View.VISIBLE);
             treeLayout.setVisibility(View.GONE);
-            // An empty org list keeps the tree container visible and moves the state controller to
-            // n().
+            // An empty org list keeps the tree container visible and shows the state controller's
+            // empty view.
             if (orgList.size() <= 0)
                 if (stateController != null)
                     stateController.showEmpty();
@@ -457,18 +457,18 @@ public class OrgTreePopup implements View.OnClickListener {
      * Mirror of highlightChildTab. The second button gets the rounded background and selection
      * color, the first button gets plain white.
      */
-    private void highlightOrgTab(RadioButton popRb11, RadioButton popRb22) {
-        popRb22.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
-        popRb11.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-        popRb11.setTextColor(ContextCompat.getColor(activity, R.color.fountcolor6));
-        popRb22.setTextColor(ContextCompat.getColor(activity, R.color.navSelection));
+    private void highlightOrgTab(RadioButton childButton, RadioButton orgButton) {
+        orgButton.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
+        childButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        childButton.setTextColor(ContextCompat.getColor(activity, R.color.fountcolor6));
+        orgButton.setTextColor(ContextCompat.getColor(activity, R.color.navSelection));
     }
 
-    private void highlightChildTab(RadioButton popRb11, RadioButton popRb22) {
-        popRb11.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
-        popRb22.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-        popRb11.setTextColor(ContextCompat.getColor(activity, R.color.navSelection));
-        popRb22.setTextColor(ContextCompat.getColor(activity, R.color.fountcolor6));
+    private void highlightChildTab(RadioButton childButton, RadioButton orgButton) {
+        childButton.setBackgroundResource(R.drawable.home_rounded_rectangle_shape6);
+        orgButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        childButton.setTextColor(ContextCompat.getColor(activity, R.color.navSelection));
+        orgButton.setTextColor(ContextCompat.getColor(activity, R.color.fountcolor6));
     }
 
     /**
@@ -492,17 +492,17 @@ public class OrgTreePopup implements View.OnClickListener {
                 // The rotation is read in a posted task, after the popup view is attached. 0 and
                 // 180 pad the bottom, 90 pads the right, and 270 pads left or right depending on
                 // OSUtils.isEMUI3_x().
-                int orientation = activity.getWindowManager().getDefaultDisplay().getRotation();
-                boolean ph = false, l = false;
-                if (orientation == Surface.ROTATION_90) {
-                    l = true;
-                } else if (orientation != Surface.ROTATION_270) {
-                    ph = true;
+                int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+                boolean portrait = false, landscapeLeft = false;
+                if (rotation == Surface.ROTATION_90) {
+                    landscapeLeft = true;
+                } else if (rotation != Surface.ROTATION_270) {
+                    portrait = true;
                 }
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rlContent.getLayoutParams();
-                if (ph) {
+                if (portrait) {
                     layoutParams.setMargins(0, 0, 0, bottom);
-                } else if (l) {
+                } else if (landscapeLeft) {
                     layoutParams.setMargins(0, 0, right, 0);
                 } else if (!OSUtils.isEMUI3_x()) {
                     layoutParams.setMargins(right, 0, 0, 0);
@@ -570,9 +570,9 @@ public class OrgTreePopup implements View.OnClickListener {
         if (children != null && children.size() > 0) {
             for (int i = 0; i < children.size(); i++) {
                 OrgTreeViewHolder.NodeValue nodeValue = new OrgTreeViewHolder.NodeValue(children.get(i), children.get(i).getOrganizationName());
-                TreeNode parent1 = new TreeNode(nodeValue).setViewHolder(new OrgTreeViewHolder(activity));
-                parent.addChildren(parent1);
-                addChildNodes(children.get(i).getChildren(), parent1);
+                TreeNode child = new TreeNode(nodeValue).setViewHolder(new OrgTreeViewHolder(activity));
+                parent.addChildren(child);
+                addChildNodes(children.get(i).getChildren(), child);
             }
         }
     }
@@ -595,13 +595,13 @@ public class OrgTreePopup implements View.OnClickListener {
         }) {
 
             @Override
-            public void onSuccess(BaseModel<OrgTreeModelPage> workingBeanBaseModel) {
+            public void onSuccess(BaseModel<OrgTreeModelPage> baseModel) {
                 SharedPref.getInstance(activity).putString(activity.getResources().getString(R.string.poiIDList), "");
                 // A response with no item leaves the loading state shown and the list unchanged.
-                if (workingBeanBaseModel.getItem() != null) {
+                if (baseModel.getItem() != null) {
 
                     OrgTreePopup.this.hideLoading();
-                    OrgTreePopup.this.onPageLoaded(workingBeanBaseModel.getItem());
+                    OrgTreePopup.this.onPageLoaded(baseModel.getItem());
                 }
 
             }

@@ -5,35 +5,35 @@ import com.norronor.portal.adapter.ItemLayout;
 /**
  * All lifecycle hooks are empty, so subclasses override only the ones they need.
  */
-public abstract class ImmersionBarDelegateListener implements ItemLayout {
+public abstract class ItemPresenter implements ItemLayout {
 
     // Registers this listener with the parent presenter
-    public ImmersionBarDelegateListener(BaseActivityPresenter parent) {
+    public ItemPresenter(BaseActivityPresenter parent) {
         parent.addPresenter(this);
     }
 
     // host created
-    public void onConfigChanged() {
+    public void onCreate() {
     }
 
     // host resumed
-    public void onResumeBar() {
+    public void onResume() {
     }
 
     // host started
-    public void onShow() {
+    public void onStart() {
     }
 
     // host destroyed
-    public void onDestroyBar() {
+    public void onDestroy() {
     }
 
     // host stopped
-    public void onHide() {
+    public void onStop() {
     }
 
     // host paused
-    public void onPauseBar() {
+    public void onPause() {
     }
 
     public void onRestart(){}
