@@ -1385,12 +1385,12 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
     // 实时营收项的控件
     private class CurrentIncomeViewHolder extends HomeViewHolder {
-        private TextView firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
-        private TextView secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
-        private TextView updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
-        private TextView moreInfoText = (TextView) itemView.findViewById(R.id.tv_more_info);
-        private ImageView infoIcon = (ImageView) itemView.findViewById(R.id.iv_current_income_info);
-        private XRecyclerView incomeList = (XRecyclerView) itemView.findViewById(R.id.gride_view_current_income);
+        private TextView firstLabel = itemView.findViewById(R.id.firstTv);
+        private TextView secondLabel = itemView.findViewById(R.id.firstTv2);
+        private TextView updateTimeText = itemView.findViewById(R.id.updataTime);
+        private TextView moreInfoText = itemView.findViewById(R.id.tv_more_info);
+        private ImageView infoIcon = itemView.findViewById(R.id.iv_current_income_info);
+        private XRecyclerView incomeList = itemView.findViewById(R.id.gride_view_current_income);
 
         public CurrentIncomeViewHolder(View view) {
             super(view);
@@ -1431,16 +1431,16 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
         public CompetitorViewHolder(@NonNull View itemView) {
             super(itemView);
-            listView = (MyListView) itemView.findViewById(R.id.list_item_home_fragment_listview4_listView);
-            nameTab = (LinearLayout) itemView.findViewById(R.id.competitorNametvll);
-            nameText = (TextView) itemView.findViewById(R.id.competitorNametv);
-            updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
-            oldTimeText = (TextView) itemView.findViewById(R.id.old_time_tv);
-            newTimeText = (TextView) itemView.findViewById(R.id.new_time_tv);
-            infoIcon = (ImageView) itemView.findViewById(R.id.zbjpImage);
-            emptyView = (FrameLayout) itemView.findViewById(R.id.view_empty);
-            firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
-            secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
+            listView = itemView.findViewById(R.id.list_item_home_fragment_listview4_listView);
+            nameTab = itemView.findViewById(R.id.competitorNametvll);
+            nameText = itemView.findViewById(R.id.competitorNametv);
+            updateTimeText = itemView.findViewById(R.id.updataTime);
+            oldTimeText = itemView.findViewById(R.id.old_time_tv);
+            newTimeText = itemView.findViewById(R.id.new_time_tv);
+            infoIcon = itemView.findViewById(R.id.zbjpImage);
+            emptyView = itemView.findViewById(R.id.view_empty);
+            firstLabel = itemView.findViewById(R.id.firstTv);
+            secondLabel = itemView.findViewById(R.id.firstTv2);
         }
     }
 
@@ -1466,23 +1466,23 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
         public SaleCardViewHolder(@NonNull View itemView) {
             super(itemView);
-            jkshuText = (TextView) itemView.findViewById(R.id.jkshuTv);
-            ykshuText = (TextView) itemView.findViewById(R.id.ykshuTv);
-            hjkshuText = (TextView) itemView.findViewById(R.id.hjkshuTv);
-            zskshuText = (TextView) itemView.findViewById(R.id.zskshuTv);
-            jkshuIcon = (ImageView) itemView.findViewById(R.id.jkshuIv);
-            ykshuIcon = (ImageView) itemView.findViewById(R.id.ykshuIv);
-            hjkshuIcon = (ImageView) itemView.findViewById(R.id.hjkshuIv);
-            zskshuIcon = (ImageView) itemView.findViewById(R.id.zskshuIv);
-            byskShuIcon = (ImageView) itemView.findViewById(R.id.byskShuIv);
-            ymbShuIcon = (ImageView) itemView.findViewById(R.id.ymbShuIv);
-            byskShuText = (TextView) itemView.findViewById(R.id.byskShuTv);
-            ymbShuText = (TextView) itemView.findViewById(R.id.ymbShuTv);
-            progressBar = (HorProBar) itemView.findViewById(R.id.progressView_horizontal);
-            ssskLayout = (LinearLayout) itemView.findViewById(R.id.sssk_ll);
-            updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
-            firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
-            secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
+            jkshuText = itemView.findViewById(R.id.jkshuTv);
+            ykshuText = itemView.findViewById(R.id.ykshuTv);
+            hjkshuText = itemView.findViewById(R.id.hjkshuTv);
+            zskshuText = itemView.findViewById(R.id.zskshuTv);
+            jkshuIcon = itemView.findViewById(R.id.jkshuIv);
+            ykshuIcon = itemView.findViewById(R.id.ykshuIv);
+            hjkshuIcon = itemView.findViewById(R.id.hjkshuIv);
+            zskshuIcon = itemView.findViewById(R.id.zskshuIv);
+            byskShuIcon = itemView.findViewById(R.id.byskShuIv);
+            ymbShuIcon = itemView.findViewById(R.id.ymbShuIv);
+            byskShuText = itemView.findViewById(R.id.byskShuTv);
+            ymbShuText = itemView.findViewById(R.id.ymbShuTv);
+            progressBar = itemView.findViewById(R.id.progressView_horizontal);
+            ssskLayout = itemView.findViewById(R.id.sssk_ll);
+            updateTimeText = itemView.findViewById(R.id.updataTime);
+            firstLabel = itemView.findViewById(R.id.firstTv);
+            secondLabel = itemView.findViewById(R.id.firstTv2);
         }
     }
 
@@ -1494,11 +1494,11 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
         public KeyTaskViewHolder(@NonNull View itemView) {
             super(itemView);
-            gridView = (GridView) itemView.findViewById(R.id.list_item_home_fragment_listview3_gridview);
-            infoIcon = (ImageView) itemView.findViewById(R.id.gjrwImage);
+            gridView = itemView.findViewById(R.id.list_item_home_fragment_listview3_gridview);
+            infoIcon = itemView.findViewById(R.id.gjrwImage);
 
-            firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
-            secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
+            firstLabel = itemView.findViewById(R.id.firstTv);
+            secondLabel = itemView.findViewById(R.id.firstTv2);
         }
     }
 
@@ -1523,21 +1523,21 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
         public BusinessReportViewHolder(@NonNull View itemView) {
             super(itemView);
-            gridView = (GridView) itemView.findViewById(R.id.list_item_home_fragment_listview2_gridview);
-            dayTab = (LinearLayout) itemView.findViewById(R.id.list_item_home_fragment_listview2_checkll1);
-            dayTabText = (TextView) itemView.findViewById(R.id.list_item_home_fragment_listview2_checktv1);
+            gridView = itemView.findViewById(R.id.list_item_home_fragment_listview2_gridview);
+            dayTab = itemView.findViewById(R.id.list_item_home_fragment_listview2_checkll1);
+            dayTabText = itemView.findViewById(R.id.list_item_home_fragment_listview2_checktv1);
             dayIndicator = itemView.findViewById(R.id.list_item_home_fragment_listview2_checkv1);
-            weekTab = (LinearLayout) itemView.findViewById(R.id.list_item_home_fragment_listview2_checkll2);
-            weekTabText = (TextView) itemView.findViewById(R.id.list_item_home_fragment_listview2_checktv2);
+            weekTab = itemView.findViewById(R.id.list_item_home_fragment_listview2_checkll2);
+            weekTabText = itemView.findViewById(R.id.list_item_home_fragment_listview2_checktv2);
             weekIndicator = itemView.findViewById(R.id.list_item_home_fragment_listview2_checkv2);
-            monthTab = (LinearLayout) itemView.findViewById(R.id.list_item_home_fragment_listview2_checkll3);
-            monthTabText = (TextView) itemView.findViewById(R.id.list_item_home_fragment_listview2_checktv3);
+            monthTab = itemView.findViewById(R.id.list_item_home_fragment_listview2_checkll3);
+            monthTabText = itemView.findViewById(R.id.list_item_home_fragment_listview2_checktv3);
             monthIndicator = itemView.findViewById(R.id.list_item_home_fragment_listview2_checkv3);
-            eyeIcon = (ImageView) itemView.findViewById(R.id.iv_business_report_eye);
-            updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
-            infoIcon = (ImageView) itemView.findViewById(R.id.jyjbImage);
-            firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
-            secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
+            eyeIcon = itemView.findViewById(R.id.iv_business_report_eye);
+            updateTimeText = itemView.findViewById(R.id.updataTime);
+            infoIcon = itemView.findViewById(R.id.jyjbImage);
+            firstLabel = itemView.findViewById(R.id.firstTv);
+            secondLabel = itemView.findViewById(R.id.firstTv2);
         }
     }
 
@@ -1557,16 +1557,16 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
         public RoomStatusViewHolder(@NonNull View itemView) {
             super(itemView);
-            listView = (MyListView) itemView.findViewById(R.id.list_item_home_fragment_listview1_listView);
-            updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
-            refreshTip = (ImageView) itemView.findViewById(R.id.sjftImage);
-            emptyView = (FrameLayout) itemView.findViewById(R.id.view_empty);
-            sellableTip = (ImageView) itemView.findViewById(R.id.ksfImage);
-            validBookingTip = (ImageView) itemView.findViewById(R.id.yxydImage);
-            firstLabel = (TextView) itemView.findViewById(R.id.firstTv);
-            secondLabel = (TextView) itemView.findViewById(R.id.firstTv2);
-            eyeSellIcon = (ImageView) itemView.findViewById(R.id.iv_eye_can_sell_room);
-            eyeBookIcon = (ImageView) itemView.findViewById(R.id.iv_eye_effect_book);
+            listView = itemView.findViewById(R.id.list_item_home_fragment_listview1_listView);
+            updateTimeText = itemView.findViewById(R.id.updataTime);
+            refreshTip = itemView.findViewById(R.id.sjftImage);
+            emptyView = itemView.findViewById(R.id.view_empty);
+            sellableTip = itemView.findViewById(R.id.ksfImage);
+            validBookingTip = itemView.findViewById(R.id.yxydImage);
+            firstLabel = itemView.findViewById(R.id.firstTv);
+            secondLabel = itemView.findViewById(R.id.firstTv2);
+            eyeSellIcon = itemView.findViewById(R.id.iv_eye_can_sell_room);
+            eyeBookIcon = itemView.findViewById(R.id.iv_eye_effect_book);
         }
     }
 
@@ -1590,21 +1590,21 @@ public class HomeListAdapter extends RecyclerAdapter<Jurisdiction.MenuBean.Child
 
         public RevenueViewHolder(@NonNull View itemView) {
             super(itemView);
-            updateTimeText = (TextView) itemView.findViewById(R.id.updataTime);
-            intelligenceButton = (TextView) itemView.findViewById(R.id.tv_intelligence_btn);
-            suggestText = (TextView) itemView.findViewById(R.id.tv_suggestMessage);
-            suggestList = (XRecyclerView) itemView.findViewById(R.id.suggest_recyclerView);
-            competeText = (TextView) itemView.findViewById(R.id.tv_competeMessage);
-            competeList = (XRecyclerView) itemView.findViewById(R.id.compete_recyclerView);
-            warningTimeText = (TextView) itemView.findViewById(R.id.tv_intelligence_warningTime);
-            overTimeText = (TextView) itemView.findViewById(R.id.tv_intelligence_overTime);
-            goWebButton = (TextView) itemView.findViewById(R.id.tv_go_web);
-            echartsView = (EChartsWebView) itemView.findViewById(R.id.echarts_webview);
-            echartsAdrView  = (EChartsWebViewADR) itemView.findViewById(R.id.echarts_webview_adr);
-            destineText = (TextView) itemView.findViewById(R.id.tv_destine_info);
-            ordinaryLayout = (LinearLayout) itemView.findViewById(R.id.ll_ordinary);
-            intelligenceLayout = (LinearLayout) itemView.findViewById(R.id.ll_intelligence);
-            revenueBanner = (BGABanner) itemView.findViewById(R.id.banner_revenue);
+            updateTimeText = itemView.findViewById(R.id.updataTime);
+            intelligenceButton = itemView.findViewById(R.id.tv_intelligence_btn);
+            suggestText = itemView.findViewById(R.id.tv_suggestMessage);
+            suggestList = itemView.findViewById(R.id.suggest_recyclerView);
+            competeText = itemView.findViewById(R.id.tv_competeMessage);
+            competeList = itemView.findViewById(R.id.compete_recyclerView);
+            warningTimeText = itemView.findViewById(R.id.tv_intelligence_warningTime);
+            overTimeText = itemView.findViewById(R.id.tv_intelligence_overTime);
+            goWebButton = itemView.findViewById(R.id.tv_go_web);
+            echartsView = itemView.findViewById(R.id.echarts_webview);
+            echartsAdrView  = itemView.findViewById(R.id.echarts_webview_adr);
+            destineText = itemView.findViewById(R.id.tv_destine_info);
+            ordinaryLayout = itemView.findViewById(R.id.ll_ordinary);
+            intelligenceLayout = itemView.findViewById(R.id.ll_intelligence);
+            revenueBanner = itemView.findViewById(R.id.banner_revenue);
         }
     }
 

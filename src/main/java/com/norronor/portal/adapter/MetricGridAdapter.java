@@ -47,9 +47,9 @@ public class MetricGridAdapter extends BaseAdapter {
         // A new item view is inflated on every call and convertView is never reused.
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_fragment_listview3_griditem, null);
 
-        TextView titleText = (TextView) root.findViewById(R.id.list_item_home_fragment_listview3_griditem_tv1);
-        TextView subtitleText = (TextView) root.findViewById(R.id.list_item_home_fragment_listview3_griditem_tv2);
-        ImageView elevatorImageView = (ImageView) root.findViewById(R.id.list_item_home_fragment_listview3_griditem_iv1);
+        TextView titleText = root.findViewById(R.id.list_item_home_fragment_listview3_griditem_tv1);
+        TextView subtitleText = root.findViewById(R.id.list_item_home_fragment_listview3_griditem_tv2);
+        ImageView elevatorImageView = root.findViewById(R.id.list_item_home_fragment_listview3_griditem_iv1);
 
         // An empty title shows "--"; the image is hidden either way.
         if (Strings.isEmpty(titles.get(position))) {

@@ -50,7 +50,7 @@ public class ModuleGroupAdapter extends SimpleRecAdapter<Jurisdiction.MenuBean.C
         public GroupViewHolder(@NonNull View itemView) {
             super(itemView);
             cn.droidlover.xdroidmvp.kit.KnifeKit.bind(this, itemView);
-            titleView = (TextView) itemView.findViewById(R.id.classifyTitle);
+            titleView = itemView.findViewById(R.id.classifyTitle);
             childRecyclerView = itemView.findViewById(R.id.working_frag_recyclerView_child);
         }
     }

@@ -95,7 +95,7 @@ public class ModuleSelectorAdapter extends SimpleRecAdapter<Jurisdiction.MenuBea
         public ModuleSelectorViewHolder(View itemView) {
             super(itemView);
             cn.droidlover.xdroidmvp.kit.KnifeKit.bind(this, itemView);
-            nameText = (TextView) itemView.findViewById(R.id.itemSelecterTv);
+            nameText = itemView.findViewById(R.id.itemSelecterTv);
         }
     }
 }

@@ -31,11 +31,11 @@ public class OrgTreeViewHolder extends TreeNode.BaseNodeViewHolder<OrgTreeViewHo
     public View createNodeView(final TreeNode node, NodeValue value) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.list_item_switch_user1, null, false);
-        final TextView tvValue = (TextView) view.findViewById(R.id.test2);
+        final TextView tvValue = view.findViewById(R.id.test2);
         final TextPaint tp = tvValue.getPaint();
-        final LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.testll);
+        final LinearLayout linearLayout = view.findViewById(R.id.testll);
         dividerView = view.findViewById(R.id.line);
-        toggleIcon = (ImageView) view.findViewById(R.id.test1);
+        toggleIcon = view.findViewById(R.id.test1);
         tvValue.setText(value.text);
         toggleIcon.setImageResource(R.mipmap.icon6);
         if (node.isLeaf()) {

@@ -41,7 +41,7 @@ public class PopJpListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View root = convertView != null ? convertView
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_pop_recview, parent, false);
-        TextView nameText = (TextView) root.findViewById(R.id.tv1);
+        TextView nameText = root.findViewById(R.id.tv1);
         nameText.setText(data.get(position).getName());
         // No line under the last row.
         root.findViewById(R.id.line).setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);

@@ -30,7 +30,7 @@ public class PriceWarningAdapter extends RecyclerAdapter<HomeRevenueManagement.A
     public void onBindViewHolder(ViewHolder myViewHolder, int i) {
         ((TextView)myViewHolder.itemView.findViewById(R.id.tv_name)).setText(getDataSource().get(i).getHotelName());
         ((TextView)myViewHolder.itemView.findViewById(R.id.tv_content)).setText(getDataSource().get(i).getAdjustPriceContent());
-        TextView textView = (TextView) myViewHolder.itemView.findViewById(R.id.tv_end);
+        TextView textView = myViewHolder.itemView.findViewById(R.id.tv_end);
         if (TextUtils.equals("UP",getDataSource().get(i).getAdjustType())) {
             textView.setTextColor(context.getResources().getColor(R.color.fount_FD636F));
             textView.setText(!TextUtils.isEmpty(getDataSource().get(i).getAdjustType())?getDataSource().get(i).getPriceDifference():"");

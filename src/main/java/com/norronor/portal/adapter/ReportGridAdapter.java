@@ -68,11 +68,11 @@ public class ReportGridAdapter extends BaseAdapter {
         // A new item view is inflated on every call and convertView is never reused.
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_fragment_listview2_griditem, null);
 
-        TextView firstLineText = (TextView) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_tv1);
-        ImageView loadingImage = (ImageView) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_iv1);
-        TextView secondLineText = (TextView) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_tv2);
-        TextView thirdLineText = (TextView) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_tv3);
-        HorProBar progressBar = (HorProBar) root.findViewById(R.id.list_item_home_fragment_listview2_griditem_progressView_horizontal);
+        TextView firstLineText = root.findViewById(R.id.list_item_home_fragment_listview2_griditem_tv1);
+        ImageView loadingImage = root.findViewById(R.id.list_item_home_fragment_listview2_griditem_iv1);
+        TextView secondLineText = root.findViewById(R.id.list_item_home_fragment_listview2_griditem_tv2);
+        TextView thirdLineText = root.findViewById(R.id.list_item_home_fragment_listview2_griditem_tv3);
+        HorProBar progressBar = root.findViewById(R.id.list_item_home_fragment_listview2_griditem_progressView_horizontal);
 
         // Each call needs an entry at position in its list.
         setCellBackground(position, parent, firstLineText, firstLines);

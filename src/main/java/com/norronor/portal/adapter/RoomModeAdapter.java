@@ -48,11 +48,11 @@ public class RoomModeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home_fragment_listview1_listitem, null);
             viewHolder = new ViewHolder();
-            viewHolder.titleText = (TextView) convertView.findViewById(R.id.list_item_home_fragment_listview1_listitem_tv1);
-            viewHolder.sellText = (TextView) convertView.findViewById(R.id.list_item_home_fragment_listview1_listitem_tv2);
-            viewHolder.bookText = (TextView) convertView.findViewById(R.id.list_item_home_fragment_listview1_listitem_tv3);
-            viewHolder.sellIcon = (ImageView) convertView.findViewById(R.id.list_item_home_fragment_listview1_listitem_iv2);
-            viewHolder.bookIcon = (ImageView) convertView.findViewById(R.id.list_item_home_fragment_listview1_listitem_iv3);
+            viewHolder.titleText = convertView.findViewById(R.id.list_item_home_fragment_listview1_listitem_tv1);
+            viewHolder.sellText = convertView.findViewById(R.id.list_item_home_fragment_listview1_listitem_tv2);
+            viewHolder.bookText = convertView.findViewById(R.id.list_item_home_fragment_listview1_listitem_tv3);
+            viewHolder.sellIcon = convertView.findViewById(R.id.list_item_home_fragment_listview1_listitem_iv2);
+            viewHolder.bookIcon = convertView.findViewById(R.id.list_item_home_fragment_listview1_listitem_iv3);
             viewHolder.container = convertView.findViewById(R.id.bgll);
             convertView.setTag(viewHolder);
         } else {

@@ -54,9 +54,9 @@ public class AbuoutUsActivity extends MyBaseActivity<AboutUsPresenter, ViewDataB
     }
 
     private void initView() {
-        contentTv = (TextView) findViewById(R.id.contentTv);
-        logoImage = (ImageView) findViewById(R.id.logo_Image);
-        versionNameTv = (TextView) findViewById(R.id.version_name_tv);
+        contentTv = findViewById(R.id.contentTv);
+        logoImage = findViewById(R.id.logo_Image);
+        versionNameTv = findViewById(R.id.version_name_tv);
     }
 
     @Override

@@ -59,10 +59,10 @@ public class AccountBindActivity extends MyBaseActivity<AccountBindPresenter, Vi
     public void initView() {
         initImmersionBar();
         new TitleBarUtil(this, "账号绑定");
-        wechatBindTv = (TextView) findViewById(R.id.wechartBbindTv);
-        bindStatusTv = (TextView) findViewById(R.id.yibangdTv);
-        refreshLayout = (RefreshLayout) context.findViewById(R.id.refreshLayout);
-        nickNameTv = (TextView) findViewById(R.id.nickNameTv);
+        wechatBindTv = findViewById(R.id.wechartBbindTv);
+        bindStatusTv = findViewById(R.id.yibangdTv);
+        refreshLayout = context.findViewById(R.id.refreshLayout);
+        nickNameTv = findViewById(R.id.nickNameTv);
         refreshLayout.setHeaderMaxDragRate(1.8f);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -237,8 +237,8 @@ public class GuideActivity extends MyBaseActivity implements View.OnClickListene
 
             List<View> viewList = new ArrayList<>();
             flashView = View.inflate(this, R.layout.flash_layout, null);
-            flashImage = (ImageView) flashView.findViewById(R.id.flash_image);
-            flashLogo = (ImageView) flashView.findViewById(R.id.flash_logo);
+            flashImage = flashView.findViewById(R.id.flash_image);
+            flashLogo = flashView.findViewById(R.id.flash_logo);
             String GuiImageUrl = SharedPref.getInstance(this).getString("GuiImageUrl", "");
 
             // Shows the URL saved by the last successful flash-screen response; loadFlashScreen

@@ -70,12 +70,12 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter, ViewDataBindin
     @Override
     public void initData(Bundle savedInstanceState) {
         initImmersionBar();
-        phoneEdt = (EditText) findViewById(R.id.phone_edt);
-        codeEdt = (EditText) findViewById(R.id.code_edt);
-        sendCodeBtn = (TextView) findViewById(R.id.send_code_btn);
-        loginBtn = (TextView) findViewById(R.id.login_btn);
-        wechatLoginBtn = (TextView) findViewById(R.id.wechat_login_btn);
-        helpTv = (TextView) findViewById(R.id.help_tv);
+        phoneEdt = findViewById(R.id.phone_edt);
+        codeEdt = findViewById(R.id.code_edt);
+        sendCodeBtn = findViewById(R.id.send_code_btn);
+        loginBtn = findViewById(R.id.login_btn);
+        wechatLoginBtn = findViewById(R.id.wechat_login_btn);
+        helpTv = findViewById(R.id.help_tv);
         sendCodeBtn.setOnClickListener(this);
         loginBtn.setOnClickListener(this);
         wechatLoginBtn.setOnClickListener(this);

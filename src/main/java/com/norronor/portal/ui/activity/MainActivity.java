@@ -114,7 +114,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
         fragments.add(mineFragment);
         mAdapter = new FragmentListAdapter(getSupportFragmentManager());
         mAdapter.setFragments(fragments);
-        mViewpager = (ViewPager) findViewById(R.id.main_viewpager);
+        mViewpager = findViewById(R.id.main_viewpager);
         // every tab stays alive, so each keeps its data while another is shown
         mViewpager.setOffscreenPageLimit(fragments.size());
         mViewpager.setAdapter(mAdapter);
@@ -130,7 +130,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter, ViewDataBinding>
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
-        unreadTv = (TextView) findViewById(R.id.message_unread_tv);
+        unreadTv = findViewById(R.id.message_unread_tv);
         selectTab(0);
     }
 

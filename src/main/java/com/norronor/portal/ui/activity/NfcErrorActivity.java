@@ -27,7 +27,7 @@ public class NfcErrorActivity extends MyBaseActivity {
     public void initData(Bundle instances) {
         initImmersionBar();
         new TitleBarUtil(NfcErrorActivity.this, "读卡失败");
-        okButton = (TextView) findViewById(R.id.ok_button);
+        okButton = findViewById(R.id.ok_button);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

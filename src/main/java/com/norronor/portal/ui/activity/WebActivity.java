@@ -110,9 +110,9 @@ public class WebActivity extends MyBaseActivity {
         } else {
             new TitleBarUtil(this, title);
         }
-        titleTv = (TextView) findViewById(R.id.titleTv);
+        titleTv = findViewById(R.id.titleTv);
         resultIntent.putExtra(FROM, getIntent().getStringExtra(FROM));
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         jsBridge = new JsBridge(this);

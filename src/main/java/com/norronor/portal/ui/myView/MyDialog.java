@@ -25,9 +25,9 @@ public class MyDialog extends Dialog {
         }
         setContentView(res);
 
-       TextView mVersionNameTv=(TextView) findViewById(R.id.version_name_tv);
-       TextView mVersionContentTv=(TextView) findViewById(R.id.version_content_tv);
-       ImageView cancelIcon=(ImageView) findViewById(R.id.versionchecklib_version_dialog_cancel);
+       TextView mVersionNameTv=findViewById(R.id.version_name_tv);
+       TextView mVersionContentTv=findViewById(R.id.version_content_tv);
+       ImageView cancelIcon=findViewById(R.id.versionchecklib_version_dialog_cancel);
         mVersionNameTv.setText("发现新版本 V"+versionBundle.getTitle());
         mVersionContentTv.setText(versionBundle.getContent());
         // A forced update hides the cancel icon. INVISIBLE keeps its layout space.

@@ -64,9 +64,9 @@ public class MyYNDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_yn_bt);
-        mContentTv = (TextView) findViewById(R.id.contentTv);
-        mCancleButton = (TextView) findViewById(R.id.cancleButton);
-        mOkButton = (TextView) findViewById(R.id.okButton);
+        mContentTv = findViewById(R.id.contentTv);
+        mCancleButton = findViewById(R.id.cancleButton);
+        mOkButton = findViewById(R.id.okButton);
         mLine= findViewById(R.id.line);
         mCancleButton.setOnClickListener(this);
         // A caller-supplied listener replaces the built-in ok handling entirely. The cache clear,
